@@ -1,0 +1,13 @@
+package app.analytics
+
+import android.content.Context
+
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * Both dependencies are injected; the flag is bound under the name isNotDebug.
+ */
+class AppEnvironment @Inject constructor(
+        private val appContext: Context,
+        @Named("isNotDebug") private val isNotDebug: Boolean) : AnalyticsRepository

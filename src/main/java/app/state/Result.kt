@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Closed set of states: Error, Loading and Success.
+ */
+sealed class Result

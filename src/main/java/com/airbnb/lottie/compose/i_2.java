@@ -1,0 +1,18 @@
+package com.airbnb.lottie.compose;
+
+import kotlin.jvm.functions.Function1;
+
+public final class i_2 extends T1.c_2 {
+    public final Function1 c;
+
+    public i_2(Function1 callback) {
+        super();
+        this.c = callback;
+    }
+
+    @Override
+    public final Object a(T1.b_2 event) {
+        // Hands every event to the callback and returns whatever it returns.
+        return this.c.invoke(event);
+    }
+}

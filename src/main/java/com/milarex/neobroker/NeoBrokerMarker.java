@@ -1,0 +1,7 @@
+package com.milarex.neobroker;
+
+/**
+ * Declares no members and serves only as a type to implement.
+ */
+public interface NeoBrokerMarker {
+}

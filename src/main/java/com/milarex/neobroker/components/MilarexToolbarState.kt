@@ -1,0 +1,17 @@
+package com.milarex.neobroker.components
+
+import androidx.navigation.NavController
+import callback.ActionCallback
+
+/**
+ * Only title is required; hasBackButton defaults to true, every other field to null.
+ */
+data class MilarexToolbarState(
+    val title: String,
+    val hasBackButton: Boolean = true,
+    val navController: NavController? = null,
+    val onBackButtonClicked: ActionCallback? = null,
+    val firstIconAtEnd: Int? = null,
+    val endIconText: String? = null,
+    val onFirstIconClicked: ActionCallback? = null,
+)

@@ -1,0 +1,21 @@
+package com.milarex.neobroker.components
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Click action for the suffix button.
+ */
+internal class TimerAction16(
+    private val durationTime: Long?,
+    private val suffixAction: () -> Unit,
+    private val isTimerActive: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        // Runs when the timer is idle, or always when a duration is set, so repeated clicks fire
+        // again.
+        if (!booleanState(isTimerActive) || durationTime != null) {
+            isTimerActive.value = true
+            suffixAction.invoke()
+        }
+    }
+}

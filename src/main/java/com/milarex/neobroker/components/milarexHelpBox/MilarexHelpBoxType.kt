@@ -1,0 +1,7 @@
+package com.milarex.neobroker.components.milarexHelpBox
+
+enum class MilarexHelpBoxType{
+    RED,
+    YELLOW,
+    PRIMARY
+}

@@ -1,0 +1,9 @@
+package com.milarex.neobroker.navigation.main
+
+import androidx.navigation.NavHostController
+import kotlin.Unit
+
+/**
+ * No popUpTo is set, so back returns to the calling screen.
+ */
+fun DeActivateGaNavigation(navController: NavHostController): () -> Unit = { navController.navigate(DeActivateGaScreen.route) }

@@ -1,0 +1,10 @@
+package com.milarex.neobroker.navigation.main
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+object Navigation48 : (NavArgumentBuilder) -> Unit {
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = NavType.IntType
+    }
+}

@@ -1,0 +1,324 @@
+package com.milarex.neobroker.navigation.main
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Builds the main graph's destinations. The two function parameters pass navigation out of this
+ * graph, to the bottom-navigation routes and to the auth flow.
+ */
+internal class NavigationNavGraphLambda(
+    private val navigateBottomNavigationRoute: (Any) -> Unit,
+    private val navigateToAuthNav: (Any) -> Unit,
+    private val navController: NavHostController,
+) : Lambda<Unit>(1), (NavGraphBuilder) -> Unit {
+    override fun invoke(navGraphBuilder: NavGraphBuilder) {
+        navGraphBuilder.apply {
+
+            composable(HomeDestination.instance.route) {
+                HomeScreen(
+                    navigateToTradeScreen = navigateBottomNavigationRoute,
+                    navigateToDepositScreen = {
+                        navController.navigate(DepositDestination.instance.route)
+                    },
+                    navigateToStepCompletionScreen = {
+                        navController.navigate(AuthStepDestination.instance.route + "/" + it)
+                    },
+                    navigateToAuth = navigateToAuthNav,
+                )
+            }
+
+            composable(AccountDestination.instance.route) {
+                AccountScreen(
+                    onGoBack = navController::popBackStack,
+                    onChangePassword = {
+                        navController.navigate(ChangePasswordStepsDestination.instance.route)
+                    },
+                    onGetNationalCardWithBackSide = { navController.navigate(AddCardAccountDestination.instance.route) },
+                    navigateToAuthNav = navigateToAuthNav,
+                    navigateToAuthStepScreen = {
+                        navController.navigate(AuthStepDestination.instance.route + "/" + it)
+                    },
+                    onBasicInformationCallback = { navController.navigate(ProfileBasicInformationDestination.instance.route) },
+                    openGoogleAuthenticator = { navController.navigate(ActiveGoogleAuthenticatorDestination.instance.route) },
+                    disableGoogleAuthenticator = { navController.navigate(DeactivateGoogleAuthenticatorDestination.instance.route) },
+                    navigateKycScreen = { navController.navigate(KycDestination.instance.route) },
+                    navigateReferralScreen = { navController.navigate(ReferralDestination.instance.route) },
+                )
+            }
+            composable(ProfileBasicInformationDestination.instance.route) {
+                ProfileBasicInformationScreen(navigateBack = navController::popBackStack)
+            }
+            composable(ChangePasswordStepsDestination.instance.route) {
+                MainChangePasswordStepsScreen(
+                    navigateBack = navController::popBackStack
+                )
+            }
+
+            // The route needs the setPasswordNavArgs segment. A navigate call with the bare base
+            // route would not match this destination.
+            composable(
+                route = MainSetPasswordDestination.instance.route + "/{setPasswordNavArgs}",
+                arguments = listOf(navArgument("setPasswordNavArgs") { type = NavType.StringType }),
+            ) {
+                // The trailing lambda is the screen's last callback and pops back to the previous
+                // entry.
+                MainSetPasswordScreen(navigateToAuthStepScreen = {
+                    navController.navigate(AuthStepDestination.instance.route + "/" + it)
+                }) {
+                    navController.popBackStack()
+                }
+            }
+
+            composable(ActiveGoogleAuthenticatorDestination.instance.route) {
+                ActiveGaScreen(
+                    goMenu = navController::popBackStack
+                )
+            }
+
+            composable(DeactivateGoogleAuthenticatorDestination.instance.route) {
+                DeActivateGaScreen(
+                    goMenu = navController::popBackStack
+                )
+            }
+
+            // Every caller appends "/" plus a section to the base route, so the route always has
+            // the sectionType segment. Navigating to the bare base route matches nothing here.
+            composable(
+                route = AuthStepDestination.instance.route + "/{sectionType}",
+                arguments = listOf(navArgument("sectionType") { type = NavType.StringType }),
+            ) {
+                AuthStepScreen(
+                    onBack = { navController.navigate(HomeDestination.instance.route) },
+                    navigateToNextSection = { section ->
+                        navController.navigate(AuthStepDestination.instance.route + "/" + section)
+                    },
+                )
+            }
+
+            composable(BankAccountsDestination.instance.route) {
+                BankAccountsScreen(goMenu = navController::popBackStack)
+            }
+
+            composable(TradeAssetsDestination.instance.route) {
+                TradeAssetsScreen(goMenu = navController::popBackStack)
+            }
+
+            composable(SavingMainDestination.instance.route) {
+                SavingMainScreen(goMenu = navController::popBackStack)
+            }
+
+            composable(BiometricDestination.instance.route) {
+                BiometricScreen(
+                    navigateBack = {
+                        navController.popBackStack()
+                    },
+                    navigateToHome = {
+                        navController.navigate(HomeDestination.instance.route)
+                    }
+                )
+            }
+            composable(HistoryDestination.instance.route) {
+                HistoryScreen(navigateBack = {
+                    navController.popBackStack()
+                })
+            }
+            composable(CollateralDestination.instance.route) {
+                CollateralScreen(goMenu = {
+                    navController.popBackStack()
+                })
+            }
+            composable(KycDestination.instance.route) {
+                KycScreen(navigateBack = { navController.navigateUp() })
+            }
+            composable(AddCardAccountDestination.instance.route) {
+                AddCardAccountScreen(goMenu = navController::popBackStack)
+            }
+
+            // This destination can be opened from outside through the deep link as well as by
+            // route. factor_number is not in the route string, so plain route navigations from
+            // this graph never supply it.
+            composable(
+                route = DepositDestination.instance.route,
+                arguments = listOf(navArgument("factor_number") { type = NavType.StringType }),
+                deepLinks = listOf(navDeepLink { uriPattern = deepLinkUri }),
+            ) {
+                DepositScreen(
+                    navigateBack = { navController.navigate(HomeDestination.instance.route) },
+                    onGetNationalCardWithBackSide = { navController.navigate(AddCardAccountDestination.instance.route) },
+                )
+            }
+            composable(
+                route = WithdrawDepositHistoryDestination.instance.route + "/{type}",
+                arguments = listOf(navArgument("type") { type = NavType.StringType }),
+            ) {
+                WithdrawDepositHistoryScreen(
+                    navigateBack = { navController.navigate(HomeDestination.instance.route) }
+                )
+            }
+            composable(WithdrawDestination.instance.route) {
+                WithdrawScreen(
+                    navigateToBankAccountScreen = { navController.navigate(BankAccountsDestination.instance.route) },
+                    navigateToAddCardAccountScreen = { navController.navigate(AddCardAccountDestination.instance.route) },
+                    navigateKycScreen = { navController.navigate(KycDestination.instance.route) }
+                )
+            }
+            composable(SavingDestination.instance.route) {
+                SavingScreen(
+                    goMenu = navController::popBackStack,
+                    navigateToSavingCalculatorScreen = { navController.navigate(SavingCalculatorDestination.instance.route) },
+                    navigateToWithdraw = {
+                        navController.navigate(WithdrawDestination.instance.route)
+                    },
+                    navigateToDeposit = {
+                        navController.navigate(DepositDestination.instance.route)
+                    },
+                    navigateToSavingFaqScreen = { navController.navigate(SavingFaqDestination.instance.route) },
+                    navigateToSavingLiveScreen = { navController.navigate(SavingActivitiesDestination.instance.route) },
+                )
+            }
+            composable(SavingActivitiesDestination.instance.route) {
+                MySavingActivitiesScreen(
+                    navigateToSavingLiveHistoryScreen = { navController.navigate(SavingActivitiesHistoryDestination.instance.route) },
+                    goMenu = navController::popBackStack,
+                )
+            }
+            composable(SavingActivitiesHistoryDestination.instance.route) {
+                MySavingActivitiesHistoryScreen(goMenu = navController::popBackStack)
+            }
+            composable(SavingCalculatorDestination.instance.route) {
+                SavingCalculatorScreen(
+                    navigateToDeposit = { navController.navigate(DepositDestination.instance.route) },
+                    goMenu = navController::popBackStack,
+                )
+            }
+            composable(SavingFaqDestination.instance.route) {
+                SavingFaqScreen(
+                    goMenu = navController::popBackStack,
+                )
+            }
+            composable(MarketDestination.instance.route) {
+                MarketScreen(navigateMovieDetailScreen = {
+                    navController.navigate(MovieDetailDestination.instance.route + it)
+                })
+            }
+            // The route suffix and the argument name both come from one destination object. The
+            // name given to navArgument must be the placeholder used in argsSuffix.
+            val symbolDetail = SymbolDetailDestination.instance
+            composable(
+                route = symbolDetail.route + symbolDetail.argsSuffix,
+                arguments = listOf(navArgument(symbolDetail.navArgName) { type = NavType.StringType }),
+            ) {
+                SymbolDetailScreen(
+                    goMenu = navController::popBackStack,
+                    navigateToPaymentGetWayScreen = {
+                        navController.navigate(DepositDestination.instance.route)
+                    },
+                    navigateToPurchase = { tradeSide, symbol ->
+                        navController.navigate(
+                            route = TradeDestination.instance.route + "/" + tradeSide + "/" + symbol
+                        )
+                    },
+                )
+            }
+            composable(
+                route = TradeDestination.instance.route + "/{tradeSide}/{symbol}",
+                arguments = listOf(
+                    navArgument("tradeSide") { type = NavType.StringType },
+                    navArgument("symbol") { type = NavType.StringType }
+                ),
+            ) {
+                TradeScreen(
+                    navigateToDepositScreen = { navController.navigate(DepositDestination.instance.route) },
+                    navigateToOrders = {
+                        if (navController.popBackStack(route = MarketDestination.instance.route, inclusive = false, saveState = false))
+                            navController.navigate(TradeAssetsDestination.instance.route)
+                    },
+                ) {
+                    navigateToAuthNav(it)
+                }
+            }
+
+            composable(WalletDestination.instance.route) {
+                WalletScreen(
+                    goMenu = navController::popBackStack,
+                    navigateToPaymentGetWayScreen = {
+                        navController.navigate(DepositDestination.instance.route)
+                    },
+                    navigateToWithdrawScreen = { navController.navigate(WithdrawDestination.instance.route) },
+                )
+            }
+            // Callers must put title before url in the path. A url with an unencoded "/" adds
+            // segments and will not match.
+            composable(
+                route = WebViewDestination.instance.route + "/{title}/{url}",
+                arguments = listOf(
+                    navArgument("url") { type = NavType.StringType },
+                    navArgument("title") { type = NavType.StringType }),
+
+                ) {
+                WebViewScreen(goMenu = navController::popBackStack, goHome = {
+                    navController.navigate(HomeDestination.instance.route) {
+                        launchSingleTop = true
+                    }
+                })
+            }
+            // Leaving Referral pushes Home instead of popping back to the caller.
+            composable(ReferralDestination.instance.route) { ReferralScreen(navigateBack = { navController.navigate(HomeDestination.instance.route) }) }
+            composable(WebView2Destination.instance.route) {
+                WebViewScreen2()
+            }
+            composable(TradePopularDestination.instance.route) {
+                PopularScreen(
+                    navigateToDepositScreen = { navController.navigate(DepositDestination.instance.route) },
+                    navigateToOrders = { navController.navigate(TradeAssetsDestination.instance.route) },
+                )
+            }
+            composable(TradeTopRatedDestination.instance.route) {
+                TopRatedScreen(
+                    navigateToDepositScreen = { navController.navigate(DepositDestination.instance.route) },
+                    navigateToOrders = { navController.navigate(TradeAssetsDestination.instance.route) },
+                )
+            }
+            composable(TradeUpcomingDestination.instance.route) {
+                UpcomingScreen(
+                    navigateToDepositScreen = { navController.navigate(DepositDestination.instance.route) },
+                    navigateToOrders = { navController.navigate(TradeAssetsDestination.instance.route) },
+                )
+            }
+
+            // The route suffix and argument name come from the same destination object, so they
+            // must agree.
+            val activityMessages = ActivityMessagesDestination.instance
+            composable(
+                route = activityMessages.route + activityMessages.argsSuffix,
+                arguments = listOf(navArgument(activityMessages.navArgName) { type = NavType.StringType }),
+            ) {
+                ActivityMessagesScreen(goMenu = navController::popBackStack)
+            }
+            val movieDetail = MovieDetailDestination.instance
+            composable(
+                route = movieDetail.route + movieDetail.argsSuffix,
+                arguments = listOf(navArgument(movieDetail.navArgName) { type = NavType.StringType }),
+            ) {
+                MovieDetailScreen(navigateBack = {
+                    navController.popBackStack()
+                })
+            }
+            val artistDetail = ArtistDetailDestination.instance
+            composable(
+                route = artistDetail.route + artistDetail.argsSuffix,
+                arguments = listOf(navArgument(artistDetail.navArgName) { type = NavType.StringType }),
+            ) {
+                ArtistDetailScreen(navigateBack = {
+                    navController.popBackStack()
+                })
+            }
+        }
+    }
+}

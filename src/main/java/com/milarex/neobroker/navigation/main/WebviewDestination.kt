@@ -1,0 +1,30 @@
+package com.milarex.neobroker.navigation.main
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.milarex.neobroker.ui.webview.WebviewScreen
+
+/**
+ * Shows nothing when the entry lacks a "url" argument. A missing "title" is passed on as null.
+ */
+internal fun mainWebviewDestination(
+    navController: NavHostController
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { entry ->
+        val url: String? = entry.arguments?.getString("url")
+        val title: String? = entry.arguments?.getString("title")
+
+        if (url != null) {
+            // Security headers, navbar and the scroll-to-top animation are all off here.
+            WebviewScreen(
+                link = url,
+                shouldIncludeSecurityHeaders = false,
+                showNavbar = false,
+                animateToTop = false,
+                title = title,
+                navController
+            )
+        }
+    }

@@ -1,0 +1,14 @@
+package com.milarex.neobroker.navigation.main
+
+import androidx.navigation.NavHostController
+import callbacks.ActionCallback
+
+/**
+ * Each invocation calls l() on the held controller.
+ */
+internal class WithdrawBackAction(private val navController: NavHostController) :
+    ActionCallback {
+    override fun invoke() {
+        navController.l()
+    }
+}

@@ -1,0 +1,19 @@
+package com.milarex.neobroker.navigation.main
+
+import androidx.navigation.NavHostController
+import callbacks.ActionCallback
+import com.qualavia.bcclient.model.RialTransactionType
+
+/**
+ * Passes WITHDRAW.type, which the history route maps back to WITHDRAW.
+ */
+internal class WithdrawHistoryAction(private val navController: NavHostController) :
+    ActionCallback {
+    override fun invoke() {
+        navController.navigate(
+            WithdrawDepositHistoryScreen.instance.buildRoute(
+                RialTransactionType.WITHDRAW.type,
+            ),
+        )
+    }
+}

@@ -1,0 +1,137 @@
+package com.milarex.neobroker.ui.activityMessages
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.milarex.neobroker.R
+import com.milarex.neobroker.components.ActionButton
+import com.milarex.neobroker.components.LinkButton
+import com.milarex.neobroker.components.LoadingIndicator
+import com.milarex.neobroker.components.MilarexToolbar
+import com.milarex.neobroker.showToast
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColorsPalette
+import lists.emptyMessageList
+import state.Failure
+import state.Loading
+import state.Success
+
+/**
+ * Bottom sheet for displaying activity notifications.
+ *
+ * @param viewModel The ViewModel that manages the notifications data.
+ * @param clickOnShowAll Invoked by the button at the bottom of the sheet.
+ */
+@Composable
+fun BottomSheetActivityMessages(
+    viewModel: ActivityMessagesViewModel = hiltViewModel(),
+    clickOnShowAll: () -> Unit
+) {
+    val notificationsState by viewModel.notificationsState.collectAsStateWithLifecycle()
+    val unreadCountState by viewModel.unreadCountState.collectAsStateWithLifecycle()
+    val actionState by viewModel.actionState.collectAsStateWithLifecycle()
+    var unreadCount by remember { mutableStateOf(0) }
+    val onReadAllClicked = remember { { viewModel.storeActionAll() } }
+    val listDescription = remember { mutableStateOf(emptyMessageList()) }
+    val (isEmpty, setIsEmpty) = remember { mutableStateOf(false) }
+    val (error, setError) = remember { mutableStateOf("") }
+    if (error.isNotEmpty()) {
+        showToast(error)
+    }
+    var isLoading by remember { mutableStateOf(false) }
+    isLoading = actionState is Loading || notificationsState is Loading
+    LaunchedEffect(unreadCountState) {
+        when (val state = unreadCountState) {
+            is Success -> {
+                unreadCount = state.data
+            }
+
+            is Failure -> {
+                setError(state.message)
+            }
+
+            else -> {}
+        }
+    }
+    LaunchedEffect(actionState) {
+        when (val state = actionState) {
+            is Success -> {
+                listDescription.value = state.data
+                setIsEmpty(state.data.isEmpty())
+            }
+
+            is Failure -> {
+                setError(state.message)
+            }
+
+            else -> {}
+        }
+    }
+    LaunchedEffect(notificationsState) {
+        when (val state = notificationsState) {
+            is Success -> {
+                listDescription.value = state.data
+            }
+
+            is Failure -> {
+                setError(state.message)
+            }
+
+            else -> {}
+        }
+    }
+    Column(
+        modifier = Modifier
+            .background(
+                color = LocalCustomColorsPalette.current.backgroundPrimary,
+                shape = RectangleShape
+            )
+            .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 20.dp)
+            .fillMaxWidth()
+            .navigationBarsPadding()
+    ) {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            MilarexToolbar(
+                title = stringResource(id = R.string.bottom_sheet_activity_messages_title)
+            ) {}
+            if (unreadCount != 0)
+                LinkButton(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 16.dp),
+                    textAlign = TextAlign.End,
+                    text = stringResource(R.string.bottom_sheet_activity_messages_read_all),
+                    onClick = onReadAllClicked
+                )
+            if (isLoading) {
+                LoadingIndicator(modifier = Modifier.padding(vertical = 150.dp))
+            } else if (!isEmpty) {
+                LazyColumn(modifier = Modifier.padding(vertical = 16.dp)) {
+                    items(listDescription.value) { item ->
+                        ActivityMessagesItem(data = item)
+                    }
+                }
+            }
+        }
+        ActionButton(
+            label = stringResource(R.string.bottom_sheet_activity_messages_close),
+            onClick = { clickOnShowAll() }
+        )
+    }
+}

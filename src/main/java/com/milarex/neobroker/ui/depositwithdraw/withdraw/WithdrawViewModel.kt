@@ -1,0 +1,44 @@
+package com.milarex.neobroker.ui.depositwithdraw.withdraw
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsRepository
+import app.state.Outcome
+import app.state.OutcomeEmpty
+import com.qualavia.bcclient.repository.BcClientRepository
+import com.qualavia.exchange.repository.ExchangeRepository
+import com.qualavia.portfolios.repository.PortfoliosRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Outcomes are exposed as writable Compose state, and the screen writes OutcomeEmpty back into
+ * them to consume failures.
+ */
+@HiltViewModel
+class WithdrawViewModel @Inject constructor(
+    val bcClientRepository: BcClientRepository,
+    val portfoliosRepository: PortfoliosRepository,
+    val exchangeRepository: ExchangeRepository,
+    val analyticsRepository: AnalyticsRepository
+) : ViewModel() {
+
+    val selectedPairState: MutableState<Outcome> = mutableStateOf(OutcomeEmpty)
+    val withdrawSumState: MutableState<Outcome> = mutableStateOf(OutcomeEmpty)
+    val exchangeRateState: MutableState<Outcome> = mutableStateOf(OutcomeEmpty)
+    val balanceState: MutableState<Outcome> = mutableStateOf(OutcomeEmpty)
+
+    fun getPairCoinPortfolio() {
+        // The pair coin is fixed to IRR. Each call launches its own coroutine, so overlapping
+        // calls finish independently and the last to return sets balanceState.
+        val pairCoin = "IRR"
+        viewModelScope.launch {
+            balanceState.value = portfoliosRepository.getPortfolio(pairCoin)
+        }
+    }
+
+    companion object
+}

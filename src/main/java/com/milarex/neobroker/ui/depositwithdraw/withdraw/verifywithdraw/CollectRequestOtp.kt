@@ -1,0 +1,23 @@
+package com.milarex.neobroker.ui.depositwithdraw.withdraw.verifywithdraw
+
+import androidx.camera.core.impl.utils.executor.g_2
+import androidx.lifecycle.viewModelScope
+import com.qualavia.auth.model.SectionType
+import com.qualavia.auth.model.StepType
+import kotlinx.coroutines.launch
+
+/**
+ * Each call launches a separate collection in viewModelScope, which ends when the view model is
+ * cleared.
+ */
+fun VerifyWithdrawViewModel.requestOTP() {
+    viewModelScope.launch {
+        val flow = g_2.u(
+            userRepository,
+            SectionType.REQUEST_WITHDRAW_PAYMENT,
+            StepType.MOBILE_VERIFY.toString()
+        )
+        // 0 marks results of the OTP request
+        flow.collect(VerifyWithdrawCollector(this@requestOTP, this, 0))
+    }
+}

@@ -1,0 +1,12 @@
+package com.milarex.neobroker.ui.history.buysell
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Each call flips the flag, so two calls restore the first value.
+ */
+internal class OpenOrderItemExpandToggle(private val isExpandItem: MutableState<Boolean>) : Function0<Unit> {
+    override fun invoke() {
+        isExpandItem.value = !isExpandItem.value
+    }
+}

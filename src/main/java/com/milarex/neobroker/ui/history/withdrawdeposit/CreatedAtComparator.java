@@ -1,0 +1,14 @@
+package com.milarex.neobroker.ui.history.withdrawdeposit;
+
+import com.qualavia.bcclient.model.RialHistoryItem;
+
+import java.util.Comparator;
+
+public final class CreatedAtComparator implements Comparator {
+    // Newest first: compares the second item's creation time with the first's.
+    @Override
+    public final int compare(Object first, Object second) {
+        // Any element that is not a RialHistoryItem throws ClassCastException here.
+        return w5.c_2.a(((RialHistoryItem) second).getCreatedAt(), ((RialHistoryItem) first).getCreatedAt());
+    }
+}

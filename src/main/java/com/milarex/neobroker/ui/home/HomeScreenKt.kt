@@ -1,0 +1,227 @@
+package com.milarex.neobroker.ui.home
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.qualavia.content.model.ContentMedia
+import com.qualavia.user.repository.UserRepositoryImp
+import com.milarex.neobroker.R
+import com.milarex.neobroker.showToast
+import com.milarex.neobroker.ui.activityMessages.ActivityMessagesViewModel
+import com.milarex.neobroker.ui.market.MarketViewModel
+import com.milarex.neobroker.ui.splash.UserViewModel
+import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
+import app.state.OutcomeInitial
+
+/**
+ * Only the referral callback is wired to a click here, and it receives the user view model as its
+ * argument.
+ */
+@Composable
+fun HomeActionsVIew(
+    modifier: Modifier,
+    userViewModel: UserViewModel,
+    navigateToReferral: (Any) -> Unit,
+    navigateToWallet: (Any) -> Unit,
+    navigateToCollateral: (Any) -> Unit,
+    navigateToSaving: (Any) -> Unit
+) {
+    Card(
+        modifier = modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(8.dp)),
+        colors = CardDefaults.cardColors(containerColor = CustomColorsPaletteLocal.current.cardBackground)
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { navigateToReferral(userViewModel) }
+        )
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun HomeScreen(
+    viewModel: HomeViewModel = hiltViewModel(),
+    activityMessagesViewModel: ActivityMessagesViewModel = hiltViewModel(),
+    navigateToProfile: () -> Unit,
+    navigateToSupport: (Any) -> Unit,
+    navigateToSymbolDetail: (Any) -> Unit,
+    navigateToReferral: (Any) -> Unit,
+    navigateToWallet: (Any) -> Unit,
+    navigateToMarket: (Any) -> Unit,
+    navigateToCollateral: (Any) -> Unit,
+    navigateToActivityMessages: () -> Unit,
+    navigateToSaving: (Any) -> Unit,
+    navigateToWebView: (Any, Any) -> Unit
+) {
+    // Resolved from the nearest ViewModelStoreOwner, so screens sharing that owner get the same
+    // instance.
+    val userViewModel: UserViewModel = hiltViewModel()
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    // With partial expansion skipped, the sheet is either fully expanded or hidden.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    var userOutcome by remember { mutableStateOf(OutcomeInitial) }
+    var selectedItem by remember { mutableStateOf<Any?>(null) }
+    var isInitialized by remember { mutableStateOf(false) }
+
+    val marketViewModel: MarketViewModel = hiltViewModel()
+    // Unlike the contents state below, this keeps collecting while the lifecycle is below STARTED.
+    val marketState = marketViewModel.marketState.collectAsState()
+
+    val homeTitle = stringResource(R.string.title_home)
+    // Collection pauses below STARTED and resumes with the latest value when the screen starts
+    // again.
+    val uiStateHome = viewModel.contentsState.collectAsStateWithLifecycle()
+    var showSheet by remember { mutableStateOf(false) }
+    var slideshowMedia by remember { mutableStateOf(emptyList<ContentMedia>()) }
+    var hasSlideshow by remember { mutableStateOf(false) }
+    var toastMessage by remember { mutableStateOf("") }
+    // This runs during composition, so the toast is shown again on every recomposition while the
+    // message stays non-empty.
+    if (toastMessage.isNotEmpty()) {
+        showToast(toastMessage)
+    }
+    // Read once when first remembered, so a later change to "mask_email" is not seen until this
+    // screen leaves composition.
+    var maskEmail by remember {
+        mutableStateOf(
+            (userViewModel.userRepository as UserRepositoryImp).preferences.sharedPreferences
+                .getBoolean("mask_email", false)
+        )
+    }
+
+    val notificationsState = activityMessagesViewModel.notificationsState.collectAsStateWithLifecycle()
+    var unreadCount by remember { mutableStateOf("") }
+
+    // Runs on first composition and again on each new notifications value, clearing the message so
+    // the toast above stops repeating.
+    LaunchedEffect(notificationsState.value) {
+        toastMessage = ""
+    }
+    // Keyed on the home contents state, so market contents reload on first composition and after
+    // every contents change, including loading and error states.
+    LaunchedEffect(uiStateHome.value) {
+        marketViewModel.loadContents()
+    }
+    // The Unit key runs this once each time the screen enters composition; leaving and returning
+    // runs it again.
+    LaunchedEffect(Unit) {
+        userViewModel.checkUserLogged()
+    }
+
+    val listState = rememberLazyListState()
+    Scaffold { paddingValues ->
+        LazyColumn(
+            modifier = Modifier.padding(paddingValues),
+            state = listState
+        ) {
+            // Items are laid out in order: the wallet and market row first, then the referral
+            // card.
+            item {
+                HomeTopActionsView(
+                    modifier = Modifier,
+                    userViewModel = userViewModel,
+                    navigateToWallet = navigateToWallet,
+                    navigateToMarket = navigateToMarket
+                )
+            }
+            item {
+                HomeActionsVIew(
+                    modifier = Modifier,
+                    userViewModel = userViewModel,
+                    navigateToReferral = navigateToReferral,
+                    navigateToWallet = navigateToWallet,
+                    navigateToCollateral = navigateToCollateral,
+                    navigateToSaving = navigateToSaving
+                )
+            }
+        }
+        // The sheet is composed only while showSheet is true; dismissing it resets the flag, which
+        // removes it.
+        if (showSheet) {
+            ModalBottomSheet(
+                onDismissRequest = { showSheet = false },
+                sheetState = sheetState
+            ) {
+            }
+        }
+    }
+}
+
+/**
+ * Both cards take weight 1f, so they split the 80dp-high row equally after the 16dp spacer.
+ */
+@Composable
+fun HomeTopActionsView(
+    modifier: Modifier,
+    userViewModel: UserViewModel,
+    navigateToWallet: (Any) -> Unit,
+    navigateToMarket: (Any) -> Unit
+) {
+    Row(
+        modifier = modifier
+            .height(80.dp)
+            .fillMaxWidth()
+    ) {
+        Card(
+            modifier = Modifier
+                .weight(1f)
+                .fillMaxSize()
+                .clip(RoundedCornerShape(8.dp)),
+            colors = CardDefaults.cardColors(containerColor = CustomColorsPaletteLocal.current.cardBackground)
+        ) {
+            // The Box fills the card, so the whole card area is the click target.
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .clickable { navigateToWallet(userViewModel) }
+            )
+        }
+        Spacer(modifier = Modifier.width(16.dp))
+        Card(
+            modifier = Modifier
+                .weight(1f)
+                .fillMaxSize()
+                .clip(RoundedCornerShape(8.dp)),
+            colors = CardDefaults.cardColors(containerColor = CustomColorsPaletteLocal.current.cardBackground)
+        ) {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .clickable { navigateToMarket(userViewModel) }
+            )
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.milarex.neobroker.ui.home.widgets.userWallet
+
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.Z_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.qualavia.portfolios.repository.PortfoliosRepository
+import com.qualavia.portfolios.repository.PortfoliosRepositoryImp
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.state.Outcome
+import app.state.OutcomeEmpty
+
+class HomeUserWalletViewModel @Inject constructor(
+    val portfoliosRepository: PortfoliosRepository
+) : ViewModel() {
+    /**
+     * Both states start as OutcomeEmpty, which the state handlers treat as a cue to load.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val portfolioState = mutableStateOf<Outcome>(OutcomeEmpty, Z_2.e as SnapshotMutationPolicy<Outcome>)
+    @Suppress("UNCHECKED_CAST")
+    val portfolioSummeryState = mutableStateOf<Outcome>(OutcomeEmpty, Z_2.e as SnapshotMutationPolicy<Outcome>)
+
+    // Loads the portfolio held in Iranian rial
+    fun getRialPortfolio() {
+        // Each call starts another collector in viewModelScope; earlier ones keep writing until
+        // the view model is cleared. Throws ClassCastException unless the repository is
+        // PortfoliosRepositoryImp.
+        viewModelScope.launch {
+            (portfoliosRepository as PortfoliosRepositoryImp)
+                .getSymbolPortfolio("IRR").collect { outcome ->
+                    portfolioState.value = outcome
+                }
+        }
+    }
+
+    fun getUserPortfolioSummery() {
+        viewModelScope.launch {
+            (portfoliosRepository as PortfoliosRepositoryImp)
+                .getPortfoliosSummery().collect { outcome ->
+                    portfolioSummeryState.value = outcome
+                }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.milarex.neobroker.ui.oauth
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.qualavia.auth.model.SectionType
+import com.qualavia.network.model.LoginType
+import com.qualavia.user.model.MilarexMetaData
+import com.qualavia.user.repository.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import settings.SettingRepository
+import app.state.Error
+import app.state.Loading
+import app.state.Outcome
+import app.state.OutcomeEmpty
+import app.state.OutcomeError
+import app.state.OutcomeLoading
+import app.state.OutcomeSuccess
+import app.state.Success
+import javax.inject.Inject
+
+/**
+ * Each repository flow writes to its own state. verifyState holds the step list,
+ * importantLoginState holds login attempts, and resultState holds the chained field verification.
+ */
+@HiltViewModel
+class AuthStepViewModel @Inject constructor(
+    val userRepository: UserRepository,
+    settingRepository: SettingRepository
+) : ViewModel() {
+
+    /**
+     * Written by VerifyFlowCollector, not by the collectors launched in this class.
+     */
+    val resultState = MutableStateFlow<Outcome>(OutcomeEmpty)
+    val verifyState = MutableStateFlow<Outcome>(OutcomeEmpty)
+    val importantLoginState = MutableStateFlow<Outcome>(OutcomeEmpty)
+
+    /**
+     * Each call launches a new collector. Earlier collectors keep running and all of them write to
+     * verifyState.
+     */
+    fun getFlow(loginType: LoginType, sectionType: SectionType) {
+        viewModelScope.launch {
+            userRepository.getFlow(loginType, sectionType).collect { resource ->
+                when (resource) {
+                    is Success -> verifyState.value = OutcomeSuccess(resource.data!!)
+                    is Error -> verifyState.value = OutcomeError(resource.exception, resource.errorCode)
+                    is Loading -> verifyState.value = OutcomeLoading
+                }
+            }
+        }
+    }
+
+    fun importantLogin(
+        sectionType: SectionType,
+        deviceId: String?,
+        fields: Pair<Int, ArrayList<VerifyOauthField>>?,
+        otpMode: Int,
+        passKey: String?,//(Optional)
+        milarexMetaData: MilarexMetaData?,
+        isFingerPrintEnable: Boolean,
+        versionCode: Int?
+    ) =viewModelScope.launch {
+            userRepository.importantLogin(
+                sectionType,
+                versionCode,
+                deviceId,
+                fields,
+                passKey,
+                milarexMetaData,
+                isFingerPrintEnable,
+                otpMode
+            ).collect { resource ->
+                when (resource) {
+                    is Success -> importantLoginState.value = OutcomeSuccess(resource.data!!)
+                    is Error -> importantLoginState.value = OutcomeError(resource.exception, resource.errorCode)
+                    is Loading -> importantLoginState.value = OutcomeLoading
+                }
+            }
+        }
+
+
+    /**
+     * Verifies one field. The collector calls back here with stepIndex + 1 while the server keeps
+     * returning challenges, so fields are verified strictly in order, never in parallel.
+     */
+    fun verify(stepIndex: Int,items: ArrayList<VerifyOauthField>) {
+        viewModelScope.launch {
+            userRepository.verify(items[stepIndex]).collect(VerifyFlowCollector(this@AuthStepViewModel, items, stepIndex))
+        }
+    }
+
+    /**
+     * With an empty list nothing is sent and resultState keeps its previous value.
+     */
+    fun verifyFields(items: ArrayList<VerifyOauthField>) {
+        viewModelScope.launch {
+            if (items.isNotEmpty()) {
+                verify(0, items)
+            }
+        }
+    }
+}

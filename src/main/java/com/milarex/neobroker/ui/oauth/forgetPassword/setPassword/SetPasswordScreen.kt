@@ -1,0 +1,184 @@
+package com.milarex.neobroker.ui.oauth.forgetPassword.setPassword
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.qualavia.auth.model.ImportantLoginResponse
+import com.milarex.neobroker.R
+import com.milarex.neobroker.ui.splash.UserViewModel
+import app.state.OutcomeLoading
+
+@Composable
+fun SetPasswordScreen(
+    viewModel: SetPasswordViewModel = hiltViewModel(),
+    importantLoginResponse: ImportantLoginResponse,
+    onNavigateToNextStep: (Unit) -> Unit,
+    isResetPassword: Boolean = true,
+    isSetPasswordAfterRegister: Boolean = false,
+    isSetPassword: Boolean = false,
+    onBackButtonClicked: () -> Unit,
+) {
+    // Falls back to the challenge when there is no session access token.
+    val accessToken = importantLoginResponse.session?.accessToken
+        ?: importantLoginResponse.challenge
+
+    val newPasswordVisible = remember { mutableStateOf(false) }
+    val confirmationVisible = remember { mutableStateOf(false) }
+    val passwordsMatch = remember { mutableStateOf(true) }
+    val snackbarHostState = remember { SnackbarHostState() }
+
+    // These values survive configuration changes. The visibility toggles above reset instead.
+    val newPassword = rememberSaveable { mutableStateOf("") }
+    val passwordConfirmation = rememberSaveable { mutableStateOf("") }
+    val toastMessage = rememberSaveable { mutableStateOf(false) }
+    var enableButton by rememberSaveable { mutableStateOf(false) }
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    var isLoading by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val userViewModel: UserViewModel = hiltViewModel()
+
+    // Empty confirmation counts as a match, so the mismatch error stays hidden until the user
+    // types. For example, new "abc" with confirmation "" gives a match but the button stays
+    // disabled because the confirmation is blank.
+    LaunchedEffect(passwordsMatch.value, newPassword.value, passwordConfirmation.value) {
+        passwordsMatch.value = passwordConfirmation.value.isEmpty() ||
+            newPassword.value == passwordConfirmation.value
+        enableButton = newPassword.value.isNotBlank() &&
+            passwordConfirmation.value.isNotBlank() &&
+            passwordsMatch.value
+    }
+    // This is recomputed on every recomposition from the latest outcome.
+    isLoading = uiState is OutcomeLoading
+    // Loading outcomes and outcomes without data are ignored. Only a result carrying data marks
+    // the user logged in and navigates.
+    LaunchedEffect(uiState, context) {
+        if (uiState is OutcomeLoading) {
+            return@LaunchedEffect
+        }
+
+        val loginResponse = uiState.data ?: return@LaunchedEffect
+        // Set before navigating so the success toast shows only after registration, never on
+        // reset.
+        toastMessage.value = isSetPasswordAfterRegister && !isResetPassword
+        userViewModel.setUserLoggedIn(loginResponse.httpResponseCode)
+        onNavigateToNextStep(Unit)
+    }
+
+    // Remembered without keys, so these lambdas keep the accessToken from the first composition.
+    // newPassword.value is still read at click time.
+    val onResetPassClicked = remember {
+        { viewModel.forgetPassword(accessToken, newPassword.value) }
+    }
+    val onSetPassAfterRegisterClicked = remember {
+        { viewModel.setPassword(accessToken ?: "", newPassword.value) }
+    }
+
+    Scaffold(
+        topBar = {
+            ToolBarActionFirst(
+                modifier = Modifier.padding(vertical = 12.dp),
+                backButtonCallback = onBackButtonClicked
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) }
+    )
+    { innerPadding ->
+        Column(
+            modifier = Modifier
+                .padding(innerPadding)
+                .padding(horizontal = 16.dp)
+        ) {
+            Spacer(modifier = Modifier.height(12.dp))
+            Text(
+                text = stringResource(R.string.pleaseEnterNewPassword),
+                style = MaterialTheme.typography.bodyMedium,
+                textAlign = TextAlign.Center,
+                modifier = Modifier.padding(horizontal = 12.dp)
+            )
+            Spacer(modifier = Modifier.height(12.dp))
+            Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+                ScyTextField(
+                    text = newPassword,
+                    label = stringResource(R.string.newPassword),
+                    enable = true,
+                    type = InputType.Password,
+                    isPasswordVisible = newPasswordVisible
+                )
+                Spacer(modifier = Modifier.height(12.dp))
+                ScyTextField(
+                    text = passwordConfirmation,
+                    label = stringResource(R.string.passwordConfirm),
+                    enable = true,
+                    type = InputType.Password,
+                    isPasswordVisible = confirmationVisible
+                )
+                if (!passwordsMatch.value) {
+                    Text(
+                        text = stringResource(R.string.passwords_dontMatch),
+                        style = MaterialTheme.typography.bodyMedium,
+                        color = MaterialTheme.colorScheme.error
+                    )
+                }
+            }
+            Spacer(modifier = Modifier.height(12.dp))
+            NeoButton(
+                modifier = Modifier.padding(horizontal = 20.dp, vertical = 6.dp),
+                text = stringResource(R.string.next),
+                enable = enableButton,
+                isLoading = isLoading,
+                onClick = {
+                    when {
+                        // Reset wins when both flags are true, so the register path runs only when
+                        // isResetPassword is false.
+                        isResetPassword -> {
+                            onResetPassClicked()
+                        }
+
+                        isSetPasswordAfterRegister -> {
+                            onSetPassAfterRegisterClicked()
+                        }
+
+                        else -> {
+                            // Same call as the after-register branch, but it is not remembered and
+                            // reads accessToken from the current composition.
+                            viewModel.setPassword(
+                                accessToken ?: "",
+                                newPassword.value
+                            )
+                        }
+                    }
+                })
+        }
+
+        if (isSetPasswordAfterRegister && toastMessage.value) {
+            // Skipped in preview and inspection mode, which cannot show a real toast.
+            if (LocalInspectionMode.current.not())
+                ToastUtils.showSuccessToast(
+                    message = stringResource(R.string.setPasswordSuccessfully),
+                    context = LocalContext.current
+                )
+        }
+    }
+}

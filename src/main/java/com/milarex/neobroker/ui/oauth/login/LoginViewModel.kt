@@ -1,0 +1,39 @@
+package com.milarex.neobroker.ui.oauth.login
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.qualavia.auth.model.ImportantLoginResponse
+import com.qualavia.user.repository.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.state.Outcome
+import app.state.OutcomeEmpty
+import settings.SettingRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class LoginViewModel @Inject constructor(
+    val userRepository: UserRepository,
+    settingRepository: SettingRepository
+) :
+    ViewModel() {
+
+
+    /**
+     * Starts at OutcomeEmpty, which the login screen treats as not loading.
+     */
+    val loginState = MutableStateFlow<Outcome<ImportantLoginResponse>>(OutcomeEmpty)
+
+    fun loginWithMobile(mobile: String, password: String, otp: String?) {
+        // Each call starts its own collection in viewModelScope, which ends when the ViewModel is
+        // cleared. Every emitted outcome replaces the state.
+        viewModelScope.launch {
+            userRepository.loginOrRegister(mobile, password, otp).collectLatest { outcome ->
+                loginState.value = outcome
+            }
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.milarex.neobroker.ui.oauth.register
+
+import androidx.lifecycle.ViewModel
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+import com.qualavia.user.repository.UserRepository
+import settings.SettingRepository
+import app.analytics.AnalyticsRepository
+import resource.Empty
+import resource.Initial
+import app.state.Outcome
+
+/**
+ * The screen calls userRepository directly, so the repository is exposed as a public property.
+ * settingRepository is accepted but not stored.
+ */
+@HiltViewModel
+class RegisterViewModel @Inject constructor(
+    val userRepository: UserRepository,
+    settingRepository: SettingRepository,
+    val analyticsRepository: AnalyticsRepository
+) : ViewModel() {
+    /**
+     * Both flows start at Initial, which the screen's when branches ignore. No loading or error is
+     * shown until a new value is emitted.
+     */
+    val uiState = MutableStateFlow<Outcome<BaseConfig>>(Initial)
+    val eventState = MutableStateFlow<Outcome<AuthenticationModel>>(Initial)
+
+    init {
+        // The resulting read-only flow is never kept
+        MutableStateFlow(Empty).asStateFlow()
+    }
+}

@@ -1,0 +1,34 @@
+package com.milarex.neobroker.ui.profile.deactivateGA
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.qualavia.user.repository.UserRepository
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import state.IdleState
+import state.UiState
+
+class DeActivateGAAuthStepsViewModel @Inject constructor(
+    private val userRepository: UserRepository
+) : ViewModel() {
+    /**
+     * Starts idle; the screen treats any other value as the request's result and advances.
+     */
+    val uiState = mutableStateOf<UiState<Any?>>(IdleState)
+
+    fun handleEvent(event: DeActivateGAEvent) {
+        when (event) {
+            is DeActiveGoogleAuthenticator -> {
+                deActiveGoogleAuthenticator(event.token)
+            }
+        }
+    }
+
+    private fun deActiveGoogleAuthenticator(token: String) {
+        // Tied to viewModelScope, so the request is cancelled if the view model is cleared.
+        viewModelScope.launch {
+            uiState.value = userRepository.deActiveGoogleAuthenticator(token)
+        }
+    }
+}

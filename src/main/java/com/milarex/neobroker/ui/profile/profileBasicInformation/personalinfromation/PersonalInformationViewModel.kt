@@ -1,0 +1,63 @@
+package com.milarex.neobroker.ui.profile.profileBasicInformation.personalinfromation
+
+import androidx.compose.ui.platform.x1_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.qualavia.user.repository.UserRepository
+import com.qualavia.user.repository.UserRepositoryImp
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.state.OutcomeEmpty
+
+@HiltViewModel
+class PersonalInformationViewModel : ViewModel {
+    final val userRepository: UserRepository
+    final val deleteSessionState: MutableStateFlow<Any>
+    final val sessionsState: MutableStateFlow<Any>
+    final val userProfileState: MutableStateFlow<Any>
+
+    /**
+     * Both loads start during construction, so the profile and session flows leave OutcomeEmpty
+     * without any call from the screen.
+     */
+    @Inject
+    constructor(userRepository: UserRepository) : super() {
+        this.userRepository = userRepository
+        this.userProfileState = MutableStateFlow(OutcomeEmpty)
+        this.sessionsState = MutableStateFlow(OutcomeEmpty)
+        this.deleteSessionState = MutableStateFlow(OutcomeEmpty)
+        getUserProfile()
+        getSessions()
+    }
+
+    /**
+     * The cast throws ClassCastException unless the injected repository is a UserRepositoryImp.
+     */
+    private fun getUserProfile() {
+        // The collection runs in viewModelScope, so it is cancelled when the view model is
+        // cleared.
+        viewModelScope.launch {
+            (userRepository as UserRepositoryImp).getUserProfile()
+                    .collect(PersonalInformationCollector(this@PersonalInformationViewModel, this, 1))
+        }
+    }
+
+    private fun getSessions() {
+        viewModelScope.launch {
+            (userRepository as UserRepositoryImp).getSessions()
+                    .collect(x1_2(this@PersonalInformationViewModel, 12))
+        }
+    }
+
+    /**
+     * Each call launches its own collection, and the collector receives the id.
+     */
+    fun deleteSession(id: String) {
+        viewModelScope.launch {
+            (userRepository as UserRepositoryImp).deleteSession(id)
+                    .collect(PersonalInformationCollector(this@PersonalInformationViewModel, id, 0))
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.milarex.neobroker.ui.referral
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.qualavia.referral.model.YourReferralAccount
+import com.milarex.neobroker.ui.referral.createReferralLink.CreateReferralLinkBottomSheetScreen
+
+/**
+ * Needs a loaded account for its base commission rate. The result callback is remembered without
+ * keys, so the first refreshList captured stays in use.
+ */
+internal fun ParallaxEffectCreateReferralSheetContent(
+    account: YourReferralAccount,
+    refreshList: () -> Unit,
+): @Composable ColumnScope.() -> Unit = {
+    val baseCommissionRateInPercentInt = account.baseCommissionRateInPercentInt
+    CreateReferralLinkBottomSheetScreen(
+        baseCommissionRateInPercentInt,
+        onResult = remember { ParallaxEffectRefreshOnSuccess(refreshList) }
+    )
+}

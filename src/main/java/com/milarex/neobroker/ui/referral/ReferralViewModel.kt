@@ -1,0 +1,37 @@
+package com.milarex.neobroker.ui.referral
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import com.qualavia.accounting.model.PlatformSummary
+import com.qualavia.accounting.repository.AccountingRepository
+import com.qualavia.referral.model.ReferralInfo
+import com.qualavia.referral.model.YourReferralAccount
+import com.qualavia.referral.repository.ReferralRepository
+import com.qualavia.user.repository.UserRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.flatMapConcat
+import app.state.OutcomeEmpty
+import app.state.Result
+
+/**
+ * Holds the referral, referral list and accounting results. Each starts as OutcomeEmpty until a
+ * load replaces it.
+ */
+@HiltViewModel
+class ReferralViewModel @Inject constructor(  val userRepository: UserRepository,  val referralRepository: ReferralRepository,  val accountingRepository: AccountingRepository ) : ViewModel() {
+	/**
+	 * Compose state, so composables reading value recompose whenever it is replaced.
+	 */
+	val referralState = mutableStateOf<Result<YourReferralAccount>>(OutcomeEmpty)
+	val referralListState = mutableStateOf<Result<List<ReferralInfo>>>(OutcomeEmpty)
+	val accountingState = mutableStateOf<Result<PlatformSummary>>(OutcomeEmpty)
+
+    companion object {
+        // Requests info for one referral id, then maps it through
+        // ReferralViewModelGetReferralInfo2 with tradeShare. flatMapConcat runs the inner flows
+        // one after another.
+        @JvmStatic
+        fun getReferralInfo(viewModel: ReferralViewModel, tradeShare: Int, referralId: Long) = viewModel.referralRepository.getReferralInfo(referralId).flatMapConcat(ReferralViewModelGetReferralInfo2(tradeShare))
+    }
+}

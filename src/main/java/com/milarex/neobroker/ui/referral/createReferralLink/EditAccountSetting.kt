@@ -1,0 +1,24 @@
+package com.milarex.neobroker.ui.referral.createReferralLink
+
+import app.state.OutcomeError
+import app.state.OutcomeLoading
+import app.state.OutcomeSuccess
+
+internal suspend fun editAccountSetting(
+    viewModel: CreateReferralLinkViewModel,
+    referralCode: Long
+) {
+    // Suspends until the flow completes. Only errors are surfaced, through the view model's toast
+    // state. Success is silent.
+    viewModel.userRepository.editDefaultReferralCode(referralCode)
+        .collect { status ->
+            when (status) {
+                is OutcomeLoading -> {}
+                is OutcomeError -> {
+                    viewModel.toastMessage.value = status.exception
+                }
+                is OutcomeSuccess -> {}
+                else -> {}
+            }
+        }
+}

@@ -1,0 +1,17 @@
+package com.milarex.neobroker.ui.referral.links
+
+import callback.ActionCallback
+import com.qualavia.referral.model.ReferralInfo
+
+/**
+ * Captures the item when created; each click sends that item's code.
+ */
+class ReferralLinkInviteClick(
+    private val onInviteFriendClicked: (code : String) -> Unit,
+    private val item: ReferralInfo
+) : ActionCallback {
+
+    override fun invoke() {
+        onInviteFriendClicked(item.code)
+    }
+}

@@ -1,0 +1,24 @@
+package com.milarex.neobroker.ui.referral.links
+
+import androidx.lifecycle.ViewModel
+import com.qualavia.referral.repository.ReferralRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import settings.SettingRepository
+import app.state.Outcome
+import app.state.OutcomeEmpty
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The repositories are public because the screen calls them directly.
+ */
+@HiltViewModel
+class ReferralViewModel @Inject constructor(
+    val referralRepository: ReferralRepository,
+    val settingRepository: SettingRepository
+) : ViewModel() {
+    /**
+     * The state starts empty, so no items are shown until the screen stores a result here.
+     */
+    val state = MutableStateFlow<Outcome>(OutcomeEmpty)
+}

@@ -1,0 +1,24 @@
+package com.milarex.neobroker.ui.saving.savingCalculator
+
+import androidx.compose.runtime.MutableState
+import com.qualavia.common.model.UiState
+import com.qualavia.saving.model.AssetItemForSaving
+import com.milarex.neobroker.components.MilarexSpinnerItem
+
+/**
+ * Returns the spinner callback: it matches the chosen title against item names, stores the match
+ * or null, then requests durations.
+ */
+internal fun selectSavingItemByTitle(
+    savingItems: UiState<List<AssetItemForSaving>>,
+    calculatePeriods: () -> Unit,
+    currentLockedSavingItem: MutableState<AssetItemForSaving?>,
+) = { item: MilarexSpinnerItem? ->
+    val selectedSavingItemName = item?.title
+        ?: ""
+    currentLockedSavingItem.value =
+        (savingItems as UiState.Success<List<AssetItemForSaving>>).data.find {
+            it.name == selectedSavingItemName
+        }
+    calculatePeriods()
+}

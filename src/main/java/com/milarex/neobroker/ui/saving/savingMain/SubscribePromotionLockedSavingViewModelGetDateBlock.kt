@@ -1,0 +1,25 @@
+package com.milarex.neobroker.ui.saving.savingMain
+
+import com.qualavia.market.repository.MarketRepositoryImp
+import com.qualavia.portfolios.repository.PortfoliosRepositoryImp
+import com.milarex.neobroker.ui.activityMessages.StateCollector
+import kotlinx.coroutines.flow.internal.l_2
+
+internal class SubscribePromotionLockedSavingViewModelGetDateBlock(
+    private val viewModel:SubscribePromotionLockedSavingViewModel,
+    private val coin:String
+) {
+    suspend fun execute() {
+        val tempDollar = "IRR"
+        // The ratio is requested for the coin quoted in IRR, so coin BTC yields symbol BTCIRR.
+        val symbol = coin + tempDollar
+        val ratio = (viewModel.marketRepository as MarketRepositoryImp).getRatio(symbol)
+        val symbolPortfolio = (viewModel.portfoliosRepository as PortfoliosRepositoryImp).getSymbolPortfolio(coin)
+        // Each emitted value pairs the portfolio with the ratio, portfolio first.
+        val combine = l_2(symbolPortfolio, ratio) { portfolio, ratio ->
+            Pair(portfolio, ratio)
+        }
+        combine.collect(StateCollector(viewModel, coin, 9))
+    }
+
+}

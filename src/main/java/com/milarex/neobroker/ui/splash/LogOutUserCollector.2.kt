@@ -1,0 +1,40 @@
+package com.milarex.neobroker.ui.splash
+
+import com.qualavia.security.repository.SecurityRepositoryImp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+
+class LogOutUserCollector(
+    private val viewModel: UserViewModel,
+    private val scope: CoroutineScope
+) : FlowCollector<app.state.Result<Nothing?>> {
+
+
+    /**
+     * Only a successful logout clears local credentials. The other results just update uiState.
+     */
+    private suspend fun handleResult(value: app.state.Result<Nothing?>) {
+        when (value) {
+            is app.state.Loading<Nothing?> -> {
+                viewModel.uiState.value = app.state.OutcomeLoading
+            }
+
+            is app.state.Error<Nothing?> -> {
+                // A failed logout goes back to idle and keeps the stored token and Touch ID
+                // setting.
+                viewModel.uiState.value = app.state.OutcomeIdle
+            }
+
+            is app.state.Success<Nothing?> -> {
+                // commit writes synchronously, so the token is gone before uiState reports
+                // success.
+                viewModel.tokenProvider.sharedPref.edit().remove("token").commit()
+                (viewModel.securityRepository as SecurityRepositoryImp).setTouchIdIsEnable(false)
+                viewModel.uiState.value = app.state.OutcomeSuccess(true)
+            }
+        }
+    }
+
+    override suspend fun emit(value: app.state.Result<Nothing?>) =
+        handleResult(value)
+}

@@ -1,0 +1,30 @@
+package com.milarex.neobroker.ui.splash
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.qualavia.version.repository.VersionRepository
+import com.milarex.neobroker.BuildConfig
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the version check result that SplashScreen receives as checkVersion.
+ */
+class SplashViewModel @Inject constructor(private val versionRepository: VersionRepository) : ViewModel() {
+    val versionState = mutableStateOf<app.state.Outcome>(app.state.OutcomeEmpty)
+
+    /**
+     * Each call starts another collector, and every emission replaces versionState. init calls it
+     * once at creation.
+     */
+    fun checkVersion() = viewModelScope.launch {
+        versionRepository.getNewVersion(BuildConfig.VERSION_NAME).collect {
+            versionState.value = it
+        }
+    }
+
+    init {
+        checkVersion()
+    }
+}

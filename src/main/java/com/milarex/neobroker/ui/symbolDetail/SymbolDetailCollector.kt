@@ -1,0 +1,146 @@
+package com.milarex.neobroker.ui.symbolDetail
+
+import com.qualavia.date.DateUtils
+import com.qualavia.exchange.model.Candles
+import com.qualavia.exchange.model.RollingPrice
+import com.qualavia.exchange.model.SymbolsItem
+import kotlinx.coroutines.flow.FlowCollector
+import app.state.OutcomeError
+import app.state.OutcomeIdle
+import app.state.OutcomeLoading
+import app.state.OutcomeSuccess
+import state.Resource
+
+/**
+ * Maps each Resource for one symbol onto symbolInfoState. The view model owns the state and this
+ * class only writes to it.
+ */
+class SymbolDetailCollector(
+    val viewModel: SymbolDetailViewModel,
+    val symbol: String
+) : FlowCollector<Resource<SymbolsItem>> {
+    override suspend fun emit(value: Resource<SymbolsItem>) {
+        when (value) {
+            is Resource.Loading -> {
+                viewModel.symbolInfoState.value = OutcomeLoading
+            }
+
+            is Resource.Success -> {
+                // The ticker is subscribed on every Success, including one whose data is null.
+                viewModel.subscribeTicker(symbol)
+                value.data?.let {
+                    viewModel.symbolInfoState.value = OutcomeSuccess(it)
+                } ?: run {
+                    viewModel.symbolInfoState.value = OutcomeIdle
+                }
+            }
+
+            is Resource.Error -> {
+                // Both the exception and the server error code are passed on to the UI.
+                viewModel.symbolInfoState.value = OutcomeError(value.exception, value.errorCode)
+            }
+        }
+    }
+}
+
+/**
+ * Turns candle results into (close price, close time) pairs for chartState. The interval suffix
+ * chooses the time format.
+ */
+class SymbolDetailChartCollector(
+    val viewModel: SymbolDetailViewModel,
+    val interval: String
+) : FlowCollector<Resource<Candles>> {
+    override suspend fun emit(value: Resource<Candles>) {
+        when (value) {
+            is Resource.Loading -> {
+                viewModel.chartState.value = OutcomeLoading
+            }
+
+            is Resource.Success -> {
+                value.data?.let { it ->
+                    val list = arrayListOf<Pair<Float, String>>()
+                    // An empty candle list shows as idle, the same as missing data.
+                    if (it.candles.isNotEmpty()) {
+                        it.candles.sortedWith(CandleCloseTimeComparator()).forEachIndexed { index, count ->
+                            val closeTime = it.candles[index].closeTime
+
+                            // Suffix checks are case-sensitive, so "M" is month and "m" is minute.
+                            // Day, week, month and year use month-day, minute and hour use
+                            // hour:minute, and any other suffix gives an empty string.
+                            val formatedCloseTime = when {
+                                interval.endsWith("d") -> {
+                                    DateUtils.convertToIsoString(closeTime, "MM-dd")
+                                }
+
+                                interval.endsWith("w") -> {
+                                    DateUtils.convertToIsoString(closeTime, "MM-dd")
+                                }
+
+                                interval.endsWith("M") -> {
+                                    DateUtils.convertToIsoString(closeTime, "MM-dd")
+                                }
+
+                                interval.endsWith("Y") -> {
+                                    DateUtils.convertToIsoString(closeTime, "MM-dd")
+                                }
+
+                                interval.endsWith("m") -> {
+                                    DateUtils.convertToIsoString(closeTime, "HH:mm")
+                                }
+
+                                interval.endsWith("h") -> {
+                                    DateUtils.convertToIsoString(closeTime, "HH:mm")
+                                }
+
+                                else -> ""
+                            }
+
+                            // Float keeps about seven significant digits, so long prices are
+                            // rounded.
+                            list.add(Pair(count.closePrice.toFloat(), count.closeTime))
+                        }
+
+                        viewModel.chartState.value = OutcomeSuccess(list)
+
+                    } else {
+                        viewModel.chartState.value = OutcomeIdle
+                    }
+                } ?: run {
+                    viewModel.chartState.value = OutcomeIdle
+                }
+            }
+
+            is Resource.Error -> {
+                viewModel.chartState.value = OutcomeError(value.exception, value.errorCode)
+            }
+        }
+    }
+}
+
+/**
+ * Puts live rolling prices into an already loaded symbol. Updates are ignored until
+ * symbolInfoState holds a Success.
+ */
+class SymbolDetailRollingPriceCollector(
+    val viewModel: SymbolDetailViewModel,
+    val symbol: String
+) : FlowCollector<Map<String, RollingPrice>> {
+    override suspend fun emit(value: Map<String, RollingPrice>) {
+        // Update symbol rolling price
+        val rollingPrice = value[symbol]
+        // Updates for other symbols, or that arrive before the info loads, are dropped, not
+        // buffered.
+        if (rollingPrice != null) {
+            with(viewModel) {
+                if (symbolInfoState.value is OutcomeSuccess) {
+                    val symbolInfo = (symbolInfoState.value as OutcomeSuccess<SymbolsItem>).data
+                    symbolInfo.rollingPrice = rollingPrice
+                    // Changing the field in place does not notify the state. Only reassigning it
+                    // lets observers see the new price.
+                    symbolInfoState.value = OutcomeSuccess(symbolInfo)
+                }
+            }
+        }
+    }
+}

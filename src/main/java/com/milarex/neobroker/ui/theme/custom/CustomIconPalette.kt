@@ -1,0 +1,72 @@
+package com.milarex.neobroker.ui.theme.custom
+
+import com.milarex.neobroker.R
+
+/**
+ * Each field holds a drawable resource id, not a loaded image, so the palette is cheap to create
+ * and compare. Because the type is a plain Int, any resource id compiles here, so a wrong kind of
+ * id only fails when the icon is drawn. Every field has a default, so a themed variant can be
+ * built with copy() or named arguments, changing only the icons that differ. As a data class, two
+ * palettes with the same ids are equal.
+ */
+data class CustomIconPalette(
+    val icAcmeShowPassword: Int = R.drawable.ic_show_password,
+    val icAcmeHidePassword: Int = R.drawable.ic_hide_password,
+    val icAcmeDropUp: Int = R.drawable.ic_drop_up,
+    val icAcmeDropDown: Int = R.drawable.ic_drop_down,
+    val icAcmeProfile: Int = R.drawable.ic_profile,
+    val icAcmeSetting: Int = R.drawable.ic_setting,
+    val icAcmeReferral: Int = R.drawable.ic_referral,
+    val icAcmeRules: Int = R.drawable.ic_rules,
+    val icAcmeFees: Int = R.drawable.ic_fees,
+    val icAcmeBankAccount: Int = R.drawable.ic_bank_account,
+    val icAcmeRightArrow: Int = R.drawable.ic_right_arrow,
+    val icAcmeSupport: Int = R.drawable.ic_support,
+    val icAcmeLogout: Int = R.drawable.ic_logout,
+    val icAcmeEdit: Int = R.drawable.ic_edit,
+    val icAcmeClose: Int = R.drawable.ic_close,
+    val icAcmeDelete: Int = R.drawable.ic_delete,
+    val icAcmeUserProfile: Int = R.drawable.ic_user_profile,
+    val icAcmeStarUnselected: Int = R.drawable.ic_star_unselected,
+    val icAcmeStarSelected: Int = R.drawable.ic_star_selected,
+    val icAcmeCopy: Int = R.drawable.ic_copy,
+    val icAcmeWalletSaving: Int = R.drawable.ic_wallet_saving,
+    val icAcmeWalletCollateral: Int = R.drawable.ic_wallet_collateral,
+    val icAcmeTradeBuy: Int = R.drawable.ic_wallet_collateral,
+    val icAcmeTradeSell: Int = R.drawable.ic_wallet_collateral,
+    val icAcmeArrowUp: Int = R.drawable.ic_wallet_collateral,
+    val icAcmeArrowDown: Int = R.drawable.ic_wallet_collateral,
+    val icAcmeSearch: Int = R.drawable.ic_wallet_collateral,
+    val icAcmeFailedReceipt: Int = R.drawable.ic_failed_receipt,
+    val icAcmeSuccessReceipt: Int = R.drawable.ic_success_receipt,
+    val icAcmeTooltip: Int = R.drawable.ic_tooltip,
+    val icAcmeCodal: Int = R.drawable.ic_codal,
+    val icAcmeTSETMC: Int = R.drawable.ic_tsetmc,
+    val imgWallet: Int = R.drawable.img_wallet,
+    val imgMarket: Int = R.drawable.img_market,
+    val icAcmePlus: Int = R.drawable.ic_plus,
+    val icAcmeWalletYellow: Int = R.drawable.ic_wallet_yellow,
+    val icAcmeEmptyList: Int = R.drawable.ic_empty_list,
+    val icAcmeUserScan: Int = R.drawable.ic_scan_code,
+    val icAcmeError: Int = R.drawable.ic_error,
+    val icAcmeDone: Int = R.drawable.ic_done,
+    val icAcmeFingerPrint: Int = R.drawable.ic_fingerprint,
+    val icAcmeKyc: Int = R.drawable.ic_kyc,
+    val icAcmeAparat: Int = R.drawable.ic_aparat,
+    val icAcmeTwitter: Int = R.drawable.ic_twitter,
+    val icAcmeInstagram: Int = R.drawable.ic_instagram,
+    val icAcmeLinkedin: Int = R.drawable.ic_linkedin,
+    val icAcmeFirstStepCollateral: Int = R.drawable.ic_first_step_collateral,
+    val icAcmeSecondStepCollateral: Int = R.drawable.ic_second_step_collateral,
+    val icAcmeThirdStepCollateral: Int = R.drawable.ic_third_step_collateral,
+    val icAcmeMobile: Int = R.drawable.ic_mobile,
+    val icAcmeEmail: Int = R.drawable.ic_email,
+    val icAcmeFieldVerified: Int = R.drawable.ic_field_verified,
+    val icAcmeChangePassword: Int = R.drawable.ic_change_password,
+    val icAcmeGA: Int = R.drawable.ic_ga,
+    val icAcmeDownloadGA: Int = R.drawable.ic_download_ga,
+    val icAcmeNotification: Int = R.drawable.ic_notification,
+    val icAcmeTodayProfit: Int = R.drawable.ic_today_profit,
+    val icAcmeTotalProfit: Int = R.drawable.ic_total_profit,
+    val icAcmeLoading: Int = R.drawable.ic_loading,
+)

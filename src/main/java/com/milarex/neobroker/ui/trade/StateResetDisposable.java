@@ -1,0 +1,21 @@
+package com.milarex.neobroker.ui.trade;
+
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.h0_2;
+
+/**
+ * Effect result that clears a text state when its effect is disposed.
+ */
+public final class StateResetDisposable implements DisposableEffectResult {
+    public final h0_2 state;
+
+    public StateResetDisposable(h0_2 state) {
+        this.state = state;
+    }
+
+    @Override
+    public final void dispose() {
+        // Sets the empty string rather than null.
+        this.state.setValue("");
+    }
+}

@@ -1,0 +1,131 @@
+package com.milarex.neobroker.ui.trade;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.qualavia.exchange.model.RollingPrice;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import app.state.Error;
+import app.state.Loading;
+import app.state.Outcome;
+import app.state.OutcomeError;
+import app.state.OutcomeIdle;
+import app.state.OutcomeLoading;
+import app.state.OutcomeSuccess;
+import app.state.Result;
+import app.state.Success;
+
+/**
+ * Routes one flow's emissions into TradeViewModel state. Which cast and which state it uses
+ * depends on mode.
+ */
+public final class TradeFlowCollector implements FlowCollector {
+    // 0: depth snapshot, 1: ticker snapshot, 2: live ticker updates
+    public final int mode;
+    public final TradeViewModel viewModel;
+    public final String symbol;
+
+    public TradeFlowCollector(TradeViewModel tradeViewModel, String str, int i) {
+        this.mode = i;
+        this.viewModel = tradeViewModel;
+        this.symbol = str;
+    }
+
+    /**
+     * Fixes mode to 2, so emissions go to the default branch as a map of live tickers.
+     */
+    public TradeFlowCollector(String str, TradeViewModel tradeViewModel) {
+        this.mode = 2;
+        this.symbol = str;
+        this.viewModel = tradeViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        // Each branch casts obj unchecked. An emission of another type throws ClassCastException.
+        switch (this.mode) {
+            case 0:
+                String str = this.symbol;
+                Result result = (Result) obj;
+                Outcome outcome;
+                // Every Success passes the depth and ticker subscribe blocks to J_2.C again,
+                // before the snapshot is published. Repeated Success emissions repeat this.
+                if (result instanceof Success) {
+                    J_2.C(ViewModelKt.getViewModelScope(this.viewModel), null, null,
+                            new TradeViewModel$subscribeDepth$1(this.viewModel, str, null), 3);
+                    J_2.C(ViewModelKt.getViewModelScope(this.viewModel), null, null,
+                            new TradeViewModel$subscribeTicker$1(this.viewModel, str, null), 3);
+                    Pair data = (Pair) ((Success) result).data;
+                    Pair pair;
+                    if (data != null) {
+                        // For example, a list of 8 keeps its last 5, and a list of 3 keeps all 3.
+                        ArrayList firstList = (ArrayList) data.a();
+                        ArrayList secondList = (ArrayList) data.b();
+                        // only the five most recent entries of each side are shown
+                        pair = new Pair(CollectionsKt___CollectionsKt.takeLast(firstList, 5),
+                                CollectionsKt___CollectionsKt.takeLast(secondList, 5));
+                    } else {
+                        // A null snapshot becomes two empty lists, still published as success and
+                        // not as idle.
+                        pair = new Pair(CollectionsKt__CollectionsKt.emptyList(),
+                                CollectionsKt__CollectionsKt.emptyList());
+                    }
+                    outcome = new OutcomeSuccess(pair);
+                } else if (result instanceof Loading) {
+                    outcome = OutcomeLoading.INSTANCE;
+                } else if (result instanceof Error) {
+                    Error error = (Error) result;
+                    outcome = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+                } else {
+                    // Result has only Success, Loading and Error here; any other subtype fails
+                    // loudly instead of leaving depthState stale.
+                    throw new NoWhenBranchMatchedException();
+                }
+                this.viewModel.depthState.setValue(outcome);
+                return Unit.INSTANCE;
+            case 1:
+                String str2 = this.symbol;
+                Result result2 = (Result) obj;
+                if (result2 instanceof Loading) {
+                    this.viewModel.tickerState.setValue(OutcomeLoading.INSTANCE);
+                } else if (result2 instanceof Success) {
+                    // Only a ticker Success passes the ticker subscribe block on. Loading and
+                    // Error do not.
+                    J_2.C(ViewModelKt.getViewModelScope(this.viewModel), null, null,
+                            new TradeViewModel$subscribeTicker$1(this.viewModel, str2, null), 3);
+                    RollingPrice rollingPrice = (RollingPrice) ((Success) result2).data;
+                    // A null price maps to idle, unlike the depth branch, which publishes empty
+                    // lists.
+                    Outcome success = rollingPrice != null ? new OutcomeSuccess(rollingPrice) : OutcomeIdle.INSTANCE;
+                    this.viewModel.tickerState.setValue(success);
+                } else if (result2 instanceof Error) {
+                    Error error2 = (Error) result2;
+                    this.viewModel.tickerState.setValue(new OutcomeError(error2.exception, error2.errorCode, null, 4, null));
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return Unit.INSTANCE;
+            default:
+                // Any mode other than 0 or 1 lands here and expects a map keyed by symbol.
+                RollingPrice rollingPrice2 = (RollingPrice) ((Map) obj).get(this.symbol);
+                // A map without this symbol leaves tickerState as it was. It does not publish
+                // loading or idle.
+                if (rollingPrice2 != null) {
+                    this.viewModel.tickerState.setValue(new OutcomeSuccess(rollingPrice2));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

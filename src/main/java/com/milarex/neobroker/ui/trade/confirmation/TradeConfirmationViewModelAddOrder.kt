@@ -1,0 +1,29 @@
+package com.milarex.neobroker.ui.trade.confirmation
+
+import com.qualavia.order.model.OperationType
+import com.qualavia.order.model.OrderType
+import com.qualavia.order.repository.OrderRepositoryFlows
+
+/** Submits a new order; updates addOrderMutableFlow with the result. */
+@Suppress("LongParameterList")
+internal suspend fun TradeConfirmationViewModel.submitOrder(
+    orderType: OrderType,
+    coinSymbol: String,
+    operationType: OperationType,
+    amount: Double,
+    price: Double?,
+    stopPrice: Double?,
+    ocoPrice: Double?,
+    totalAmount: Double?,
+) = OrderRepositoryFlows
+    .addOrder(
+    orderRepository = orderRepository,
+    orderType = orderType,
+    coinSymbol = coinSymbol,
+    operationType = operationType,
+    amount = amount,
+    price = price,
+    stopPrice = stopPrice,
+    ocoPrice = ocoPrice,
+    totalAmount = totalAmount,
+    ).collect { addOrderMutableFlow.value = it }

@@ -1,0 +1,207 @@
+package com.milarex.neobroker.ui.trade.openOrders
+
+import android.util.Log
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.qualavia.date.DateTimeUtils
+import com.qualavia.date.getAdjustedDate
+import com.qualavia.date.getCurrentDate
+import com.qualavia.date.toFormattedDate
+import com.qualavia.exchange.model.ExchangeOverview
+import com.qualavia.exchange.repository.ExchangeRepository
+import com.qualavia.order.model.OrderHistory
+import com.qualavia.order.model.OrderSocketResponseRecord
+import com.qualavia.order.model.OrderStatus
+import com.qualavia.order.repository.OrderRepository
+import com.qualavia.socket.model.MarketTopics
+import com.qualavia.socket.model.OutcomeStreamError
+import com.qualavia.socket.model.OutcomeStreamMessage
+import com.qualavia.socket.repository.SocketRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.Calendar
+import javax.inject.Inject
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.launch
+import app.state.Outcome
+import app.state.OutcomeEmpty
+import state.OutcomeFailure
+import state.OutcomeLoading
+import state.OutcomeMessage
+import app.state.OutcomeSuccess
+
+/**
+ * Holds the order history for the UI as an Outcome. The repository fills it, and the private ORDER
+ * socket topic patches it.
+ */
+@HiltViewModel
+class OpenOrdersViewModel @Inject constructor(
+    private val orderRepository: OrderRepository,
+    private val exchangeRepository: ExchangeRepository,
+    private val socketRepository: SocketRepository
+) : ViewModel() {
+
+    /**
+     * Starts as OutcomeEmpty. Being Compose state, every assignment recomposes its readers.
+     */
+    var uiState by mutableStateOf<Outcome>(OutcomeEmpty)
+    private var exchangeOverview: ExchangeOverview? = null
+
+    // Drops the first order with the same id and publishes the re-sorted list
+    private fun updateOrderHistory(updatedItem: OrderHistory) {
+        // Assumes a success list is already published. An empty list is left as it is.
+        if ((uiState as OutcomeSuccess<List<OrderHistory>>).data.isEmpty()) return
+
+        val updatedList = (uiState as OutcomeSuccess<List<OrderHistory>>).data.toMutableList()
+
+        val index = updatedList.indexOfFirst {  it.id == updatedItem.id  }
+        if (index != -1) {
+            updatedList.removeAt(index)
+        }
+        uiState = OutcomeSuccess(
+            updatedList.sortedWith(OrderHistoryDateSorter()).toImmutableList()
+        )
+    }
+
+    /**
+     * Both fetch intents share the same fallbacks: a null from or to timestamp is replaced by the
+     * helpers below.
+     */
+    fun onEvent(event: OrderIntent) {
+        when (event) {
+            is GetOrders -> {
+                getOrderHistories(
+                    orderStatus = event.orderStatus,
+                    fromtimestampTimestamp = event.fromtimestampTimestamp
+                        ?: getAdjustedDate().formatted,
+                    totimestampTimestamp = event.totimestampTimestamp
+                        ?: getCurrentDate(6, "yyyy-MM-dd'T'HH:mm:ss'Z'").formatted,
+                    baseAsset = event.baseAsset
+                )
+            }
+
+            is GetOpenOrders -> {
+                getOrderHistories(
+                    orderStatus = event.orderStatus,
+                    fromtimestampTimestamp = event.fromtimestampTimestamp
+                        ?: getAdjustedDate().formatted,
+                    totimestampTimestamp = event.totimestampTimestamp
+                        ?: getCurrentDate(6, "yyyy-MM-dd'T'HH:mm:ss'Z'").formatted,
+                    baseAsset = event.baseAsset
+                )
+            }
+
+            is SubscribeOrders -> {
+                viewModelScope.launch {
+                    // No subscription is made unless the topic list is known and contains ORDER.
+                    socketRepository.availableTopics?.let {
+                        if (it.contains(MarketTopics.ORDER)) {
+                            socketRepository.subscribe(
+                                MarketTopics.ORDER,
+                                privateChannel = true,
+                                outcome = { outcomeStream ->
+                                    when (outcomeStream) {
+                                        is OutcomeStreamError -> {
+                                            Log.d("MarketViewModel", outcomeStream.message)
+                                        }
+
+                                        is OutcomeStreamMessage<*> -> {
+                                            // Only order records change the list; other payloads
+                                            // are ignored.
+                                            if (outcomeStream.data is OrderSocketResponseRecord) {
+                                                val orderSocketResponseRecord =
+                                                    outcomeStream.data as OrderSocketResponseRecord
+                                                // When the record yields no OrderHistory, this
+                                                // returns from the subscribe lambda without touching
+                                                // the list.
+                                                updateOrderHistory(
+                                                    orderSocketResponseRecord.toOrderHistory()
+                                                        ?: return@subscribe
+                                                )
+                                            }
+                                        }
+                                        else -> {}
+                                    }
+                                }
+                            )
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Both strings must match yyyy-MM-dd'T'HH:mm:ss'Z', because they are parsed with that pattern
+     * into epoch milliseconds for the query.
+     */
+    fun getOrderHistories(
+        fromtimestampTimestamp: String = run {
+            // The lenient Calendar rolls month minus one across the year, so 15 January becomes 15
+            // December of the year before.
+            val today = Calendar.getInstance().apply {
+                set(Calendar.MONTH, get(Calendar.MONTH) - 1) // One month back
+                set(Calendar.HOUR, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+            }
+            val result = today.toFormattedDate(dateFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'", convertLocal = false)
+            result.formatted
+        },
+        totimestampTimestamp: String = getCurrentDate(6, "yyyy-MM-dd'T'HH:mm:ss'Z'").formatted,
+        orderStatus: OrderStatus? = null,
+        baseAsset :String?  = null
+    ) {
+        viewModelScope.launch {
+            orderRepository.getOrderHistory(
+                DateTimeUtils.toTimeZoneDate(fromtimestampTimestamp, "yyyy-MM-dd'T'HH:mm:ss'Z'").epochMilliseconds,
+                toTimestamp = DateTimeUtils.toTimeZoneDate(totimestampTimestamp, "yyyy-MM-dd'T'HH:mm:ss'Z'").epochMilliseconds,
+                orderStatus = orderStatus,
+                baseAsset = baseAsset,
+            ).latest(::outcomeHandler)
+        }
+    }
+
+    /**
+     * Copies each repository outcome into uiState. Success data is cast unchecked to
+     * List<OrderHistory>.
+     */
+    private fun outcomeHandler(orderHistory: Outcome) {
+        uiState = when (orderHistory) {
+            is OutcomeFailure -> OutcomeFailure(orderHistory.error)
+            is OutcomeMessage -> OutcomeMessage(orderHistory.message)
+            OutcomeLoading -> OutcomeLoading
+            OutcomeEmpty -> OutcomeEmpty
+            is OutcomeSuccess<*> -> {
+                OutcomeSuccess(
+                    (orderHistory.data as List<OrderHistory>)
+                )
+            }
+        }
+    }
+
+    // Removes the private deposit, withdraw and transfer topics and subscribes again with the rest
+    override fun onCleared() {
+        if (socketRepository.subscribedTopics != null && socketRepository.subscribedTopics != "") {
+            if (socketRepository.subscribedTopics!!.contains("private_data.deposit,private_data.withdraw,private_data.transfer")) {
+                // The form with the leading comma is tried first so its separator is removed too:
+                // "a,private_data.deposit,private_data.withdraw,private_data.transfer" becomes
+                // "a".
+                if(socketRepository.subscribedTopics!!.contains(",private_data.deposit,private_data.withdraw,private_data.transfer")){
+                    socketRepository.subscribedTopics = socketRepository.subscribedTopics!!.replace(",private_data.deposit,private_data.withdraw,private_data.transfer", "")
+                }else{
+                    socketRepository.subscribedTopics = socketRepository.subscribedTopics!!.replace("private_data.deposit,private_data.withdraw,private_data.transfer", "")
+                }
+            }
+            socketRepository.subscribe(socketRepository.subscribedTopics!!, false)
+        } else {
+            // With no stored topics, subscribe is still called, with an empty topic string.
+            socketRepository.subscribe("", false)
+        }
+        // The superclass is cleared only after subscribe has returned.
+        super.onCleared()
+    }
+}

@@ -1,0 +1,321 @@
+package com.milarex.neobroker.ui.wallet
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.bumptech.glide.Glide
+import com.qualavia.exchange.model.Asset
+import com.qualavia.exchange.model.Portfolio
+import com.milarex.neobroker.ToastMessage
+import com.milarex.neobroker.components.MilarexDivider
+import com.milarex.neobroker.components.MilarexLargeText
+import com.milarex.neobroker.components.MilarexMediumText
+import com.milarex.neobroker.components.MilarexSmallText
+import com.milarex.neobroker.ui.home.widgets.AssetIcon
+import com.milarex.neobroker.ui.splash.UserViewModel
+import com.milarex.neobroker.ui.theme.WalletItemBackground
+import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
+import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
+import com.milarex.neobroker.ui.widgets.MilarexIcon
+import extensions.formatDecimal
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import state.IdleState
+import state.TetherInfoDataModel
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun WalletScreen(
+    navigateToBack: () -> Unit,
+    navigateToCollateral: () -> Unit,
+    navigateToHistory: () -> Unit,
+    navigateToDeposit: () -> Unit,
+    navigateToWithdraw: () -> Unit,
+    navigateToKyc: () -> Unit,
+    navigateToTrade: (Portfolio, Boolean) -> Unit,
+    navigateToSymbolDetail: (Asset?) -> Unit,
+    portfolioList: ImmutableList<Portfolio>,
+    emptyWalletList: ImmutableList<Portfolio>,
+    tetherInfoState: TetherInfoDataModel,
+    walletUiEvent: (WalletUiEvent) -> Unit,
+    navigateToSaving: () -> Unit
+) {
+    val tetherInfo = remember { mutableStateOf<TetherInfoDataModel?>(null) }
+    val walletAssets = remember { mutableStateOf(persistentListOf<WalletAssetList>()) }
+    val chartAssets = remember { mutableStateOf(persistentListOf<WalletAssetList>()) }
+    val userViewModel = hiltViewModel<UserViewModel>()
+    val userState = userViewModel.userState.collectAsState(initial = IdleState)
+    val showKycDialog = remember { mutableStateOf(false) }
+    val showAlert = remember { mutableStateOf(false) }
+    val message = remember { mutableStateOf("") }
+    val chartExpanded = remember { mutableStateOf(false) }
+    // The mask setting is read from the repository once, on first composition. A later change to
+    // the stored value is not picked up while this screen stays composed.
+    val maskBalance = remember { mutableStateOf(userViewModel.userRepository.isBalanceMasked()) }
+    val refreshing = remember { mutableStateOf(false) }
+    if (message.value.isNotEmpty()) {
+        ToastMessage(message.value)
+    }
+    val userInfo = remember { mutableStateOf<TetherInfoDataModel?>(null) }
+    val showSheet = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    stringResource(id = 2131886975)
+    val pullRefreshState = rememberPullRefreshState(
+        refreshing = refreshing.value, onRefresh = {
+            updateFlag(refreshing, true)
+        })
+
+    // This effect is keyed on the refresh flag. Pulling the list sets the flag to true, which
+    // restarts the effect and asks for a wallet update. It also runs on first composition and
+    // again when the flag drops back to false, so the check below keeps those runs from sending an
+    // update.
+    LaunchedEffect(key1 = refreshing.value) {
+        if (refreshing.value) {
+            walletUiEvent(WalletUiEvent.UpdateWallet)
+        }
+    }
+
+    LaunchedEffect(key1 = userState.value) {
+        userInfo.value = userState.value
+    }
+
+    // The refresh flag is cleared only here. So the indicator keeps spinning until a
+    // tetherInfoState unequal to the previous one is passed in, because LaunchedEffect restarts
+    // only when its key changes. It also runs once on first composition, which leaves refreshing
+    // false.
+    LaunchedEffect(key1 = tetherInfoState) {
+        tetherInfo.value = tetherInfoState
+        updateFlag(refreshing, false)
+    }
+
+    Scaffold { pd ->
+        Box(
+            Modifier
+                .fillMaxSize()
+                .padding(pd)
+                .pullRefresh(pullRefreshState)
+        ) {
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxSize()
+            ) {
+                // Items have no key, so per-row remembered state follows list position rather than
+                // the portfolio.
+                items(portfolioList) { portfolio ->
+                    MyWalletListItem(
+                        portfolio = portfolio,
+                        hideBalance = maskBalance.value,
+                        itemClicked = navigateToTrade,
+                        assetClicked = navigateToSymbolDetail
+                    )
+                }
+            }
+
+            // The indicator is drawn only when there are rows. The pull gesture stays attached to
+            // the Box either way.
+            if (portfolioList.isNotEmpty()) {
+                PullRefreshIndicator(
+                    refreshing.value,
+                    pullRefreshState,
+                    Modifier.align(Alignment.TopCenter),
+                    backgroundColor = MaterialTheme.colorScheme.surface,
+                    contentColor = CustomColorsPaletteLocal.current.theme_green
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Writing to the MutableState triggers recomposition of every reader of refreshing, including the
+ * pull-refresh state and the effect keyed on it.
+ */
+fun updateFlag(
+    refreshing: MutableState<Boolean>,
+    forUpdate: Boolean
+) {
+    refreshing.value = forUpdate
+}
+
+@Composable
+fun MyWalletListItem(
+    portfolio: Portfolio,
+    hideBalance: Boolean,
+    itemClicked: (Portfolio, Boolean) -> Unit,
+    assetClicked: (Asset?) -> Unit
+) {
+
+    // This falls back to an empty string when assetInfo or its translation is null, so the title
+    // text is never null.
+    val assetTranslate = portfolio.assetInfo?.assetTranslate ?: ""
+    val expanded = remember { mutableStateOf(false) }
+    // This is computed once per item slot. remember has no key, so a different portfolio composed
+    // at the same position keeps the old IRR flag and expanded state.
+    val isIrr = remember { mutableStateOf(portfolio.asset == "IRR") }
+    Box(
+        Modifier
+            .fillMaxWidth()
+            .background(WalletItemBackground)
+            .padding(horizontal = 20.dp)
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                val asset = portfolio.asset
+                AssetIcon(
+                    Modifier
+                        .padding(8.dp)
+                        .width(32.dp)
+                        .height(32.dp),
+                    Glide.with(LocalContext.current),
+                    asset
+                )
+                Row(
+                    modifier = Modifier.weight(1f),
+                    horizontalArrangement = Arrangement.SpaceAround,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Column(
+                        modifier = Modifier
+                            .weight(1f),
+                        verticalArrangement = Arrangement.SpaceAround,
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        MilarexLargeText(
+                            modifier = Modifier.fillMaxWidth(),
+                            text = assetTranslate,
+                            maxLines = 1,
+                            textAlign = TextAlign.Right,
+                            onClick = { assetClicked(portfolio.assetInfo) }
+                        )
+
+                        Spacer(modifier = Modifier.height(4.dp))
+
+                        MilarexSmallText(
+                            modifier = Modifier.fillMaxWidth(),
+                            text = if (hideBalance) "*****" else String.format(
+                                "%s " + stringResource(id = 2131886861),
+                                portfolio.balanceIRR
+                            )
+                        )
+                    }
+
+                    // IRR rows show neither the quantity column nor the expand arrow, so their
+                    // actions row can never be opened.
+                    if (!isIrr.value) {
+                        Column(
+                            modifier = Modifier.weight(1f),
+                            verticalArrangement = Arrangement.SpaceEvenly
+                        ) {
+                            MilarexLargeText(text = stringResource(id = 2131886739))
+
+                            Spacer(modifier = Modifier.height(4.dp))
+
+                            MilarexSmallText(
+                                text =
+                                if (hideBalance) "******" else portfolio.realQuantity.formatDecimal(
+                                    portfolio.assetInfo?.precision ?: 1
+                                )
+                            )
+                        }
+                    }
+
+                    if (!isIrr.value) {
+                        // Toggles the buy/sell actions row
+                        MilarexIcon(
+                            modifier = Modifier.clickable { expanded.value = !expanded.value },
+                            iconRes = if (expanded.value) CustomIconsPaletteLocal.current.ic_arrow_up
+                            else CustomIconsPaletteLocal.current.ic_arrow_down,
+                            width = 24.dp,
+                            height = 24.dp
+                        )
+                    }
+                }
+            }
+
+            // Both actions hand the same portfolio to itemClicked and differ only in the Boolean:
+            // true for the green action, false for the red one.
+            if (expanded.value) {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = 8.dp),
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    MilarexMediumText(
+                        modifier = Modifier
+                            .padding(end = 12.dp)
+                            .clickable { itemClicked(portfolio, true) },
+                        text = stringResource(id = 2131886185),
+                        textColor = CustomColorsPaletteLocal.current.theme_green
+                    )
+                    MilarexMediumText(
+                        modifier = Modifier
+                            .padding(start = 12.dp)
+                            .clickable { itemClicked(portfolio, false) },
+                        text = stringResource(id = 2131886947),
+                        textColor = CustomColorsPaletteLocal.current.theme_red
+                    )
+                }
+            }
+
+            MilarexDivider()
+        }
+    }
+}
+
+@Composable
+fun DetailsPieChartItem(
+    item: WalletAssetList,
+    hideBalance: Boolean
+) {
+
+    Surface(
+        modifier = Modifier
+            .background(MaterialTheme.colorScheme.surfaceVariant),
+        color = Color.White
+    ) {
+
+    }
+
+}

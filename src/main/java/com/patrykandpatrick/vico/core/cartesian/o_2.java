@@ -1,0 +1,23 @@
+package com.patrykandpatrick.vico.core.cartesian;
+
+import ranges.IntRangeFactory;
+
+public final class o_2 {
+    public float a;
+    public float b;
+    public float c;
+    public float d;
+
+    // Mask bits 2 and 8 keep the current b and d instead of the given values.
+    public static void a(o_2 bounds, float newB, float newD, int mask) {
+        // a and c never come from the arguments; each is merged with its own current value.
+        float currentA = bounds.a;
+        float b = (mask & 2) != 0 ? bounds.b : newB;
+        float currentC = bounds.c;
+        float d = (mask & 8) != 0 ? bounds.d : newD;
+        bounds.a = IntRangeFactory.merge(currentA, currentA);
+        bounds.b = IntRangeFactory.merge(bounds.b, b);
+        bounds.c = IntRangeFactory.merge(bounds.c, currentC);
+        bounds.d = IntRangeFactory.merge(bounds.d, d);
+    }
+}

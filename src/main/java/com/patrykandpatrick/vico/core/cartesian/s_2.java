@@ -1,0 +1,8 @@
+package com.patrykandpatrick.vico.core.cartesian;
+
+import android.graphics.RectF;
+
+public interface s_2 extends u_2 {
+
+	float a(g_2 context, q_2 layerDimensions, RectF rectF, float value);
+}

@@ -1,0 +1,10 @@
+package com.patrykandpatrick.vico.core.cartesian;
+
+import android.graphics.RectF;
+
+public interface y_2 {
+    /**
+     * v_2 fits the scale to the bounds, while w_2 always returns a fixed value.
+     */
+    float a(p_2 context, q_2 layerDimensions, RectF rectF);
+}

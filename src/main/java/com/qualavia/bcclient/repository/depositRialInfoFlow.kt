@@ -1,0 +1,28 @@
+package com.qualavia.bcclient.repository
+
+import app.state.Error
+import app.state.Loading
+import app.state.Result
+import app.state.Success
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * emits Loading, then the depositRialInfo result for factorNumber; errors keep their exception and
+ * errorCode
+ */
+suspend fun FlowCollector<Result>.depositRialInfoFlow(repo: BcClientRepositoryImp, factorNumber: String){
+    emit(Loading)
+
+    when(val response = repo.bcClientApiHelper.depositRialInfo(factorNumber)){
+        is Success -> {
+            val data = response.data
+            emit( Success(data))
+        }
+        is Error -> {
+            emit(Error(response.exception,response.errorCode))
+        }
+        else -> {
+            emit(Loading)
+        }
+    }
+}

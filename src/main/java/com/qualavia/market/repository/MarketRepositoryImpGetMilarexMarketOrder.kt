@@ -1,0 +1,29 @@
+package com.qualavia.market.repository
+
+import app.state.Error
+import app.state.Loading
+import app.state.Success
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Always queries the "milarex" source. Bids go through the reversed builder and asks through the
+ * plain one, returned as a (bids, asks) pair.
+ */
+internal suspend fun MarketRepositoryImp.getMilarexMarketOrder(symbol: String, limit: String) =
+    flow {
+        emit(Loading)
+        when (val response =
+            marketApiHelper.getMarketOrder("milarex", symbol, limit)) {
+            is Success -> emit(
+                Success(
+                    Pair(
+                        buildMarketOrdersReversed(response.data?.bids),
+                        buildMarketOrders(response.data?.asks)
+                    )
+                )
+            )
+
+            is Error -> emit(Error(response.exception, response.errorCode))
+            else -> emit(Loading)
+        }
+    }

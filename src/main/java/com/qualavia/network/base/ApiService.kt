@@ -1,0 +1,20 @@
+package com.qualavia.network.base
+
+import com.qualavia.auth.model.ImportantLoginResponse
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+interface ApiService {
+
+    /**
+     * Defaults send type=email and section=refreshtoken; the isAuthorizable header goes out on
+     * this request only. Every service extending this interface inherits the call.
+     */
+    @Headers("isAuthorizable: false")
+    @POST("/oauth/login")
+    suspend fun refreshToken(@Query(value = "type") type: String = "email", @Query(value = "section") step: String = "refreshtoken", @Body body: RequestBody): Response<ImportantLoginResponse?>
+}

@@ -1,0 +1,28 @@
+package com.qualavia.order.remote
+
+import extensions.toRequest
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import retrofit2.Response
+
+suspend fun OrderApiHelperImp.cancelOrder(
+    orderId: Long? = null,
+    allOrders: Boolean? = false
+): Response<Void>? {
+    val json = JsonObject()
+    // A null allOrders counts as false; cancel-all posts with no body.
+    return if (allOrders == true) {
+        json.addProperty("allOrders", allOrders)
+        remoteModule.safeApiCall {
+            orderApi.cancelAllOrders()
+        }
+    } else {
+        val arr = JsonArray()
+        // A null orderId becomes a JSON null element.
+        arr.add(orderId)
+        json.add("orderIds", arr)
+        remoteModule.safeApiCall {
+            orderApi.cancelOrder(json.toRequest())
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.qualavia.saving.repository
+
+import com.qualavia.network.base.BaseRepository
+import com.qualavia.saving.model.SavingStatusType
+import com.qualavia.saving.model.SubscribeWithBargainBody
+import com.qualavia.saving.remote.SavingApiHelperImp
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Every method returns a cold flow: each collect makes a new request, emits exactly one wrapped
+ * result, then completes.
+ */
+class SavingRepositoryImp @Inject constructor(private val savingApiHelper: SavingApiHelperImp) :
+    BaseRepository(savingApiHelper), SavingRepository {
+
+
+    /**
+     * The parameters are reordered for the helper, which takes paging first: page, pageSize,
+     * field, order.
+     */
+    override fun getSavingItemsWithBargain(
+        field: String?,
+        order: String?,
+        page: Int?,
+        pageSize: Int?
+    ): Flow<Any?> = flow {
+        // The helper result is wrapped a second time, by this repository's own safeApiCall.
+        emit(
+            safeApiCall {
+                savingApiHelper.getSavingItemsWithBargain(page, pageSize, field, order)
+            }
+        )
+    }.flowOn(Dispatchers.IO)
+
+
+    override fun getActiveSavingItems(savingStatusType: SavingStatusType): Flow<Any?> = flow {
+        emit(
+            safeApiCall {
+                savingApiHelper.getActiveSavingItems(savingStatusType)
+            }
+        )
+    }.flowOn(Dispatchers.IO)
+
+    override fun getSavingPromotionItems(): Flow<Any?> = flow {
+        emit(
+            safeApiCall {
+                savingApiHelper.getSavingPromotionsItems()
+            }
+        )
+    }.flowOn(Dispatchers.IO)
+
+    override fun subscribeWithBargain(
+        bargainId: Long,
+        subscribeWithBargainBody: SubscribeWithBargainBody
+    ): Flow<Any?> = flow {
+        emit(
+            safeApiCall {
+                savingApiHelper.subscribeWithBargain(bargainId, subscribeWithBargainBody)
+            }
+        )
+    }.flowOn(Dispatchers.IO)
+
+    override fun confirmRedemption(subscribeId: Long): Flow<Any?> = flow {
+        emit(
+            safeApiCall {
+                savingApiHelper.confirmRedemption(subscribeId)
+            }
+        )
+    }.flowOn(Dispatchers.IO)
+
+    override fun getProfits(): Flow<Any?> = flow {
+        emit(
+            safeApiCall {
+                savingApiHelper.getProfits()
+            }
+        )
+    }.flowOn(Dispatchers.IO)
+
+
+    private val eventFlow = MutableSharedFlow<Event<Int>>()
+
+}

@@ -1,0 +1,118 @@
+package com.qualavia.socket.repository
+
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
+import io.ktor.client.plugins.websocket.WebSockets
+import io.ktor.client.plugins.websocket.wss
+import io.ktor.http.HttpMethod
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.J0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class SocketRepositoryImp @Inject constructor(
+    val socketURL: String,
+    val networkState: J0_2<Boolean>,
+) : SocketRepository {
+
+    var isRunning = false
+    lateinit var client: HttpClient
+    var webSocketSession: DefaultClientWebSocketSession? = null
+    var connected = false
+    /**
+     * Comma-separated topic list; null or empty means no topic is stored yet.
+     */
+    var subscribedTopics: String? = null
+    /**
+     * Set by start() and cleared only when start() throws; while set, subscribe() launches no
+     * reload.
+     */
+    var restarting = false
+    var registrationId: String? = null
+
+    val incomingMessages = MutableSharedFlow<String>()
+    val outgoingMessages = MutableSharedFlow<String>()
+    val connectionEvents = MutableSharedFlow<Boolean>()
+    val errorEvents = MutableSharedFlow<String>()
+    val reconnectEvents = MutableSharedFlow<Boolean>()
+
+    /**
+     * Starts listening for network state changes; never returns.
+     */
+    suspend fun initNetowrkStateObserver() {
+        networkState.collect(SocketReconnectCollector(this))
+    }
+
+    override suspend fun start(registrationId: String?) {
+        try {
+            this.restarting = true
+            this.registrationId = registrationId
+
+            // Closes an active earlier client before it is replaced, so repeated start() calls do
+            // not leave it open.
+            if (this::client.isInitialized && this.client.isActive) {
+                this.client.close()
+            }
+            this.client = HttpClient(CIO) {
+                this.install(WebSockets)
+                this.install(Logging) { this.logger = SilentLogger() }
+            }
+            val path: String =
+                registrationId ?.let { "/notification/ws/register" } ?:
+                "/notification/ws/register"
+            this.client.wss(
+                method = HttpMethod.Get,
+                host = socketURL,
+                port = 0,
+                path = path,
+                request = socketRequest(registrationId),
+                block = socketStartSession(this),
+            )
+
+            // Runs only after wss() returns, which is once the session block has finished.
+            initNetowrkStateObserver()
+
+        } catch (e: Exception) {
+            // Clearing this lets a later subscribe() launch a reload again.
+            this.restarting = false
+            e.message
+        } catch (e: Throwable) {
+            this.restarting = false
+        }
+    }
+
+    override fun subscribe(topic: String, clear: Boolean) {
+        // With clear, the topic is appended unless contains() already finds it; a found topic
+        // returns without sending or reconnecting.
+        if (clear) {
+            if (this.subscribedTopics.isNullOrEmpty()) {
+                this.subscribedTopics = topic
+            } else if (!this.subscribedTopics !!.contains(topic)) {
+                this.subscribedTopics = this.subscribedTopics + "," + topic
+            } else {
+                return
+            }
+        } else {
+            // Without clear, the whole list becomes this single topic.
+            this.subscribedTopics = topic
+        }
+
+        // When connected, subscriptions are sent now; otherwise a reload starts unless start() is
+        // in progress.
+        if (this.connected) {
+            CoroutineScope(Job()).launch { subscribeBlock(this@SocketRepositoryImp) }
+        } else if (!this.connected && !this.restarting) {
+            GlobalScope.launch {
+                reloadSocketConnectionBlock(this@SocketRepositoryImp)
+            }
+        }
+    }
+}

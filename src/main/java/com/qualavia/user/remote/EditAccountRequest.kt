@@ -1,0 +1,16 @@
+package com.qualavia.user.remote
+
+import requestbody.jsonToRequestBody
+
+import com.google.gson.JsonObject
+
+suspend fun UserApiHelperImp.editAccountRequest(
+    dataList: List<Pair<String, String>>
+) = run {
+    val jsonObject = JsonObject()
+    // With duplicate keys, the last pair wins. An empty list sends {}.
+    dataList.forEach {
+        jsonObject.addProperty(it.first, it.second)
+    }
+    userApi.editAccount(jsonToRequestBody(jsonObject))
+}

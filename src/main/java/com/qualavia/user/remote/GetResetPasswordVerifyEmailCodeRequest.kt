@@ -1,0 +1,7 @@
+package com.qualavia.user.remote
+
+/**
+ * Takes no arguments and returns the response as userApi produces it.
+ */
+suspend fun UserApiHelperImp.getResetPasswordVerifyEmailCodeRequest(
+) = userApi.getResetPasswordVerifyEmailCode()

@@ -1,0 +1,18 @@
+package com.qualavia.user.remote
+
+import com.qualavia.user.model.RegisterStepType
+import com.google.gson.JsonObject
+import util.toPayload
+
+suspend fun UserApiService.registerWithMobile(fcmId: String?, mobile: String, referralId: String?) = registerWithGoogle(
+    1,
+    registerStep = RegisterStepType.MOBILE_OTP,
+    payload = JsonObject().apply {
+        addProperty("mobile", mobile)
+        // A null fcmId or referralId leaves that key out of the payload rather than sending null.
+        fcmId?.let {
+            addProperty("deviceId", it)
+        }
+        referralId?.let { addProperty("referral", it) }
+    }.toPayload()
+)

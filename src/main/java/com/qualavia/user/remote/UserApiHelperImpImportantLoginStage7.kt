@@ -1,0 +1,15 @@
+package com.qualavia.user.remote
+
+import request.toRequestBody
+import com.google.gson.JsonObject
+
+/**
+ * Nullable section, stage and step are forwarded unchanged; jsonObject becomes the body.
+ */
+internal suspend fun importantLoginStage7(
+    userApi: UserApiService,
+    jsonObject: JsonObject,
+    section: String?,
+    stage: Int?,
+    step: String?,
+) = userApi.importantLoginWithBody(section, stage, step, jsonObject.toRequestBody())

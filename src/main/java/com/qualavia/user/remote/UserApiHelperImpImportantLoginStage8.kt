@@ -1,0 +1,15 @@
+package com.qualavia.user.remote
+
+import request.toRequestBody
+import com.google.gson.JsonObject
+
+/**
+ * Makes the same call as importantLoginStage7, with identical argument order and body.
+ */
+internal suspend fun importantLoginStage8(
+    userApi: UserApiService,
+    jsonObject: JsonObject,
+    section: String?,
+    stage: Int?,
+    step: String?,
+) = userApi.importantLoginWithBody(section, stage, step, jsonObject.toRequestBody())

@@ -1,0 +1,18 @@
+package com.qualavia.user.remote
+
+import com.google.gson.JsonObject
+import util.toRequestBody
+
+private suspend fun UserApiHelperImp.registerStep(
+    email: String, password: String, fcmId: String?, referralId: String?
+) = JsonObject().apply {
+    addProperty("email", email)
+    addProperty("password", password)
+    // A null fcmId or referralId leaves that key out instead of sending null.
+    fcmId?.let { addProperty("deviceId", it) }
+    referralId?.let { addProperty("referral", it) }
+}.let {
+    userApi.register(
+        "EMAIL", "REQUEST_OTP", it.toRequestBody()
+    )
+}

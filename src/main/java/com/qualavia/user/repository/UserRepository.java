@@ -1,0 +1,4 @@
+package com.qualavia.user.repository;
+
+public interface UserRepository {
+}

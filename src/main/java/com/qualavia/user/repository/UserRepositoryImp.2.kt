@@ -1,0 +1,393 @@
+package com.qualavia.user.repository
+
+import androidx.lifecycle.MutableLiveData
+import app.state.Error
+import app.state.Loading
+import app.state.Success
+import com.qualavia.auth.model.SectionType
+import com.qualavia.network.base.BaseRepository
+import com.qualavia.network.base.NetworkStateHolder
+import com.qualavia.user.model.RegisterStepType
+import com.qualavia.user.remote.UserApiHelperImp
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import prefs.SharedPrefHelper
+
+/**
+ * Every request method returns a cold flow. Each collection emits Loading first, then calls the
+ * API again, then emits one Success or Error that carries the result's data, or its exception and
+ * errorCode.
+ */
+class UserRepositoryImp @Inject constructor(
+    private val sharedPrefHelper: SharedPrefHelper,
+    private val userApiHelper: UserApiHelperImp,
+    private val userStateModule: NetworkStateHolder
+) : UserRepository, BaseRepository(userApiHelper) {
+
+    /**
+     * Read from SharedPrefHelper once, at construction. Later changes to the stored value reach
+     * this flow only if something assigns its value.
+     */
+    val isLoggedInFlow = MutableStateFlow(sharedPrefHelper.getSavedValue())
+    val sessionTokenFlow = MutableStateFlow(sharedPrefHelper.getToken())
+    /**
+     * Same construction-time snapshot as isLoggedInFlow, exposed as LiveData. The two are set
+     * independently and can drift apart.
+     */
+    val savedValue = MutableLiveData(sharedPrefHelper.getSavedValue())
+    /**
+     * Unlike the flows above, this reads the stored token on every access. Logged in means only
+     * that a token is non-null.
+     */
+    val isLoggedIn: Boolean
+        get() {
+            return sharedPrefHelper.getToken() != null
+        }
+    private val sharedPreferences =
+        sharedPrefHelper.sharedPreferences
+    /**
+     * Falls back to false when the key is absent. The key string must match whatever writes this
+     * preference.
+     */
+    val maskEmailFlow = MutableStateFlow(sharedPreferences.getBoolean("mask_email", false))
+    private val _mask = MutableLiveData<Boolean>()
+    /**
+     * Falls back to false when the key is absent. This key uses a different naming style from
+     * "mask_email", so copy it exactly.
+     */
+    val maskBalanceFlow = MutableStateFlow(sharedPreferences.getBoolean("maskBalanceOfUser", false))
+
+    /**
+     * Has no flowOn, so the API call runs in the collector's context. The same applies to the
+     * other methods without flowOn.
+     */
+    fun activeGoogleAuthenticator(token: String) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.activeGoogleAuthenticator(token)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }
+
+    fun deactivateGoogleAuthenticator(token: String) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.deactivateGoogleAuthenticator(token)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }
+
+    fun deleteSession(id: String) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.deleteSession(id)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }
+
+    fun editDefaultReferralCode(id: Long) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.editDefaultReferralCode(id)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun forgetPasswordByEmail(email: String) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.forgetPasswordByEmail(email)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun forgetPasswordByMobile(mobile: String) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.forgetPasswordByMobile(mobile)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun generateGAQR() = flow {
+        emit(Loading)
+        when (val result = userApiHelper.generateGAQR()) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun getSessions() = flow {
+        emit(Loading)
+        when (val result = userApiHelper.getSessions()) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }
+
+    fun getUserInfo() = flow {
+        emit(Loading)
+        when (val result = userApiHelper.getUserInfo()) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun getUserProfile() = flow {
+        emit(Loading)
+        when (val result = userApiHelper.getUserProfile()) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Overload of setNewPassword that sends the step type and challenge. The other overload uses
+     * an access token.
+     */
+    fun setNewPassword(
+        loginStepType: RegisterStepType,
+        password: String,
+        challenge: String
+    ) = flow {
+        emit(Loading)
+        when (val result =
+            userApiHelper.setNewPasswordWithStepWithValue(loginStepType, password, challenge)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun setNewPassword(xAccessToken: String, newPassword: String) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.setNewPassword(xAccessToken, newPassword)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun resetPassword(xAccessToken: String, newPassword: String) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.resetPassword(xAccessToken, newPassword)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun loginWithEmail(email: String, password: String, token: String?) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.loginWithEmail(email, password, token)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun loginWithMobile(mobile: String, password: String, token: String?) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.loginWithMobile(mobile, password, token)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun logout(token: String?) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.logout(token)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun registerWithEmail(email: String, password: String?, referralCode: String?) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.registerWithEmail(email, password, referralCode)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun registerWithMobile(mobile: String, password: String?, referralCode: String?) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.registerWithMobile(mobile, password, referralCode)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Calls the V2 endpoint with sendToEmail = true. This flag is the only difference from
+     * verifyResetPasswordMobile.
+     */
+    fun verifyResetPasswordEmail(
+        mobile: String, otp: String
+    ) = flow {
+        emit(Loading)
+        when (val result =
+            userApiHelper.verifyResetPasswordEmailV2(
+                mobile = mobile,
+                otp = otp,
+                sendToEmail = true
+            )) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * The same call as verifyResetPasswordEmail, but with sendToEmail = false.
+     */
+    fun verifyResetPasswordMobile(
+        mobile: String, otp: String
+    ) = flow {
+        emit(Loading)
+        when (val result =
+            userApiHelper.verifyResetPasswordMobileV2(
+                mobile = mobile,
+                otp = otp,
+                sendToEmail = false
+            )) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * All arguments except section may be null, and they are passed through unchanged. otpCooldown
+     * may be null as a whole, and its second value may be null on its own.
+     */
+    fun importantLogin(
+        section: SectionType,
+        remaining: Int?,
+        token: String?,
+        otpCooldown: Pair<Int, Int?>?,
+        otp: String?
+    ) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.importantLogin(
+            section = section,
+            remaining = remaining,
+            token = token,
+            otpCooldown = otpCooldown,
+            otp = otp
+        )) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun importantLoginVerify(code: String?, challenge: String) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.importantLoginVerify(code, challenge)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun importantLoginVerifyByEmail(
+        challenge: String?,
+        code: String?,
+        step: String
+    ) = flow {
+        emit(Loading)
+        // The step argument is sent as the helper's section parameter.
+        when (val result = userApiHelper.importantLoginVerifyByEmail(
+            challenge = challenge,
+            code = code,
+            section = step
+        )) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun importantRegisterVerifyV2(
+        loginStepType: RegisterStepType,
+        code: String,
+        challenge: String
+    ) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.importantRegisterVerify(loginStepType, code, challenge)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun updateFCMId(
+        fcmId: String
+    ) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.updateFCMId(fcmId)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }
+
+    fun verifyEmail(
+        otp: String,
+        mobileNumber: String
+    ) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.verifyEmail(otp, mobileNumber)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }
+
+    fun verifyResetPasswordEmailOTP(
+        otp: String
+    ) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.verifyResetPasswordEmailOTP(otp)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }
+
+    fun verifyMobileNumber(
+        otp: String
+    ) = flow {
+        emit(Loading)
+        when (val result = userApiHelper.verifyMobileNumber(otp)) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }
+
+
+    fun getLoginFlow(
+        section: SectionType,
+        type: String
+    ) = flow {
+        emit(Loading)
+        // section is sent as loginStepType and type as registerTokenValue. Keep this mapping if
+        // the parameters are renamed.
+        when (val result = userApiHelper.getLoginFlow(
+            loginStepType = section,
+            registerTokenValue = type
+        )) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+        }
+    }.flowOn(Dispatchers.IO)
+
+
+    /**
+     * Default configuration: a late collector never receives a signal that was emitted before it
+     * started collecting.
+     */
+    val refreshSignal = MutableSharedFlow<Boolean>()
+
+    // Signals collectors that the token is about to be refreshed.
+    override fun beforeTokenRefresh() {
+        // tryEmit is used because this override is not a suspend function. It never waits, and its
+        // Boolean result is not checked. The flow has no replay and no extra buffer, so a signal
+        // that cannot be taken at once is dropped.
+        refreshSignal.tryEmit(true)
+    }
+
+
+}

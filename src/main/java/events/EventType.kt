@@ -1,0 +1,18 @@
+package events
+
+import ir.dorravo.internal.utils.common.m_2
+import ir.dorravo.events.g_2
+
+abstract class EventType {
+    abstract val name: String
+
+    abstract val time: m_2
+    abstract val sendPriority: g_2
+
+    override fun equals(other: Any?) = other is StoredEvent && name == other.id
+
+    /**
+     * The hash depends only on name. Time and priority are ignored.
+     */
+    override fun hashCode() = name.hashCode()
+}

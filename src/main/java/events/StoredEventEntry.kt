@@ -1,0 +1,6 @@
+package events
+
+/**
+ * An entry holding a stored event
+ */
+internal class StoredEventEntry(val storedEvent: StoredEvent) : StoreEntry()

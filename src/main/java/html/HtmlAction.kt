@@ -1,0 +1,6 @@
+package html
+
+/**
+ * Sealed, so a when over its subclasses can be exhaustive.
+ */
+sealed class HtmlAction

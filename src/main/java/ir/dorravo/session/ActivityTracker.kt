@@ -1,0 +1,27 @@
+package ir.dorravo.session
+
+import ir.dorravo.internal.SdkConfig
+import ir.dorravo.internal.utils.common.rx.subscribe
+import ir.dorravo.lifecycle.ListenerHolder
+
+/**
+ * This class is responsible for keeping track of the activities seen by the SDK.
+ */
+class ActivityTracker(private val lifecycle: ListenerHolder, private val serverConfig: SdkConfig) {
+
+    /**
+     * Activity names in the order they were seen. This list is never trimmed.
+     */
+    private val activities = arrayListOf<String>()
+
+    init {
+        val activityStream = lifecycle.listener.activityStream
+        // An activity passes when it is the first one or differs from the last one
+        activityStream.filter { activityName -> activities.isEmpty() || activityName != activities.last() }
+        // Each emission appends the name and triggers serverConfig.refresh().
+        activityStream.subscribe(onNext = {
+            activities.add(it)
+            serverConfig.refresh()
+        })
+    }
+}

@@ -1,0 +1,48 @@
+package units
+
+import fontscaling.FontScaleConverter
+
+internal class DensityWithConverter(
+    override val density: Float,
+    override val fontScale: Float,
+    val converter: FontScaleConverter
+) : Density {
+
+    /**
+     * Converts through the font scale converter rather than multiplying by fontScale. Any unit
+     * other than Sp fails the check with IllegalStateException.
+     */
+    override fun Long.toPx(): Float {
+        val type = TextUnit.type(this)
+        check(TextUnitType.isEqual(type, TextUnitType.Sp)) { "Only Sp can convert to Px" }
+        return converter.convertSpToDp(TextUnit.value(this))
+    }
+
+    override fun Float.toSp(): Long {
+        // packed unit type of the returned value
+        return androidx.camera.core.c_2.S(
+            4294967296L,
+            converter.convertDpToSp(this)
+        )
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DensityWithConverter) return false
+        // compareTo makes two NaN values equal, matching Float.hashCode below.
+        if (density.compareTo(other.density) != 0) return false
+        if (fontScale.compareTo(other.fontScale) != 0) return false
+        if (converter != other.converter) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = density.hashCode()
+        result = 31 * result + fontScale.hashCode()
+        result = 31 * result + converter.hashCode()
+        return result
+    }
+
+    override fun toString(): String =
+        "DensityWithConverter(density=$density, fontScale=$fontScale, converter=$converter)"
+}

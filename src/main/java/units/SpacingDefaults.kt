@@ -1,0 +1,6 @@
+package units
+
+/**
+ * Declares no members, so referencing it only initializes the singleton.
+ */
+public object SpacingDefaults
