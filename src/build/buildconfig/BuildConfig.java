@@ -1,0 +1,10 @@
+// Made by the build from app/pom.xml's properties.
+package com.milarex.neobroker;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.milarex.neobroker";
+  public static final String VERSION_NAME = "${version.name}";
+  public static final int VERSION_CODE = ${version.code};
+  public static final String LIMIT_SALT = "${limit.salt}";
+}
