@@ -2,7 +2,7 @@ package app.banking;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class CardBankCatalog {
     public static final CardCatalogCompanion companion;
@@ -12,12 +12,21 @@ public final class CardBankCatalog {
     static {
         List listOf;
         List listOf2;
-        companion = new CardCatalogCompanion(null);
+        companion = new CardCatalogCompanion();
         // Prefixes mix three- and six-digit strings and pair by index with bankNames. An edit must
         // keep both lists at 25 entries in step.
-        listOf = CollectionsKt__CollectionsKt.listOf(new String[]{"017", "015", "011", "016", "014", "021", "051", "055", "054", "057", "053", "056", "639346", "639607", "502806", "502938", "019", "012", "018", "013", "627381", "639370", "639599", "070", "062"});
+        listOf = CollectionsKt.listOf(new String[]{"017", "015", "011", "016", "014", "021", "051", "055", "054", "057", "053", "056", "639346", "639607", "502806", "502938", "019", "012", "018", "013", "627381", "639370", "639599", "070", "062"});
         prefixes = listOf;
-        listOf2 = CollectionsKt__CollectionsKt.listOf(new String[]{"melli", "sepah", "sanatmadan", "keshavarsi", "maskan", "postbank", "tosehe", "eghtesad", "parsian", "pasargad", "karafarin", "saman", "sina", "sarmaye", "shahr", "day", "saderat", "mellat", "tejarat", "refah", "ansar", "mehreqtesad", "ghavamin", "resalat", "ayandeh"});
+        listOf2 = CollectionsKt.listOf(new String[]{"melli", "sepah", "sanatmadan", "keshavarsi", "maskan", "postbank", "tosehe", "eghtesad", "parsian", "pasargad", "karafarin", "saman", "sina", "sarmaye", "shahr", "day", "saderat", "mellat", "tejarat", "refah", "ansar", "mehreqtesad", "ghavamin", "resalat", "ayandeh"});
         bankNames = listOf2;
+    }
+
+    /**
+     * The companion object's class; it has no members. Written here because the source came
+     * without it.
+     */
+    public static final class CardCatalogCompanion {
+        private CardCatalogCompanion() {
+        }
     }
 }
