@@ -1,18 +1,18 @@
 package chart
 
-import axis.AxisPosition
 import axis.LabelPlacer
-import com.patrykandpatrick.vico.core.cartesian.g_2
+import com.patrykandpatrick.vico.core.cartesian.CartesianMeasuringContext
+import com.patrykandpatrick.vico.core.cartesian.axis.Axis
 
 internal fun LabelPlacer.drawLayer(
-    context: g_2,
+    context: CartesianMeasuringContext,
     left: Float,
     top: Float,
-    position: AxisPosition
+    position: Axis.Position.Vertical
 ): List<*> {
-    val verticalAxisPosition = context.k().f(position)
+    val verticalAxisPosition = context.chartValues.getYRange(position)
     // A range lying entirely on one side of zero uses the same-sign label values.
-    return if (verticalAxisPosition.a * verticalAxisPosition.b >= 0f) {
+    return if (verticalAxisPosition.minY * verticalAxisPosition.maxY >= 0) {
         getSameSignLabelValues(context, left, top, position)
     } else {
         getMixedSignLabelValues(context, left, top, position)

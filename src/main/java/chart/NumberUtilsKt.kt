@@ -1,13 +1,11 @@
 package chart
 
-import androidx.compose.runtime.u0_2
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.floor
-import range.ValueRange
 
 /**
  * Euclid's method on floats: returns the largest step dividing both within epsilon; 6 and 4 give
@@ -23,11 +21,11 @@ internal fun floatMod(value: Float, modulus: Float, epsilon: Float): Float {
     }
 }
 
-internal fun isRangeEdge(value: Float?, range: ValueRange): Boolean =
-    value == range.start || value == range.end
+internal fun isRangeEdge(value: Float?, range: ClosedFloatingPointRange<Float>): Boolean =
+    value == range.start || value == range.endInclusive
 
 internal fun lerp(x: Float, y: Float, fraction: Float): Float =
-    u0_2.a(y, x, fraction, x)
+    androidx.compose.ui.util.lerp(x, y, fraction)
 
 internal fun formatDecimal(
     decimal: BigDecimal,

@@ -1,14 +1,13 @@
 package chartdata
 
-import com.patrykandpatrick.vico.core.cartesian.data.i_2
-import com.patrykandpatrick.vico.core.cartesian.data.s_2
-import com.patrykandpatrick.vico.core.cartesian.data.t_2
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel
+import com.patrykandpatrick.vico.core.cartesian.data.ChartValues
 
 /**
- * Both bounds are optional. chartValues defaults to s_2.a.
+ * Both bounds are optional. chartValues defaults to ChartValues.Empty.
  */
 class ChartModel(
-    val startData: i_2? = null,
-    val endData: i_2? = null,
-    val chartValues: t_2 = s_2.a
+    val startData: CartesianChartModel? = null,
+    val endData: CartesianChartModel? = null,
+    val chartValues: ChartValues = ChartValues.Empty
 )

@@ -1,6 +1,10 @@
 package units
 
-import fontscaling.FontScaleConverter
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
 
 internal class DensityWithConverter(
     override val density: Float,
@@ -12,17 +16,17 @@ internal class DensityWithConverter(
      * Converts through the font scale converter rather than multiplying by fontScale. Any unit
      * other than Sp fails the check with IllegalStateException.
      */
-    override fun Long.toPx(): Float {
-        val type = TextUnit.type(this)
-        check(TextUnitType.isEqual(type, TextUnitType.Sp)) { "Only Sp can convert to Px" }
-        return converter.convertSpToDp(TextUnit.value(this))
+    override fun TextUnit.toDp(): Dp {
+        val type = this.type
+        check(type == TextUnitType.Sp) { "Only Sp can convert to Px" }
+        return Dp(converter.convertSpToDp(value))
     }
 
-    override fun Float.toSp(): Long {
+    override fun Dp.toSp(): TextUnit {
         // packed unit type of the returned value
-        return androidx.camera.core.c_2.S(
-            4294967296L,
-            converter.convertDpToSp(this)
+        return TextUnit(
+            converter.convertDpToSp(value),
+            TextUnitType.Sp
         )
     }
 

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.graphics.RectF
 import android.graphics.Typeface
 import android.os.Build
-import androidx.camera.core.impl.utils.o_2
+import androidx.core.math.MathUtils
 import com.patrykandpatrick.vico.core.common.VerticalPosition
 
 object ChartTextUtils {
@@ -69,7 +69,7 @@ object ChartTextUtils {
    val weight = typeface.weight
    val adjustment = configuration.fontWeightAdjustment
    // The summed weight is passed with bounds 1 and 1000, the range Typeface weights use.
-   return Typeface.create(typeface, o_2.m(weight + adjustment, 1, 1000), typeface.isItalic)
+   return Typeface.create(typeface, MathUtils.clamp(weight + adjustment, 1, 1000), typeface.isItalic)
   }
   return null
  }

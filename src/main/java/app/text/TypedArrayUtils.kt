@@ -9,22 +9,21 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.text.TextUtils
 import android.util.TypedValue
-import com.google.common.reflect.u_2
+import androidx.appcompat.widget.TintTypedArray
 import kotlin.math.max
-import org.slf4j.helpers.f
-import resources.ColorResources
+import androidx.appcompat.content.res.AppCompatResources
 
 object TypedArrayUtils {
 
  /**
-  * Looks up the resource id through ColorResources first and falls back to the array's own value
+  * Looks up the resource id through AppCompatResources first and falls back to the array's own value
   * when there is no id or that lookup returns null.
   */
  fun getColorStateList(context: Context , array: TypedArray, index: Int): ColorStateList? {
   if (array.hasValue(index)) {
    val resourceId = array.getResourceId(index, 0)
    if (resourceId != 0) {
-    val value = ColorResources.getColorStateList(context, resourceId)
+    val value = AppCompatResources.getColorStateList(context, resourceId)
     if (value != null) return value
    }
   }
@@ -33,18 +32,18 @@ object TypedArrayUtils {
 
 
  /**
-  * Same lookup as above, reading through the wrapper and falling back to its p for the index.
+  * Same lookup as above, reading through the wrapper and falling back to its getColorStateList for the index.
   */
- fun getColorStateList(context: Context, wrapper: u_2, index: Int): ColorStateList? {
-  val typedArray = wrapper.c as TypedArray
+ fun getColorStateList(context: Context, wrapper: TintTypedArray, index: Int): ColorStateList? {
+  val typedArray = wrapper.wrappedTypeArray as TypedArray
   if (typedArray.hasValue(index)) {
    val resourceId = typedArray.getResourceId(index, 0)
    if (resourceId != 0) {
-    val value = ColorResources.getColorStateList(context, resourceId)
+    val value = AppCompatResources.getColorStateList(context, resourceId)
     if (value != null) return value
    }
   }
-  return wrapper.p(index)
+  return wrapper.getColorStateList(index)
  }
 
 
@@ -71,7 +70,7 @@ object TypedArrayUtils {
   if (array.hasValue(index)) {
    val resourceId = array.getResourceId(index, 0)
    if (resourceId != 0) {
-    val value = f.v(context, resourceId)
+    val value = AppCompatResources.getDrawable(context, resourceId)
     if (value != null) return value
    }
   }

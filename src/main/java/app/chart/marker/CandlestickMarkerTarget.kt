@@ -1,7 +1,7 @@
 package app.chart.marker
 
-import androidx.compose.animation.r_2
-import com.patrykandpatrick.vico.core.cartesian.data.e_2
+import com.patrykandpatrick.vico.core.cartesian.data.CandlestickCartesianLayerModel
+import com.patrykandpatrick.vico.core.cartesian.marker.CartesianMarker
 import util.finishString
 
 class CandlestickMarkerTarget(
@@ -10,7 +10,7 @@ class CandlestickMarkerTarget(
 
  override val canvasX: Float,
 
- val entry: e_2,
+ val entry: CandlestickCartesianLayerModel.Entry,
 
  val openingCanvasY: Float,
 
@@ -28,7 +28,9 @@ class CandlestickMarkerTarget(
 
  val highColor: Int,
 
-) : BcClientApiHelperImp {
+) : CartesianMarker.Target {
+
+ override val x: Double get() = xPosition.toDouble()
 
  /**
   * Floats compare with compareTo, so NaN equals NaN and 0.0 differs from -0.0, in step with
@@ -53,11 +55,11 @@ class CandlestickMarkerTarget(
  // Hash accumulated field by field with a multiplier of 31.
  override fun hashCode(): Int {
   // Every field checked in equals feeds the hash, so equal targets get equal hashes.
-  var result = r_2.a(xPosition.hashCode() * 31, canvasX, 31)
-  result = r_2.a(r_2.a(r_2.a(r_2.a((entry.hashCode() + result) * 31, openingCanvasY, 31), closingCanvasY, 31), lowCanvasY, 31), highCanvasY, 31)
-  result = r_2.b(openingColor, result, 31)
-  result = r_2.b(closingColor, result, 31)
-  result = r_2.b(lowColor, result, 31)
+  var result = (xPosition.hashCode() * 31 + canvasX.hashCode()) * 31
+  result = (((((entry.hashCode() + result) * 31 + openingCanvasY.hashCode()) * 31 + closingCanvasY.hashCode()) * 31 + lowCanvasY.hashCode()) * 31 + highCanvasY.hashCode()) * 31
+  result = (openingColor.hashCode() + result) * 31
+  result = (closingColor.hashCode() + result) * 31
+  result = (lowColor.hashCode() + result) * 31
   return highColor.hashCode() + result
  }
 

@@ -1,11 +1,10 @@
 package app.chart.marker
 
-import androidx.compose.animation.r_2
-import com.patrykandpatrick.vico.core.cartesian.data.x_2
+import com.patrykandpatrick.vico.core.cartesian.data.ColumnCartesianLayerModel
 import util.finishString
 
 class ColumnMarkerTarget(
- val entry: x_2,
+ val entry: ColumnCartesianLayerModel.Entry,
  val canvasY: Float,
  val color: Int,
 ) {
@@ -24,7 +23,7 @@ class ColumnMarkerTarget(
 
  // Hash accumulated field by field with a multiplier of 31.
  override fun hashCode(): Int {
-  val result = r_2.a(entry.hashCode() * 31, canvasY, 31)
+  val result = (entry.hashCode() * 31 + canvasY.hashCode()) * 31
   return color.hashCode() + result
  }
 

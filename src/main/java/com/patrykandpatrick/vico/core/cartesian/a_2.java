@@ -1,7 +1,7 @@
 package com.patrykandpatrick.vico.core.cartesian;
 
 public final class a_2 {
-    public static final com.google.firebase.inappmessaging.internal.l_2 a = new com.google.firebase.inappmessaging.internal.l_2(17);
+    public static final AutoScrollCondition a = AutoScrollCondition.Companion.getNever();
     /**
      * Kind 0 makes b always return zero, while c returns its input unchanged.
      */

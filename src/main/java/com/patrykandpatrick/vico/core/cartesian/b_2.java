@@ -1,6 +1,6 @@
 package com.patrykandpatrick.vico.core.cartesian;
 
 public interface b_2 {
-	boolean e(com.patrykandpatrick.vico.core.cartesian.data.i_2 first,
-			com.patrykandpatrick.vico.core.cartesian.data.i_2 second);
+	boolean e(com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel first,
+			com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel second);
 }

@@ -1,5 +1,5 @@
 package com.patrykandpatrick.vico.core.cartesian;
 
 public interface c_2 {
-	void d(com.patrykandpatrick.vico.core.cartesian.data.o_2 model, com.patrykandpatrick.vico.core.cartesian.layer.a_2 layer);
+	void d(com.patrykandpatrick.vico.core.cartesian.data.CartesianLayerModel model, com.patrykandpatrick.vico.core.cartesian.layer.CartesianLayer layer);
 }

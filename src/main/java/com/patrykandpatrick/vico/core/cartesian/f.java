@@ -3,25 +3,25 @@ package com.patrykandpatrick.vico.core.cartesian;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import labels.ChartLabelSink;
-import labels.LabelContext;
-import measure.DensityContext;
+import com.patrykandpatrick.vico.core.common.MeasuringContext;
+import com.patrykandpatrick.vico.core.common.data.CacheStore;
+import com.patrykandpatrick.vico.core.common.data.MutableExtraStore;
 
 // Delegates all context queries to the wrapped context.
-public final class f implements g_2, DensityContext {
+public final class f implements g_2, MeasuringContext {
     /**
      * The context is held as g_2, so each query below forwards to it unchanged.
      */
     public final g_2 a;
     public final RectF b;
     public final Canvas c;
-    public final q_2 d;
+    public final HorizontalDimensions d;
     public final float e;
 
     /**
      * The density argument is not stored; getDensity always reads it from the wrapped context.
      */
-    public f(p_2 context, RectF bounds, Canvas canvas, q_2 layerDimensions, float scale, @SuppressWarnings("unused") float density) {
+    public f(g_2 context, RectF bounds, Canvas canvas, HorizontalDimensions layerDimensions, float scale, @SuppressWarnings("unused") float density) {
         this.a = context;
         this.b = bounds;
         this.c = canvas;
@@ -30,13 +30,13 @@ public final class f implements g_2, DensityContext {
     }
 
 	@Override
-	public final float xToCanvas(float x) {
-        return this.a.xToCanvas(x);
+	public final float getPixels(float x) {
+        return this.a.getPixels(x);
     }
 
 	@Override
-	public final float yToCanvas(float y) {
-        return this.a.yToCanvas(y);
+	public final float spToPx(float y) {
+        return this.a.spToPx(y);
     }
 
 	@Override
@@ -45,18 +45,18 @@ public final class f implements g_2, DensityContext {
     }
 
 	@Override
-	public final ChartLabelSink getLabelSink() {
-        return this.a.getLabelSink();
+	public final MutableExtraStore getExtraStore() {
+        return this.a.getExtraStore();
     }
 
 	@Override
-	public final boolean isRightToLeft() {
-        return this.a.isRightToLeft();
+	public final boolean isLtr() {
+        return this.a.isLtr();
     }
 
 	@Override
-	public final float getScrollX() {
-        return this.a.getScrollX();
+	public final float getLayoutDirectionMultiplier() {
+        return this.a.getLayoutDirectionMultiplier();
     }
 
 	@Override
@@ -65,8 +65,8 @@ public final class f implements g_2, DensityContext {
     }
 
 	@Override
-	public final LabelContext getLabelContext() {
-        return this.a.getLabelContext();
+	public final CacheStore getCacheStore() {
+        return this.a.getCacheStore();
     }
 
 	@Override
@@ -75,17 +75,27 @@ public final class f implements g_2, DensityContext {
     }
 
 	@Override
-	public final int roundToPx(float px) {
-        return this.a.roundToPx(px);
+	public final int getWholePixels(float px) {
+        return this.a.getWholePixels(px);
     }
 
 	@Override
-	public final com.patrykandpatrick.vico.core.cartesian.data.t_2 k() {
+	public final com.patrykandpatrick.vico.core.cartesian.data.ChartValues k() {
         return this.a.k();
     }
 
 	@Override
 	public final float getDensity() {
         return this.a.getDensity();
+    }
+
+	@Override
+	public final RectF getCanvasBounds() {
+        return this.a.getCanvasBounds();
+    }
+
+	@Override
+	public final void reset() {
+        this.a.reset();
     }
 }

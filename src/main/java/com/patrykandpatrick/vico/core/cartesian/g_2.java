@@ -1,11 +1,11 @@
 package com.patrykandpatrick.vico.core.cartesian;
 
-import measure.DensityContext;
+import com.patrykandpatrick.vico.core.common.MeasuringContext;
 
-public interface g_2 extends DensityContext {
+public interface g_2 extends MeasuringContext {
 	boolean c();
 
 	n_2 g();
 
-	com.patrykandpatrick.vico.core.cartesian.data.t_2 k();
+	com.patrykandpatrick.vico.core.cartesian.data.ChartValues k();
 }

@@ -1,6 +1,6 @@
 package com.patrykandpatrick.vico.core.cartesian;
 
-import ranges.IntRangeFactory;
+import kotlin.ranges.RangesKt;
 
 public final class o_2 {
     public float a;
@@ -15,9 +15,9 @@ public final class o_2 {
         float b = (mask & 2) != 0 ? bounds.b : newB;
         float currentC = bounds.c;
         float d = (mask & 8) != 0 ? bounds.d : newD;
-        bounds.a = IntRangeFactory.merge(currentA, currentA);
-        bounds.b = IntRangeFactory.merge(bounds.b, b);
-        bounds.c = IntRangeFactory.merge(bounds.c, currentC);
-        bounds.d = IntRangeFactory.merge(bounds.d, d);
+        bounds.a = RangesKt.coerceAtLeast(currentA, currentA);
+        bounds.b = RangesKt.coerceAtLeast(bounds.b, b);
+        bounds.c = RangesKt.coerceAtLeast(bounds.c, currentC);
+        bounds.d = RangesKt.coerceAtLeast(bounds.d, d);
     }
 }

@@ -11,7 +11,7 @@ public final class r_2 implements s_2 {
     }
 
 	@Override
-	public final float a(g_2 context, q_2 layerDimensions, RectF rectF, float value) {
+	public final float a(g_2 context, HorizontalDimensions layerDimensions, RectF rectF, float value) {
 		switch (this.a) {
 			case 0:
 				return 0.0f;

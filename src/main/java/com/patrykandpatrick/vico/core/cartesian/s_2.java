@@ -4,5 +4,5 @@ import android.graphics.RectF;
 
 public interface s_2 extends u_2 {
 
-	float a(g_2 context, q_2 layerDimensions, RectF rectF, float value);
+	float a(g_2 context, HorizontalDimensions layerDimensions, RectF rectF, float value);
 }

@@ -13,7 +13,7 @@ public final class w_2 implements y_2 {
     }
 
 	@Override
-	public final float a(p_2 context, q_2 layerDimensions, RectF rectF) {
+	public final float a(CartesianMeasuringContext context, HorizontalDimensions layerDimensions, RectF rectF) {
 		return this.a;
 	}
 }

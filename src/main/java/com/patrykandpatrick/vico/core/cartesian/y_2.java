@@ -6,5 +6,5 @@ public interface y_2 {
     /**
      * v_2 fits the scale to the bounds, while w_2 always returns a fixed value.
      */
-    float a(p_2 context, q_2 layerDimensions, RectF rectF);
+    float a(CartesianMeasuringContext context, HorizontalDimensions layerDimensions, RectF rectF);
 }
