@@ -1,5 +1,6 @@
 package com.qualavia.auth.model
 
+import com.qualavia.R
 import android.content.Context
 import java.io.Serializable
 

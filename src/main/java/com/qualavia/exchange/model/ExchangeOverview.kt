@@ -18,7 +18,7 @@ data class ExchangeOverview(
             // symbols; it is empty when nothing passes both checks.
             val cloned = mutableListOf<SymbolsItem>()
             symbols.forEach {
-                if (it.isActive() && it.isPublic()) {
+                if (it.isActive && it.isPublic) {
                     cloned.add(it)
                 }
             }

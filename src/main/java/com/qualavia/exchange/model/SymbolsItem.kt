@@ -1,13 +1,12 @@
 package com.qualavia.exchange.model
 
-import numbers.AssetTokenComparator
-import strings.ComposeRememberKt
 import com.qualavia.common.DefaultIfNull
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import java.text.NumberFormat
 import java.util.Locale
+import kotlin.math.roundToLong
 
 @DefaultIfNull
 @JsonClass(generateAdapter = true)
@@ -55,7 +54,7 @@ data class SymbolsItem(
      */
     fun isMandatoryKyc() = conditions?.mandatoryKYC == 1
 
-    fun getFullName() = ComposeRememberKt.joinPair(baseAsset, quoteAsset)
+    fun getFullName() = baseAsset + quoteAsset
     /**
      * Null when the base asset item or its name is null; otherwise spaces become hyphens in
      * root-locale lowercase, e.g. "Bitcoin Cash" gives "bitcoin-cash".
@@ -70,7 +69,7 @@ data class SymbolsItem(
 
     val marketCap: String
         get() {
-            val wholeNumber = AssetTokenComparator.toWholeNumber(serverMarketCap)
+            val wholeNumber = serverMarketCap.roundToLong()
             // Locale.US keeps comma grouping and a dot decimal separator whatever the device
             // locale, e.g. 1234567.0 becomes "1,234,567".
             return NumberFormat.getNumberInstance(Locale.US).format(wholeNumber.toString().toDouble())

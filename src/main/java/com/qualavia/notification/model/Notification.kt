@@ -1,5 +1,6 @@
 package com.qualavia.notification.model
 
+import com.qualavia.R
 import com.qualavia.common.DefaultIfNull
 import com.squareup.moshi.JsonClass
 import java.io.Serializable

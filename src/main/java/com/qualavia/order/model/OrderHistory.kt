@@ -55,5 +55,5 @@ data class OrderHistory(
      * Compares the two timestamps as strings, lexicographically, and formats createdAt when
      * updatedAt sorts before it.
      */
-    fun getUpdatedAtDate()=if (updatedAt<createdAt) DateUtils.formatDateString(6,createdAt,null) else DateUtils.formatDateString(6,updatedAt,null)
+    fun getUpdatedAtDate()=if (updatedAt<createdAt) DateUtils.formatDateString(createdAt) else DateUtils.formatDateString(updatedAt)
 }

@@ -1,6 +1,6 @@
 package com.qualavia.order.repository;
 
-import comparison.AssetTokenComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.qualavia.order.model.OrderHistory;
 
@@ -10,6 +10,6 @@ public final class OrderUpdatedAtComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Operands are swapped, reversing the compareValues order of updatedAt values.
-        return AssetTokenComparator.compareValues(((OrderHistory) obj2).getUpdatedAt(), ((OrderHistory) obj).getUpdatedAt());
+        return ComparisonsKt.compareValues(((OrderHistory) obj2).getUpdatedAt(), ((OrderHistory) obj).getUpdatedAt());
     }
 }

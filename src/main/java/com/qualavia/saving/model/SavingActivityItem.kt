@@ -1,5 +1,6 @@
 package com.qualavia.saving.model
 
+import com.qualavia.R
 import android.content.Context
 import com.qualavia.exchange.model.Asset
 import java.io.Serializable
