@@ -5,7 +5,7 @@ import com.qualavia.network.base.BaseApiHelper
 import javax.inject.Inject
 
 class AccountingApiHelperImp @Inject constructor(
-    val api: AccountingApiService, val remoteModule: RemoteModule
+    val api: AccountingApiService, remoteModule: RemoteModule
 ) : BaseApiHelper(remoteModule) {
 
 

@@ -24,7 +24,7 @@ class AccountingRepositoryImp @Inject constructor(
      * Cold flow: each collection repeats the request. flowOn runs the call and upstream emissions
      * on Dispatchers.IO; collectors keep their own context.
      */
-    override fun getCashbackSummery(): Flow<Result<CashbackSummery>> = flow {
+    override fun getCashbackSummery(): Flow<Result> = flow {
 
         // Loading goes out before the request so collectors see it while the call is in flight.
         emit(Loading)
@@ -41,7 +41,7 @@ class AccountingRepositoryImp @Inject constructor(
 
     }.flowOn(Dispatchers.IO)
 
-    override fun getReferralCommissionsList(): Flow<Result<List<ReferralCommission>>> = flow {
+    override fun getReferralCommissionsList(): Flow<Result> = flow {
 
         emit(Loading)
         when (val result = apiHelper.getReferralCommissionsList()) {
@@ -55,7 +55,7 @@ class AccountingRepositoryImp @Inject constructor(
 
     }.flowOn(Dispatchers.IO)
 
-    override fun getReferralFriendsList(): Flow<Result<List<ReferralFriend>>> = flow {
+    override fun getReferralFriendsList(): Flow<Result> = flow {
 
         emit(Loading)
         when (val result = apiHelper.getReferralFriendsList()) {

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class BcClientApiHelperImp @Inject constructor(val bcClientApi: BcClientApiService, val remoteModule: RemoteModule) :
+class BcClientApiHelperImp @Inject constructor(val bcClientApi: BcClientApiService, remoteModule: RemoteModule) :
     BaseApiHelper(remoteModule) {
 
     suspend fun getTetherLandCards() = remoteModule.safeApiCall {
@@ -91,12 +91,12 @@ class BcClientApiHelperImp @Inject constructor(val bcClientApi: BcClientApiServi
         page: Int?
     ): Any? {
         return when (type) {
-            TransactionType.OutComes -> {
+            TransactionType.WITHDRAWAL -> {
                 remoteModule.safeApiCall {
                     // Arguments are positional, and page comes before to_user_id and from_user_id,
                     // so this sends userId as from_user_id.
                     bcClientApi.getWalletHistory(
-                        type.value,
+                        type.type,
                         symbol,
                         perpage,
                         sortby,
@@ -106,10 +106,10 @@ class BcClientApiHelperImp @Inject constructor(val bcClientApi: BcClientApiServi
                     )
                 }
             }
-            TransactionType.InComes -> {
+            TransactionType.DEPOSIT -> {
                 remoteModule.safeApiCall {
                     bcClientApi.getWalletHistory(
-                        type.value,
+                        type.type,
                         symbol,
                         perpage,
                         sortby,
@@ -125,7 +125,7 @@ class BcClientApiHelperImp @Inject constructor(val bcClientApi: BcClientApiServi
                 // type query. userId is ignored in this branch.
                 remoteModule.safeApiCall {
                     bcClientApi.getWalletHistory(
-                        type?.value,
+                        type?.type,
                         symbol,
                         perpage,
                         sortby,
@@ -143,7 +143,7 @@ class BcClientApiHelperImp @Inject constructor(val bcClientApi: BcClientApiServi
      * The sort key is fixed to "-created_date", so callers cannot choose the order.
      */
     suspend fun getRialHistory(type: RialTransactionType) = remoteModule.safeApiCall {
-        bcClientApi.getRialHistory(type.value, "-created_date")
+        bcClientApi.getRialHistory(type.type, "-created_date")
     }
 
     suspend fun countOfDeposits(userId: Long?) = remoteModule.safeApiCall {

@@ -1,6 +1,6 @@
 package com.qualavia.bcclient.remote
 
 /**
- * Always passes include = "card"; callers cannot change or leave it out.
+ * Always passes type = "card"; callers cannot change or leave it out.
  */
-suspend fun BcClientApiHelperImp.getUserBankCards() = bcClientApi.getUserBankCards(include = "card")
+suspend fun BcClientApiHelperImp.getUserBankCards() = bcClientApi.getUserBankCards(type = "card")

@@ -1,6 +1,6 @@
 package com.qualavia.bcclient.remote
 
  /**
-  * Always passes include = "iban"; callers cannot change or leave it out.
+  * Always passes type = "iban"; callers cannot change or leave it out.
   */
- suspend fun BcClientApiHelperImp.getUserIbans() = bcClientApi.getUserIbans(include = "iban")
+ suspend fun BcClientApiHelperImp.getUserIbans() = bcClientApi.getUserIbans(type = "iban")

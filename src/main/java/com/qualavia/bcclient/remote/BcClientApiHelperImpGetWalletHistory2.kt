@@ -3,7 +3,7 @@ package com.qualavia.bcclient.remote
 import com.qualavia.bcclient.model.TransactionType
 
     /**
-     * Same call as getWalletHistory3, except userId goes to dUserId, not walletUserId.
+     * Same call as getWalletHistory3, except userId goes to to_user_id, not from_user_id.
      */
     suspend fun BcClientApiHelperImp.getWalletHistory2(
         type: TransactionType,
@@ -13,4 +13,4 @@ import com.qualavia.bcclient.model.TransactionType
         page: Int?,
         userId: Long?
     ) = bcClientApi.getWalletHistory(
-            type.toString(), symbol, perPage = perPage, sort = sort, page = page, dUserId = userId)
+            type.toString(), symbol, perpage = perPage, sortby = sort, page = page, toUserId = userId, from_user_id = null)

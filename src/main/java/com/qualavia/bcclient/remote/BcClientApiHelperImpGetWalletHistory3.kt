@@ -3,7 +3,7 @@ package com.qualavia.bcclient.remote
 import com.qualavia.bcclient.model.TransactionType
 
     /**
-     * Differs from getWalletHistory2 only by sending userId as walletUserId instead of dUserId.
+     * Differs from getWalletHistory2 only by sending userId as from_user_id instead of to_user_id.
      */
     suspend fun BcClientApiHelperImp.getWalletHistory3(
         type: TransactionType,
@@ -13,4 +13,4 @@ import com.qualavia.bcclient.model.TransactionType
         page: Int?,
         userId: Long?
     ) = bcClientApi.getWalletHistory(
-            type.toString(), symbol, perPage = perPage, sort = sort, page = page, walletUserId = userId)
+            type.toString(), symbol, perpage = perPage, sortby = sort, page = page, toUserId = null, from_user_id = userId)

@@ -12,4 +12,4 @@ import com.qualavia.bcclient.model.TransactionType
         sort: String,
         page: Int?,
     ) = bcClientApi.getWalletHistory(
-            type?.toString(), symbol, perPage = perPage, sort = sort, page = page)
+            type?.toString(), symbol, perpage = perPage, sortby = sort, page = page, toUserId = null, from_user_id = null)

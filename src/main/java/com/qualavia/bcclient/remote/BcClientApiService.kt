@@ -71,7 +71,7 @@ interface BcClientApiService : ApiService {
      */
     @GET("/bc-client/payment/items")
     suspend fun getRialHistory(
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("\$sortby") sortBy: String
     ): Response<List<RialHistoryItem>>
 

@@ -13,10 +13,10 @@ import app.state.Loading
 import app.state.Result
 import app.state.Success
 
-class BcClientRepositoryImp @Inject constructor(private val bcClientApiHelper: BcClientApiHelperImp) :
+class BcClientRepositoryImp @Inject constructor(val bcClientApiHelper: BcClientApiHelperImp) :
     BaseRepository(bcClientApiHelper), BcClientRepository {
 
-    private val eventFlow = MutableSharedFlow<Result>()
+    val eventFlow = MutableSharedFlow<Boolean>()
     /**
      * This is not a flow, so it runs on the caller's dispatcher. Success and Error are rebuilt
      * with the same fields, and any other state maps to Loading.

@@ -11,19 +11,19 @@ import javax.inject.Inject
  */
 class CollateralApiHelperImp @Inject constructor(
     private val collateralApiService: CollateralApiService,
-    private val remoteModule: RemoteModule
+    remoteModule: RemoteModule
 ) : BaseApiHelper(
     remoteModule
 ) {
     suspend fun getCollateralAssets() = remoteModule.safeApiCall { collateralApiService.getCollateralAssets() }
 
     /**
-     * status is non-null here, so this method always sends a status filter.
+     * A null asset, status or provider sends no filter for it.
      */
     suspend fun collateralItems(
-        asset: String,
-        status: String,
-        provider: String,
+        asset: String?,
+        status: String?,
+        provider: String?,
         page: Int,
         perPage: Int,
         userId: Long?

@@ -33,8 +33,8 @@ interface CollateralApiService : ApiService {
      */
     @GET("wallet/collateral/items")
     suspend fun getCollateralHistoryItem(
-        @Query("provider") provider: String,
-        @Query("asset") asset: String,
+        @Query("provider") provider: String?,
+        @Query("asset") asset: String?,
         @Query("status") status: String?,
         @Query("\$perpage") perpage: Int,
         @Query("\$page") page: Int,

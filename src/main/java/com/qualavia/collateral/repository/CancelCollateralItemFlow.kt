@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 internal fun CollateralRepositoryImp.cancelCollateralItemFlow(
     id: Long,
     xAccessToken: String
-): Flow<Result<Boolean>> = flow {
+): Flow<Result> = flow {
     // Cold flow: every collect emits Loading and sends the cancel request again.
     emit(Loading)
     val result = collateralApiHelper.cancelCollateralItem(xAccessToken = xAccessToken, id = id)

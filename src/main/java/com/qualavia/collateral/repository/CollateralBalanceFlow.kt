@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 internal fun CollateralRepositoryImp.collateralBalanceFlow(
     amountIrr: Long,
     asset: String
-): Flow<Result<Any?>> = flow {
+): Flow<Result> = flow {
     // Each collect repeats the request; Loading always comes first.
     emit(Loading)
     val result = collateralApiHelper.collateralBalance(asset = asset, amountIrr = amountIrr)

@@ -16,7 +16,7 @@ internal fun CollateralRepositoryImp.collateralCountFlow(
     status: String?,
     userId: Long?,
     provider: String?
-): Flow<Result<Any?>> = flow{
+): Flow<Result> = flow{
     emit(Loading)
     TODO()
 }

@@ -14,7 +14,7 @@ internal fun CollateralRepositoryImp.collateralItemsFlow(
     status: String?,
     userId: Long?,
     provider: String?
-): Flow<Result<Any?>> = flow {
+): Flow<Result> = flow {
     // page and perPage are required, while null filters are passed through to collateralItems
     // unchanged.
     emit(Loading)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 internal fun CollateralRepositoryImp.collateralOtpFlow(
     id: Long,
     xAccessToken: String
-):  Flow<Result<Any?>>  = flow {
+):  Flow<Result>  = flow {
     // collateralOtp is called again on every collect, since the flow is cold.
     emit(Loading)
     val result = collateralApiHelper.collateralOtp(xAccessToken = xAccessToken, id = id)

@@ -8,7 +8,7 @@ import com.qualavia.collateral.model.CollateralProviderResponseItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal fun CollateralRepositoryImp.collateralProvidersFlow(): Flow<Result<List<CollateralProviderResponseItem>?>> =
+internal fun CollateralRepositoryImp.collateralProvidersFlow(): Flow<Result> =
     flow {
         // Exceptions thrown by the helper are not caught here and reach the collector.
         emit(Loading)

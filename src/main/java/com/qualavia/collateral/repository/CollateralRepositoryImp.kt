@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.flowOn
  * repeats the request.
  */
 class CollateralRepositoryImp @Inject constructor(
-    private val collateralApiHelperImp: CollateralApiHelperImp
-) : BaseRepository(collateralApiHelperImp),
+    internal val collateralApiHelper: CollateralApiHelperImp
+) : BaseRepository(collateralApiHelper),
     CollateralRepository {
 
     /**
@@ -22,30 +22,33 @@ class CollateralRepositoryImp @Inject constructor(
      * doesn't block; exceptions from the helper reach the collector.
      */
     override fun cancelCollateralItem(id: Long, xAccessToken: String) = flow {
-        emit(collateralApiHelperImp.cancelCollateralItem(id, xAccessToken))
+        emit(collateralApiHelper.cancelCollateralItem(xAccessToken, id))
     }.flowOn(Dispatchers.IO)
 
-    override fun collateralBalance(id: Long, asset: String) = flow {
-        emit(collateralApiHelperImp.collateralBalance(id, asset))
+    override fun collateralBalance(amountIrr: Long, asset: String) = flow {
+        emit(collateralApiHelper.collateralBalance(asset, amountIrr))
     }.flowOn(Dispatchers.IO)
 
     override fun collateralOtp(id: Long, xAccessToken: String) = flow {
-        emit(collateralApiHelperImp.collateralOtp(id, xAccessToken))
+        emit(collateralApiHelper.collateralOtp(xAccessToken, id))
     }.flowOn(Dispatchers.IO)
 
     override fun collateralProviders() = flow {
-        emit(collateralApiHelperImp.collateralProviders())
+        emit(collateralApiHelper.collateralProviders())
     }.flowOn(Dispatchers.IO)
 
     override fun collateralTemplate(collateralTemplateBody: CollateralTemplateBody) = flow {
-        emit(collateralApiHelperImp.collateralTemplate(collateralTemplateBody))
+        emit(collateralApiHelper.collateralTemplate(collateralTemplateBody))
     }.flowOn(Dispatchers.IO)
 
     override fun getCollateralAssets() = flow {
-        emit(collateralApiHelperImp.getCollateralAssets())
+        emit(collateralApiHelper.getCollateralAssets())
     }.flowOn(Dispatchers.IO)
 
     override fun getCollateralStatuses() = flow {
-        emit(collateralApiHelperImp.getCollateralStatuses())
+        emit(collateralApiHelper.getCollateralStatuses())
     }.flowOn(Dispatchers.IO)
+
+    override fun collateralItems(page: Int, perPage: Int, asset: String?, status: String?, userId: Long?, provider: String?) =
+        collateralItemsFlow(page, perPage, asset, status, userId, provider).flowOn(Dispatchers.IO)
 }

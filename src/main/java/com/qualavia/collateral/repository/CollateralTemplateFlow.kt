@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 
 internal fun CollateralRepositoryImp.collateralTemplateFlow(
     collateralTemplateBody: CollateralTemplateBody
-): Flow<Result<Any?>> = flow {
+): Flow<Result> = flow {
     emit(Loading)
     // The body is sent as given; no fields are checked here.
     val result = collateralApiHelper.collateralTemplate(collateralTemplateBody = collateralTemplateBody)

@@ -7,7 +7,7 @@ import app.state.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal fun CollateralRepositoryImp.getCollateralAssetsFlow(): Flow<Result<Any?>> = flow {
+internal fun CollateralRepositoryImp.getCollateralAssetsFlow(): Flow<Result> = flow {
     emit(Loading)
     // The helper takes no arguments, so every collect repeats the same request.
     val result = collateralApiHelper.getCollateralAssets()

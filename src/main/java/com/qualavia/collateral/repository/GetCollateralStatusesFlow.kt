@@ -7,7 +7,7 @@ import app.state.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal fun CollateralRepositoryImp.getCollateralStatusesFlow(): Flow<Result<Any?>> = flow {
+internal fun CollateralRepositoryImp.getCollateralStatusesFlow(): Flow<Result> = flow {
     emit(Loading)
     val result = collateralApiHelper.getCollateralStatuses()
     when (result) {

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class ContentApiHelperImp @Inject constructor(
     private val contentApi: ContentApiService,
-    private val remoteModule: RemoteModule
+    remoteModule: RemoteModule
 ) :
     BaseApiHelper(remoteModule) {
     suspend fun getContents(category: String, language: String) = run {

@@ -1,6 +1,5 @@
 package com.qualavia.content.repository
 
-import state.resource
 import com.qualavia.content.remote.ContentApiHelperImp
 import com.qualavia.network.base.BaseRepository
 import javax.inject.Inject

@@ -1,14 +1,11 @@
 package com.qualavia.exchange.repository;
 
-import kotlinx.coroutines.T_2;
-import kotlinx.coroutines.flow.N0_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
+import app.state.Result;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class ExchangeOverviewFlowKt {
-    public static h_2 getExchangeOverview(ExchangeRepository exchangeRepositoryImp) {
-        // The cast requires an ExchangeRepositoryImp; any other ExchangeRepository implementation
-        // fails with ClassCastException.
-        return j_2.o(new N0_2(new ExchangeRepositoryImp$getExchangeOverview$1((ExchangeRepositoryImp) exchangeRepositoryImp, "milarex", null)), T_2.c);
+    public static Flow<Result> getExchangeOverview(ExchangeRepository exchangeRepositoryImp) {
+        // The overview from "milarex", cached by ExchangeRepositoryImp.
+        return exchangeRepositoryImp.getExchangeOverview();
     }
 }

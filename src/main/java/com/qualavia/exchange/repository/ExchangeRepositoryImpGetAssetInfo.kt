@@ -1,5 +1,6 @@
 package com.qualavia.exchange.repository
 
+import com.qualavia.exchange.model.ExchangeOverview
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExchangeRepositoryImpGetAssetInfo(
@@ -8,7 +9,7 @@ internal class ExchangeRepositoryImpGetAssetInfo(
 ) {
 
     suspend operator fun invoke(
-        collector: FlowCollector<app.state.Result<*>>
+        collector: FlowCollector<app.state.Result>
     ) {
         val cachedAssets = repository.exchangeOverview?.assets
         if (cachedAssets != null) {
@@ -25,7 +26,7 @@ internal class ExchangeRepositoryImpGetAssetInfo(
             is app.state.Success -> {
                 // Null data or assets emit nothing, while an unmatched asset still emits
                 // Success(null).
-                result.data?.assets?.let { assets ->
+                (result.data as? ExchangeOverview)?.assets?.let { assets ->
                     val assetInfo = assets.firstOrNull { it.asset == asset }
                     collector.emit(app.state.Success(assetInfo))
                 }

@@ -1,5 +1,6 @@
 package com.qualavia.exchange.repository
 
+import com.qualavia.exchange.model.ExchangeOverview
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExchangeRepositoryImpGetExchangeOverview(
@@ -11,7 +12,7 @@ internal class ExchangeRepositoryImpGetExchangeOverview(
      * Fetches from the caller's source and stores the result in repository.exchangeOverview, which
      * the other lookups in this package read as their cache.
      */
-    suspend operator fun invoke(collector: FlowCollector<app.state.Result<*>>) {
+    suspend operator fun invoke(collector: FlowCollector<app.state.Result>) {
         collector.emit(app.state.Loading)
 
         val cachedOverview = repository.exchangeOverview
@@ -22,7 +23,7 @@ internal class ExchangeRepositoryImpGetExchangeOverview(
 
         when (val result = repository.contentApiHelper.getExchangeOverview(from)) {
             is app.state.Success -> {
-                val exchangeOverview = result.data
+                val exchangeOverview = result.data as? ExchangeOverview
                 // Links are filled before caching, so cache readers get symbols with base and
                 // quote asset items set. A symbol whose asset is missing keeps a null item.
                 exchangeOverview?.activeSymbols?.let { symbols ->

@@ -1,5 +1,6 @@
 package com.qualavia.exchange.repository
 
+import com.qualavia.exchange.model.ExchangeOverview
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExchangeRepositoryImpGetKYCLevels(
@@ -10,7 +11,7 @@ internal class ExchangeRepositoryImpGetKYCLevels(
      * Emits no Loading before a cache hit.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<app.state.Result<*>>
+        collector: FlowCollector<app.state.Result>
     ) {
         val cachedLevels = repository.exchangeOverview?.configs?.kycLevels
         if (cachedLevels != null) {
@@ -24,7 +25,7 @@ internal class ExchangeRepositoryImpGetKYCLevels(
             is app.state.Loading -> collector.emit(app.state.Loading)
             is app.state.Success -> {
                 // Null data, configs or levels emit nothing.
-                result.data?.configs?.kycLevels?.let { levels ->
+                (result.data as? ExchangeOverview)?.configs?.kycLevels?.let { levels ->
                     collector.emit(app.state.Success(levels.sortedWith(KycLevelReverseComparator())))
                 }
             }

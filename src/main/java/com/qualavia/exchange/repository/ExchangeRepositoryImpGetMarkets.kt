@@ -1,5 +1,6 @@
 package com.qualavia.exchange.repository
 
+import com.qualavia.exchange.model.ExchangeOverview
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExchangeRepositoryImpGetMarkets(
@@ -10,7 +11,7 @@ internal class ExchangeRepositoryImpGetMarkets(
      * Emits cached translated markets with no Loading state. It fetches only when the overview,
      * its configs or its markets are null.
      */
-    suspend operator fun invoke(collector: FlowCollector<app.state.Result<*>>) {
+    suspend operator fun invoke(collector: FlowCollector<app.state.Result>) {
         val cachedMarkets = repository.exchangeOverview?.configs?.translatedMarkets
         if (cachedMarkets != null) {
             collector.emit(app.state.Success(cachedMarkets))
@@ -22,7 +23,7 @@ internal class ExchangeRepositoryImpGetMarkets(
             is app.state.Success -> {
                 // Null data, configs or markets emit nothing, and the fetched overview is not
                 // cached here.
-                result.data?.configs?.translatedMarkets?.let { markets ->
+                (result.data as? ExchangeOverview)?.configs?.translatedMarkets?.let { markets ->
                     collector.emit(app.state.Success(markets))
                 }
             }

@@ -1,12 +1,13 @@
 package com.qualavia.exchange.repository
 
+import com.qualavia.exchange.model.ExchangeOverview
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExchangeRepositoryImpGetMarketsAssets(
     private val repository: ExchangeRepositoryImp
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<app.state.Result<*>>) {
+    suspend operator fun invoke(collector: FlowCollector<app.state.Result>) {
         val cachedMarkets = repository.exchangeOverview?.configs?.translatedMarkets
         if (cachedMarkets != null) {
             // Maps each market to the asset whose code equals its marketType and drops markets
@@ -26,9 +27,9 @@ internal class ExchangeRepositoryImpGetMarketsAssets(
             is app.state.Success -> {
                 // Matches against the fetched assets instead. If those assets are null, every
                 // market is dropped and an empty list is emitted.
-                result.data?.configs?.translatedMarkets?.let { markets ->
+                (result.data as? ExchangeOverview)?.configs?.translatedMarkets?.let { markets ->
                     val assets = markets.mapNotNull { market ->
-                        result.data?.assets?.firstOrNull { asset ->
+                        (result.data as? ExchangeOverview)?.assets?.firstOrNull { asset ->
                             asset.asset == market.marketType
                         }
                     }

@@ -1,5 +1,6 @@
 package com.qualavia.exchange.repository
 
+import com.qualavia.exchange.model.ExchangeOverview
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExchangeRepositoryImpGetSymbolInfo(
@@ -10,7 +11,7 @@ internal class ExchangeRepositoryImpGetSymbolInfo(
     /**
      * Emits no Loading before a cache hit.
      */
-    suspend operator fun invoke(collector: FlowCollector<app.state.Result<*>>) {
+    suspend operator fun invoke(collector: FlowCollector<app.state.Result>) {
         val cachedSymbols = repository.exchangeOverview?.activeSymbols
         if (cachedSymbols != null) {
             // Matches the exact symbol string. No match emits Success(null) rather than an Error.
@@ -24,7 +25,7 @@ internal class ExchangeRepositoryImpGetSymbolInfo(
             is app.state.Success -> {
                 // Null data or symbols emit nothing, while an unmatched symbol still emits
                 // Success(null).
-                result.data?.activeSymbols?.let { symbols ->
+                (result.data as? ExchangeOverview)?.activeSymbols?.let { symbols ->
                     val symbolItem = symbols.firstOrNull { it.symbol == symbol }
                     collector.emit(app.state.Success(symbolItem))
                 }

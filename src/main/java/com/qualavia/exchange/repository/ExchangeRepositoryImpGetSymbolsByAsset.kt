@@ -1,5 +1,6 @@
 package com.qualavia.exchange.repository
 
+import com.qualavia.exchange.model.ExchangeOverview
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExchangeRepositoryImpGetSymbolsByAsset(
@@ -7,7 +8,7 @@ internal class ExchangeRepositoryImpGetSymbolsByAsset(
     private val asset: String
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<app.state.Result<*>>) {
+    suspend operator fun invoke(collector: FlowCollector<app.state.Result>) {
         val cachedSymbols = repository.exchangeOverview?.activeSymbols
         if (cachedSymbols != null) {
             // Matches only baseAsset, so symbols where the asset is the quote side are left out.
@@ -21,7 +22,7 @@ internal class ExchangeRepositoryImpGetSymbolsByAsset(
             is app.state.Success -> {
                 // Unlike the cache path, null data or symbols still emit, as Success(null) rather
                 // than an empty list.
-                val allSymbols = result.data?.activeSymbols
+                val allSymbols = (result.data as? ExchangeOverview)?.activeSymbols
                 val filteredSymbols = allSymbols?.filter { it.baseAsset == asset }
                 collector.emit(app.state.Success(filteredSymbols))
             }

@@ -1,5 +1,6 @@
 package com.qualavia.exchange.repository
 
+import com.qualavia.exchange.model.ExchangeOverview
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExchangeRepositoryImpGetSymbolsByMarket(
@@ -7,7 +8,7 @@ internal class ExchangeRepositoryImpGetSymbolsByMarket(
     private val market: String?
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<app.state.Result<*>>) {
+    suspend operator fun invoke(collector: FlowCollector<app.state.Result>) {
         val cachedSymbols = repository.exchangeOverview?.activeSymbols
         if (cachedSymbols != null) {
             // A null market returns every active symbol. Otherwise market is compared with
@@ -24,7 +25,7 @@ internal class ExchangeRepositoryImpGetSymbolsByMarket(
             is app.state.Success -> {
                 // Null data or symbols emit nothing, while a market with no matching symbols emits
                 // an empty list.
-                result.data?.activeSymbols?.let { symbols ->
+                (result.data as? ExchangeOverview)?.activeSymbols?.let { symbols ->
                     when (market) {
                         null -> collector.emit(app.state.Success(symbols))
                         else -> collector.emit(app.state.Success(symbols.filter { it.quoteAsset == market }))

@@ -16,13 +16,13 @@ import java.util.Locale
 import kotlin.math.floor
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class InvokerApiHelperImp(private val invokerApiService: InvokerApiService, private val remoteModule: RemoteModule) : BaseApiHelper(remoteModule) {
+class InvokerApiHelperImp(private val invokerApiService: InvokerApiService, remoteModule: RemoteModule) : BaseApiHelper(remoteModule) {
 
     /**
      * Builds the alert JSON by hand and posts it as the raw request body. The same price text goes
      * into both the algorithm and the invoker parts.
      */
-    suspend fun createAlert(symbol: String, threshold: Double, operator: AlertOperatorType, frequencyType: AlertFrequencyType): Result<Void> {
+    suspend fun createAlert(symbol: String, threshold: Double, operator: AlertOperatorType, frequencyType: AlertFrequencyType): Result {
         // Whole numbers are sent without a fractional part
         val askPrice = if (threshold == floor(threshold)) {
             // Fixed English symbols keep the output independent of the device locale.
@@ -68,13 +68,13 @@ class InvokerApiHelperImp(private val invokerApiService: InvokerApiService, priv
         }
     }
 
-    suspend fun deleteAlert(id: String): Result<Void> {
+    suspend fun deleteAlert(id: String): Result {
         return remoteModule.safeApiCall {
             invokerApiService.deleteAlert(id)
         }
     }
 
-    suspend fun getAlertList(symbol: String): Result<List<CreateAlert>> {
+    suspend fun getAlertList(symbol: String): Result {
         return remoteModule.safeApiCall {
             invokerApiService.getAlertList(symbol)
         }

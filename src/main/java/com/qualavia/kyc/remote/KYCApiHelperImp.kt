@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class KYCApiHelperImp @Inject constructor(
     private val kycApiService: KYCApiService,
-    private val remoteModule: RemoteModule,
+    remoteModule: RemoteModule,
 ) : BaseApiHelper(remoteModule) {
 
     suspend fun kycPromotion(type: String, eventType: String) =

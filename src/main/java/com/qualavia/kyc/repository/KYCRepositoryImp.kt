@@ -1,6 +1,5 @@
 package com.qualavia.kyc.repository
 
-import state.resource
 import com.qualavia.kyc.remote.KYCApiHelperImp
 import com.qualavia.network.base.BaseRepository
 import javax.inject.Inject
@@ -21,7 +20,7 @@ class KYCRepositoryImp @Inject constructor(
      * flowOn(Dispatchers.IO) runs the helper call on IO, while collectors still receive values in
      * their own context.
      */
-    fun kycPromotion(type: String, eventType: String) = flow {
+    override fun kycPromotion(type: String, eventType: String) = flow {
         // Loading goes out before the call so collectors can show progress. A result that is
         // neither Success nor Error leaves them in Loading.
         emit(app.state.Loading)
@@ -33,7 +32,7 @@ class KYCRepositoryImp @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun kycSejamApproveInfo(challenge: String) = flow {
+    override fun kycSejamApproveInfo(challenge: String) = flow {
         emit(app.state.Loading)
         val reqApproveInfo = kycApiHelper.kycSejamApproveInfo(challenge)
         when (reqApproveInfo) {
@@ -43,7 +42,7 @@ class KYCRepositoryImp @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun kycSejamRequestOtp(nationalCode: String) = flow {
+    override fun kycSejamRequestOtp(nationalCode: String) = flow {
         emit(app.state.Loading)
         val requestOtp = kycApiHelper.kycSejamRequestOtp(nationalCode)
         when (requestOtp) {
@@ -53,7 +52,7 @@ class KYCRepositoryImp @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun kycSejamVerifyOtp(code: String, challenge: String) = flow {
+    override fun kycSejamVerifyOtp(code: String, challenge: String) = flow {
         emit(app.state.Loading)
         val reqVerify = kycApiHelper.kycSejamVerifyOtp(code, challenge)
         when (reqVerify) {

@@ -1,6 +1,6 @@
 package com.qualavia.market.remote
 
-import network.toRequestBody
+import util.toRequestBody
 import com.google.gson.JsonObject
 
 /**

@@ -24,7 +24,7 @@ internal suspend fun MarketRepositoryImp.getCoinsRollingPricesBySymbols(symbols:
                     }
                 }
             }
-            Success<Map<String, RollingPrice>>(map)
+            Success(map)
         }
             ?: async {
                 when (val response =
@@ -39,18 +39,18 @@ internal suspend fun MarketRepositoryImp.getCoinsRollingPricesBySymbols(symbols:
                                 }
                             }
                         }
-                        Success<Map<String, RollingPrice>>(map)
+                        Success(map)
                     } ?: let {
                         // Clearing prices on a null payload or an error makes the next call fetch
                         // again.
                         prices = null
-                        Success<Map<String, RollingPrice>?>(null)
+                        Success(null)
                     }
 
                     is Error -> {
                         prices = null
                         // Carries a fixed message and code -1, not the response's own.
-                        Error<Map<String, RollingPrice>?>("error ", -1)
+                        Error("error ", -1)
                     }
                     else -> Loading
                 }

@@ -1,6 +1,6 @@
 package com.qualavia.order.remote
 
-import extensions.toRequest
+import util.toRequestBody
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import retrofit2.Response
@@ -22,7 +22,7 @@ suspend fun OrderApiHelperImp.cancelOrder(
         arr.add(orderId)
         json.add("orderIds", arr)
         remoteModule.safeApiCall {
-            orderApi.cancelOrder(json.toRequest())
+            orderApi.cancelOrder(json.toRequestBody())
         }
     }
 }

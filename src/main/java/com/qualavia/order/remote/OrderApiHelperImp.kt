@@ -1,6 +1,6 @@
 package com.qualavia.order.remote
 
-import extensions.toRequest
+import util.toRequestBody
 import com.qualavia.network.RemoteModule
 import com.qualavia.network.base.BaseApiHelper
 import com.qualavia.order.model.OperationType
@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 class OrderApiHelperImp @Inject constructor(
     val orderApi: OrderApiService,
-    val remoteModule: RemoteModule
+    remoteModule: RemoteModule
 ) : BaseApiHelper(remoteModule) {
 
     suspend fun addOrder(
@@ -66,7 +66,7 @@ class OrderApiHelperImp @Inject constructor(
         }
 
         return remoteModule.safeApiCall {
-            orderApi.addOrder(json.toRequest())
+            orderApi.addOrder(json.toRequestBody())
         }
     }
 

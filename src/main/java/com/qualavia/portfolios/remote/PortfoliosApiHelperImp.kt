@@ -3,14 +3,14 @@ package com.qualavia.portfolios.remote
 import com.qualavia.network.RemoteModule
 import com.qualavia.network.base.BaseApiHelper
 import com.google.gson.JsonObject
-import extensions.toJsonRequestBody
+import util.toRequestBody
 import java.math.BigInteger
 import java.util.Locale
 import javax.inject.Inject
 
 class PortfoliosApiHelperImp @Inject constructor(
     private val portfoliosApi: PortfoliosApiService,
-    private val remoteModule: RemoteModule,
+    remoteModule: RemoteModule,
 ) : BaseApiHelper(remoteModule) {
 
     suspend fun getSymbolPortfolio(coinSymbolWithoutMarket: String) =
@@ -41,7 +41,7 @@ class PortfoliosApiHelperImp @Inject constructor(
         addProperty("amount", amount)
     }.let { json ->
         remoteModule.safeApiCall {
-            portfoliosApi.virtualDeposit(json.toJsonRequestBody())
+            portfoliosApi.virtualDeposit(json.toRequestBody())
         }
     }
 }

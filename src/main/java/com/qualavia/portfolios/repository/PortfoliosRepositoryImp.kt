@@ -28,7 +28,7 @@ class PortfoliosRepositoryImp(private val portfoliosApiHelper: PortfoliosApiHelp
      */
     private val summaryChannel: Channel<PortfolioSummery> = Channel(1)
 
-    override fun getPortfoliosSummery(): Flow<Result<PortfolioSummery>> = flow {
+    override fun getPortfoliosSummery(): Flow<Result> = flow {
         emit(Loading)
         // A result that is neither Success nor Error is reported as Loading, which then becomes
         // the last emission.
@@ -45,7 +45,7 @@ class PortfoliosRepositoryImp(private val portfoliosApiHelper: PortfoliosApiHelp
         }
     }.flowOn(Dispatchers.Default)
 
-    override fun virtualDeposit(amount: BigInteger): Flow<Result<*>> = flow<Result<*>> {
+    override fun virtualDeposit(amount: BigInteger): Flow<Result> = flow<Result> {
         emit(Loading)
         when (val result = portfoliosApiHelper.submitVirtualDeposit(amount)) {
             is Success -> emit(Success(result.data))
@@ -54,7 +54,7 @@ class PortfoliosRepositoryImp(private val portfoliosApiHelper: PortfoliosApiHelp
         }
     }.flowOn(Dispatchers.Default)
 
-    override fun getVirtualDepositStatus(): Flow<Result<*>> = flow<Result<*>> {
+    override fun getVirtualDepositStatus(): Flow<Result> = flow<Result> {
         emit(Loading)
         when (val result = portfoliosApiHelper.fetchVirtualDepositStatus()) {
             is Success -> emit(Success(result.data))
@@ -63,7 +63,7 @@ class PortfoliosRepositoryImp(private val portfoliosApiHelper: PortfoliosApiHelp
         }
     }.flowOn(Dispatchers.Default)
 
-    override fun getSymbolPortfolio(coinSymbolWithoutMarket: String): Flow<Result<Portfolio>> =
+    override fun getSymbolPortfolio(coinSymbolWithoutMarket: String): Flow<Result> =
         flow {
             emit(Loading)
             when (val result =
@@ -76,7 +76,7 @@ class PortfoliosRepositoryImp(private val portfoliosApiHelper: PortfoliosApiHelp
             }
         }.flowOn(Dispatchers.Default)
 
-    override fun getPortfolioChanges(coinSymbol: String): Flow<Result<*>> = flow<Result<*>> {
+    override fun getPortfolioChanges(coinSymbol: String): Flow<Result> = flow<Result> {
         emit(Loading)
         when (val result = portfoliosApiHelper.fetchPortfolioChanges(coinSymbol)) {
             is Success -> emit(Success(result.data))

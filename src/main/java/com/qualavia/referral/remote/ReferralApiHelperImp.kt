@@ -3,12 +3,12 @@ package com.qualavia.referral.remote
 import com.qualavia.network.RemoteModule
 import com.qualavia.network.base.BaseApiHelper
 import com.google.gson.JsonObject
-import extensions.toRequestBody
+import util.toRequestBody
 import javax.inject.Inject
 
 class ReferralApiHelperImp @Inject constructor(
     private val referralApi: ReferralApiService,
-    private val remoteModule: RemoteModule,
+    remoteModule: RemoteModule,
 ) : BaseApiHelper(remoteModule) {
     /**
      * Every call goes through remoteModule.safeApiCall, so callers receive its wrapped result

@@ -5,7 +5,7 @@ import com.qualavia.referral.remote.ReferralApiHelperImp
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.T_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -20,35 +20,35 @@ class ReferralRepositoryImp
 	// public method generateReferralCode(type : int, code : java.lang.String) : Flow<java.lang.Object>
 	// signature generateReferralCode(ILjava/lang/String;)Lkotlinx/coroutines/flow/Flow<Ljava/lang/Object;>;
 	// declaration: Flow<java.lang.Object> generateReferralCode(int, java.lang.String)
-	override fun generateReferralCode(type: Int, code: String): Flow<Any> =
+	override fun generateReferralCode(type: Int, code: String?): Flow<Any> =
 		flow {
 			// The flow is cold: the helper call runs only when the flow is collected, runs again
 			// on each collection, and emits exactly one value. flowOn runs the call on the context
 			// it is given, while the collector keeps its own context. An exception from the call
 			// is not caught here and reaches the collector.
 			emit(referralApiHelper.generateReferralCode(type, code))
-		}.flowOn(T_2.c)
+		}.flowOn(Dispatchers.IO)
 
 	// public method getFriendsCount() : Flow<java.lang.Object>
 	// signature ()Lkotlinx/coroutines/flow/Flow<Ljava/lang/Object;>;
 	// declaration: Flow<java.lang.Object> getFriendsCount()
 	override fun getFriendsCount(): Flow<Any> = flow {
 		emit(referralApiHelper.getFriendsCount())
-	}.flowOn(T_2.c)
+	}.flowOn(Dispatchers.IO)
 
 	// public method getReferralCount() : Flow<java.lang.Object>
 	// signature ()Lkotlinx/coroutines/flow/Flow<Ljava/lang/Object;>;
 	// declaration: Flow<java.lang.Object> getReferralCount()
 	override fun getReferralCount(): Flow<Any> = flow {
 		emit(referralApiHelper.getReferralCount())
-	}.flowOn(T_2.c)
+	}.flowOn(Dispatchers.IO)
 
 	// public method getReferralInfo(referralId : long) : Flow<java.lang.Object>
 	// signature (J)Lkotlinx/coroutines/flow/Flow<Ljava/lang/Object;>;
 	// declaration: Flow<java.lang.Object> getReferralInfo(long)
 	override fun getReferralInfo(referralId: Long): Flow<Any> = flow {
 		emit(referralApiHelper.getReferralInfo(referralId))
-	}.flowOn(T_2.c)
+	}.flowOn(Dispatchers.IO)
 
 	// public method getReferrals(page : int) : Flow<java.lang.Object>
 	// signature (I)Lkotlinx/coroutines/flow/Flow<Ljava/lang/Object;>;
@@ -56,5 +56,5 @@ class ReferralRepositoryImp
 	override fun getReferrals(page: Int): Flow<Any> = flow {
 		// page is passed to the helper unchanged. No range is checked here.
 		emit(referralApiHelper.getReferrals(page))
-	}.flowOn(T_2.c)
+	}.flowOn(Dispatchers.IO)
 }

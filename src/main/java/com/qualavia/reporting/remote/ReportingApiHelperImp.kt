@@ -9,7 +9,7 @@ import com.qualavia.network.base.BaseApiHelper
  */
 class ReportingApiHelperImp(
     private val reportingApi: ReportingApiService,
-    private val remoteModule: RemoteModule
+    remoteModule: RemoteModule
 ) : BaseApiHelper(remoteModule) {
 
     suspend fun getPNLChartsData(startDate: String, endDate: String) =

@@ -13,7 +13,7 @@ import javax.inject.Inject
  */
 class SavingApiHelperImp @Inject constructor(
     private val savingApi: SavingApiService,
-    private val remoteModule: RemoteModule
+    remoteModule: RemoteModule
 ) :
     BaseApiHelper(remoteModule) {
 

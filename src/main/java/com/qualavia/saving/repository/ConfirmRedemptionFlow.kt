@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits exactly one value per call, with no Loading before the request, so the caller must show
  * any loading state itself.
  */
-suspend fun FlowCollector<Result<Any?>>.confirmRedemption(
+suspend fun FlowCollector<Result>.confirmRedemption(
     savingApiHelper: SavingApiHelperImp,
     id: Long,
 ) {

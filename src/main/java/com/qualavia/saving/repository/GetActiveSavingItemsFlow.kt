@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits a single result with no Loading first; the result's data is passed through unchanged.
  */
-suspend fun FlowCollector<Result<Any?>>.getActiveSavingItems(
+suspend fun FlowCollector<Result>.getActiveSavingItems(
     savingApiHelper: SavingApiHelperImp,
     savingStatusType: SavingStatusType
 ) {

@@ -7,7 +7,7 @@ import app.state.Success
 import com.qualavia.saving.remote.SavingApiHelperImp
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<Result<Any?>>.getProfits(savingApiHelper: SavingApiHelperImp) {
+suspend fun FlowCollector<Result>.getProfits(savingApiHelper: SavingApiHelperImp) {
     // Loading goes out before the request, so collectors see two values. If the helper returns
     // Loading, Loading is emitted twice.
     emit(Loading)

@@ -7,7 +7,7 @@ import app.state.Success
 import com.qualavia.saving.remote.SavingApiHelperImp
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<Result<Any?>>.getSavingItemsWithBargain(
+suspend fun FlowCollector<Result>.getSavingItemsWithBargain(
     savingApiHelper: SavingApiHelperImp,
     status: String? = null,
     asset: String? = null,

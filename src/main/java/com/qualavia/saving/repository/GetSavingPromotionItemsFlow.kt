@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one mapped result with no Loading first.
  */
-suspend fun FlowCollector<Result<Any?>>.getSavingPromotionItems(savingApiHelper: SavingApiHelperImp) {
+suspend fun FlowCollector<Result>.getSavingPromotionItems(savingApiHelper: SavingApiHelperImp) {
     when (val result = savingApiHelper.getSavingPromotionsItems()) {
         is Success -> emit(Success(result.data))
         is Error -> emit(Error(result.exception, result.errorCode))

@@ -9,9 +9,9 @@ import com.qualavia.saving.remote.SavingApiHelperImp
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-suspend fun FlowCollector<Result<Any?>>.subscribe(
+suspend fun FlowCollector<Result>.subscribe(
     savingApiHelper: SavingApiHelperImp,
-    eventFlow: MutableSharedFlow<Result<Boolean>>,
+    eventFlow: MutableSharedFlow<Result>,
     subscribeBody: SubscribeBody
 ) {
     when (val result = savingApiHelper.subscribe(subscribeBody)) {

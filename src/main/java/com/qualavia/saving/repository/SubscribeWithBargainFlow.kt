@@ -9,9 +9,9 @@ import com.qualavia.saving.remote.SavingApiHelperImp
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-suspend fun FlowCollector<Result<Any?>>.subscribeWithBargain(
+suspend fun FlowCollector<Result>.subscribeWithBargain(
     savingApiHelper: SavingApiHelperImp,
-    eventFlow: MutableSharedFlow<Result<Boolean>>,
+    eventFlow: MutableSharedFlow<Result>,
     id : Long,
     subscribeWithBargainBody: SubscribeWithBargainBody,
 ) {

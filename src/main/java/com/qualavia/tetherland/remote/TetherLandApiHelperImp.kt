@@ -4,11 +4,11 @@ import com.qualavia.network.RemoteModule
 import com.qualavia.network.base.BaseApiHelper
 import com.qualavia.tetherland.model.ConvertType
 import com.google.gson.JsonObject
-import extensions.toRequestBody
+import util.toRequestBody
 
 class TetherLandApiHelperImp(
     private val tetherLandApi: TetherLandApiService,
-    private val remoteModule: RemoteModule
+    remoteModule: RemoteModule
 ) : BaseApiHelper(remoteModule) {
 
     suspend fun convert(convertType: ConvertType, amount: Double) =

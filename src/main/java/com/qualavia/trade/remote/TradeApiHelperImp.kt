@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 class TradeApiHelperImp @Inject constructor(
     private val tradeApi: TradeApiService,
-    private val remoteModule: RemoteModule
+    remoteModule: RemoteModule
 ) : BaseApiHelper(remoteModule) {
 
     suspend fun getTradesHistory(

@@ -24,7 +24,7 @@ class TradeRepositoryImp @Inject constructor(
         orderType: String,
         operation: String,
         page: Int
-    ): Flow<Result<List<TradeHistory>>> = flow {
+    ): Flow<Result> = flow {
         emit(Loading)
 
         // A null payload gives Success(null); any result besides Success or Error ends the flow on

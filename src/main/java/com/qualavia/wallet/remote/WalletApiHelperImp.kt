@@ -3,13 +3,13 @@ package com.qualavia.wallet.remote
 import com.qualavia.network.RemoteModule
 import com.qualavia.network.base.BaseApiHelper
 import com.google.gson.JsonObject
-import extensions.toJsonRequestBody
+import util.toRequestBody
 import java.util.Locale
 import javax.inject.Inject
 
 class WalletApiHelperImp @Inject constructor(
     private val walletApi: WalletApiService,
-    private val remoteModule: RemoteModule
+    remoteModule: RemoteModule
 ) : BaseApiHelper(remoteModule) {
 
     /**
@@ -26,7 +26,7 @@ class WalletApiHelperImp @Inject constructor(
             // The symbol is only sent when given, always in upper case
             symbol?.let { request.addProperty("symbol", it.uppercase(Locale.US)) }
             request.addProperty("fillGap", fillGap)
-            val body = request.toJsonRequestBody()
+            val body = request.toRequestBody()
             walletApi.getPortfoliosHistory(body)
         }
     }

@@ -1,6 +1,6 @@
 package com.qualavia.watchlist.remote
 
-import extensions.toRequestBody
+import util.toRequestBody
 import com.qualavia.exchange.model.RollingPrice
 import com.qualavia.network.RemoteModule
 import com.qualavia.network.base.BaseApiHelper
@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class WatchListApiHelperImp @Inject constructor(
     private val watchListApi: WatchListApiService,
-    private val remoteModule: RemoteModule
+    remoteModule: RemoteModule
 ) : BaseApiHelper(remoteModule), WatchListApiHelper {
 
 

@@ -21,9 +21,9 @@ class AddCardViewModel @Inject constructor(val bcClientRepository: BcClientRepos
                 // Each event starts its own collection, and viewModelScope cancels it when the
                 // ViewModel is cleared.
                 viewModelScope.launch {
-                    // The entered card number is sent as the account id.
+                    // The entered card number is sent as the account number.
                     bcClientRepository.addNewAccountBank(
-                        id = event.accountNumber,
+                        number = event.accountNumber,
                         event.accountTypes
                     ).collect { state.value = it }
                 }

@@ -56,8 +56,8 @@ constructor(
         viewModelScope.launch {
             // Pair the asset list with the history so each item can get its asset details
             combine(
-                exchangeRepository.getAssets(scene),
-                collateralRepository.getCollateralHistory(asset, scene)
+                exchangeRepository.getAssets(),
+                collateralRepository.collateralItems(1, 10, asset, null, null, scene)
             ) { assetsResult, collateralResult ->
                 assetsResult to collateralResult
             }.collect(CollateralAssetsCollector(this@CollateralHistoryViewModel, 0))
