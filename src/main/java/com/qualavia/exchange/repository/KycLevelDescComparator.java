@@ -1,6 +1,6 @@
 package com.qualavia.exchange.repository;
 
-import comparison.AssetTokenComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.qualavia.exchange.model.KYCLevel;
 
@@ -11,6 +11,6 @@ public final class KycLevelDescComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Operands are swapped, reversing the compareValues order of levels; same ordering as
         // KycLevelReverseComparator.
-        return AssetTokenComparator.compareValues(((KYCLevel) obj2).getLevel(), ((KYCLevel) obj).getLevel());
+        return ComparisonsKt.compareValues(((KYCLevel) obj2).getLevel(), ((KYCLevel) obj).getLevel());
     }
 }

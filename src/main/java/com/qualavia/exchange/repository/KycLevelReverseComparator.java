@@ -1,6 +1,6 @@
 package com.qualavia.exchange.repository;
 
-import comparison.AssetTokenComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.qualavia.exchange.model.KYCLevel;
 
@@ -11,6 +11,6 @@ public final class KycLevelReverseComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Identical to KycLevelDescComparator: swapped operands reverse the compareValues order of
         // levels.
-        return AssetTokenComparator.compareValues(((KYCLevel) obj2).getLevel(), ((KYCLevel) obj).getLevel());
+        return ComparisonsKt.compareValues(((KYCLevel) obj2).getLevel(), ((KYCLevel) obj).getLevel());
     }
 }

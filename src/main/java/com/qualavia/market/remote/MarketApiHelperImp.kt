@@ -8,14 +8,14 @@ import javax.inject.Inject
  * Thin wrappers: every request runs inside remoteModule.safeApiCall, which BaseApiHelper holds.
  */
 class MarketApiHelperImp @Inject constructor(
-    private val marketApi: MarketApiService,
+    val marketApi: MarketApiService,
     remoteModule: RemoteModule,
 ) : BaseApiHelper(remoteModule) {
 
     /**
      * Goes through getMarketRollingPrice, which hits the same endpoint as getRollingPrice.
      */
-    suspend fun getRollingPrice(from: String, symbol: String, market: String) =
+    suspend fun getRollingPrice(from: String, symbol: String?, market: String?) =
         remoteModule.safeApiCall { marketApi.getMarketRollingPrice(from, symbol, market) }
 
     /**
@@ -30,8 +30,8 @@ class MarketApiHelperImp @Inject constructor(
 
     suspend fun getCandle(
         from: String,
-        starttime: String,
-        endtime: String,
+        starttime: String?,
+        endtime: String?,
         interval: String,
         symbol: String,
         limit: String
@@ -42,6 +42,12 @@ class MarketApiHelperImp @Inject constructor(
 
     suspend fun getSymbols() =
         remoteModule.safeApiCall { marketApi.getSymbols() }
+
+    /**
+     * All rolling prices from the source, or only those of symbol when it is given.
+     */
+    suspend fun getMarketRollingPrices(from: String, symbol: String? = null) =
+        remoteModule.safeApiCall { marketApi.getMarketRollingPrice(from, listOfNotNull(symbol)) }
 
     suspend fun getTetherInfo() =
         remoteModule.safeApiCall { marketApi.getTetherInfo() }

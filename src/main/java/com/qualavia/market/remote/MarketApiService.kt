@@ -45,8 +45,8 @@ interface MarketApiService : ApiService {
     @GET("/market/rollingprice")
     suspend fun getMarketRollingPrice(
         @Query("from") from: String,
-        @Query("symbol") symbol: String,
-        @Query("market") market: String = "usdt"
+        @Query("symbol") symbol: String?,
+        @Query("market") market: String? = "usdt"
     ): Response<Map<String, RollingPrice>>
 
     @GET("/market/rollingprice")
@@ -71,8 +71,8 @@ interface MarketApiService : ApiService {
     @GET("/market/candle")
     suspend fun getCandle(
         @Query("from") from: String,
-        @Query("starttime") starttime: String,
-        @Query("endtime") endtime: String,
+        @Query("starttime") starttime: String?,
+        @Query("endtime") endtime: String?,
         @Query("interval") interval: String,
         @Query("symbol") symbol: String,
         @Query("limit") limit: String

@@ -1,6 +1,6 @@
 package com.qualavia.market.repository;
 
-import comparison.AssetTokenComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.List;
@@ -9,6 +9,6 @@ public final class DescendingPriceComparator implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         // Same order as HighestPriceFirstComparator: operands are swapped on element 0.
-        return AssetTokenComparator.compareValues((Double) ((List) t2).get(0), (Double) ((List) t).get(0));
+        return ComparisonsKt.compareValues((Double) ((List) t2).get(0), (Double) ((List) t).get(0));
     }
 }

@@ -1,6 +1,6 @@
 package com.qualavia.market.repository;
 
-import comparison.AssetTokenComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.List;
@@ -10,6 +10,6 @@ public final class LowestPriceFirstComparator implements Comparator {
     public final int compare(Object t, Object t2) {
         // Compares element 0, which must be a Double; an empty list throws
         // IndexOutOfBoundsException.
-        return AssetTokenComparator.compareValues((Double) ((List) t).get(0), (Double) ((List) t2).get(0));
+        return ComparisonsKt.compareValues((Double) ((List) t).get(0), (Double) ((List) t2).get(0));
     }
 }

@@ -1,7 +1,18 @@
-package com.qualavia.market.repository;
+package com.qualavia.market.repository
+
+import app.state.Result
+import com.qualavia.exchange.model.RollingPrice
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Declares no members, so it adds no contract beyond the type.
+ * The members callers use; MarketRepositoryImp supplies the behaviour.
  */
-public interface MarketRepository {
+interface MarketRepository {
+    var prices: Map<String, RollingPrice>?
+    fun getMilarexMarketOrder(symbol: String, limit: String): Flow<Result>
+    fun getRatio(scope: String): Flow<Result>
+    fun getTetherInfo(): Flow<Result>
+    fun getRollingPriceFlow(market: String? = null): Flow<Result>
+    fun getSymbolRollingPriceFlow(symbol: String): Flow<Result>
+    fun getCandleFlow(interval: String, symbol: String, limit: String): Flow<Result>
 }

@@ -19,13 +19,13 @@ class MarketRepositoryHelper {
             from: String,
             symbol: String?,
             market: String? = null
-        ) = getRollingPriceFlowBlock(repositoryImp(), from, symbol, market).flowOn(Dispatchers.IO)
+        ) = repositoryImp().getRollingPriceFlowBlock(from, symbol, market).flowOn(Dispatchers.IO)
 
         @Suppress("UNCHECKED_CAST")
         fun MarketRepository.getSymbolRollingPriceFlow(
             from: String,
             symbol: String
-        ) = getSymbolRollingPriceFlowBlock(repositoryImp(), from, symbol).flowOn(Dispatchers.IO)
+        ) = repositoryImp().getSymbolRollingPriceFlowBlock(from, symbol).flowOn(Dispatchers.IO)
 
         /**
          * No time window is sent: starttime and endtime go as null.
@@ -36,7 +36,7 @@ class MarketRepositoryHelper {
             interval: String,
             symbol: String,
             limit: String
-        ) = getCandleFlowBlock(repositoryImp(), "binance",null, null, interval,symbol, limit).flowOn(Dispatchers.IO)
+        ) = repositoryImp().getCandleFlowBlock("binance",null, null, interval,symbol, limit).flowOn(Dispatchers.IO)
 
 
     }

@@ -1,6 +1,6 @@
 package com.qualavia.market.repository
 
-import com.qualavia.exchange.model.Ratio
+import com.qualavia.exchange.model.RollingPrice
 import com.qualavia.market.model.MilarexMarketOrder
 import com.qualavia.market.remote.MarketApiHelperImp
 import com.qualavia.network.base.BaseRepository
@@ -9,22 +9,31 @@ import kotlinx.coroutines.flow.flowOn
 import javax.inject.Inject
 
 class MarketRepositoryImp @Inject constructor(
-    private val marketApiHelper: MarketApiHelperImp
+    internal val marketApiHelper: MarketApiHelperImp
 ) : MarketRepository,
     BaseRepository(marketApiHelper) {
 
     override fun getMilarexMarketOrder(symbol: String, limit: String) =
-        getMilarexMarketOrderFlowBlock(this, symbol, limit)
+        getMilarexMarketOrderFlowBlock(symbol, limit)
             .flowOn(Dispatchers.IO)
 
     /**
      * Null until assigned; nothing in this class sets it.
      */
-    override var prices: Map<String, Ratio>? = null
+    override var prices: Map<String, RollingPrice>? = null
 
-    override fun getRatio(scope: String) = getRatioFlowBlock(this, scope, "milarex").flowOn(Dispatchers.IO)
+    override fun getRatio(scope: String) = getRatioFlowBlock(scope, "milarex").flowOn(Dispatchers.IO)
 
-    override fun getTetherInfo() = getTetherInfoFlowBlock(this).flowOn(Dispatchers.IO)
+    override fun getTetherInfo() = getTetherInfoFlowBlock().flowOn(Dispatchers.IO)
+
+    override fun getRollingPriceFlow(market: String?) =
+        getRollingPriceFlowBlock("milarex", null, market).flowOn(Dispatchers.IO)
+
+    override fun getSymbolRollingPriceFlow(symbol: String) =
+        getSymbolRollingPriceFlowBlock("milarex", symbol).flowOn(Dispatchers.IO)
+
+    override fun getCandleFlow(interval: String, symbol: String, limit: String) =
+        getCandleFlowBlock("binance", null, null, interval, symbol, limit).flowOn(Dispatchers.IO)
 
     companion object {
         // Rows are [price, amount]; this sorts by amount (index 1), not by price.

@@ -4,6 +4,7 @@ import app.state.Error
 import app.state.Loading
 import app.state.Success
 import com.qualavia.market.model.BidAsk
+import com.qualavia.market.model.BidsAsks
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -17,7 +18,7 @@ internal suspend fun MarketRepositoryImp.getBidsAsks(from: String, symbol: Strin
         when (val response = marketApiHelper.getMarketOrder(from, symbol, limit)) {
             is Success -> {
                 val newBids = ArrayList<BidAsk>()
-                response.data?.run {
+                (response.data as? BidsAsks)?.run {
 
                     // These are null when that side is empty. Each `!!` below is reached only when
                     // its side has entries.

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.flow
  * Emits Loading, then passes the API result through unchanged as Success or Error. Any other state
  * emits Loading again.
  */
-internal suspend fun MarketRepositoryImp.getCandle(
+internal fun MarketRepositoryImp.getCandleFlowBlock(
     from: String,
-    starttime: String,
-    endtime: String,
+    starttime: String?,
+    endtime: String?,
     interval: String,
     symbol: String,
     limit: String

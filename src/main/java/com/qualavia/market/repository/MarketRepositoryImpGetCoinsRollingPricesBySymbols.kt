@@ -29,7 +29,7 @@ internal suspend fun MarketRepositoryImp.getCoinsRollingPricesBySymbols(symbols:
             ?: async {
                 when (val response =
                     marketApiHelper.getMarketRollingPrices("milarex")) {
-                    is Success -> response.data?.let {
+                    is Success -> (response.data as? Map<String, RollingPrice>)?.let {
                         prices = it
                         val map = linkedMapOf<String, RollingPrice>()
                         symbols.forEach { symbol ->

@@ -11,7 +11,7 @@ internal suspend fun MarketRepositoryImp.getMarketTrade(from: String, symbol: St
         // Trades are reordered by MarketTradeTimeComparator into a mutable list. A null payload
         // stays null.
         when (val response = marketApiHelper.getMarketTrade(from, symbol, limit)) {
-            is Success -> emit(Success(response.data?.sortedWith(MarketTradeTimeComparator())?.toMutableList()))
+            is Success -> emit(Success((response.data as? List<*>)?.sortedWith(MarketTradeTimeComparator())?.toMutableList()))
             is Error -> emit(Error(response.exception, response.errorCode))
             else -> emit(Loading)
         }

@@ -3,13 +3,15 @@ package com.qualavia.market.repository
 import app.state.Error
 import app.state.Loading
 import app.state.Success
+import com.qualavia.market.model.BidsAsks
 import kotlinx.coroutines.flow.flow
 
 /**
  * Always queries the "milarex" source. Bids go through the reversed builder and asks through the
  * plain one, returned as a (bids, asks) pair.
  */
-internal suspend fun MarketRepositoryImp.getMilarexMarketOrder(symbol: String, limit: String) =
+@OptIn(ExperimentalStdlibApi::class)
+internal fun MarketRepositoryImp.getMilarexMarketOrderFlowBlock(symbol: String, limit: String) =
     flow {
         emit(Loading)
         when (val response =
@@ -17,8 +19,8 @@ internal suspend fun MarketRepositoryImp.getMilarexMarketOrder(symbol: String, l
             is Success -> emit(
                 Success(
                     Pair(
-                        buildMarketOrdersReversed(response.data?.bids),
-                        buildMarketOrders(response.data?.asks)
+                        MarketRepositoryImp.buildMarketOrdersReversed((response.data as? BidsAsks)?.bids),
+                        MarketRepositoryImp.buildMarketOrders((response.data as? BidsAsks)?.asks)
                     )
                 )
             )

@@ -6,7 +6,7 @@ import app.state.Success
 import com.qualavia.exchange.model.Ratio
 import kotlinx.coroutines.flow.flow
 
-internal suspend fun MarketRepositoryImp.getRatio(market: String, coin: String) = flow {
+internal fun MarketRepositoryImp.getRatioFlowBlock(market: String, coin: String) = flow {
     emit(Loading)
     // USDTUSDT is answered locally with ratio 1.0. return@flow ends the flow before any API
     // request.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
  * Emits Loading, then the API result for this source, symbol and market. Other states emit Loading
  * again.
  */
-internal suspend fun MarketRepositoryImp.getRollingPrice(from: String, symbol: String, market: String) =
+internal fun MarketRepositoryImp.getRollingPriceFlowBlock(from: String, symbol: String?, market: String?) =
     flow {
         emit(Loading)
         when (val response =

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits Loading, then the tether info or the API error. Other states emit Loading again.
  */
-internal suspend fun MarketRepositoryImp.getTetherInfo() = flow {
+internal fun MarketRepositoryImp.getTetherInfoFlowBlock() = flow {
     emit(Loading)
     when (val response = marketApiHelper.getTetherInfo()) {
         is Success -> emit(Success(response.data))

@@ -1,6 +1,6 @@
 package com.qualavia.market.repository;
 
-import comparison.AssetTokenComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.qualavia.market.model.MarketTrade;
 
@@ -10,6 +10,6 @@ public final class MarketTradeTimeComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Operands are swapped, reversing the compareValues order of trade times.
-        return AssetTokenComparator.compareValues(((MarketTrade) obj2).getTime(), ((MarketTrade) obj).getTime());
+        return ComparisonsKt.compareValues(((MarketTrade) obj2).getTime(), ((MarketTrade) obj).getTime());
     }
 }

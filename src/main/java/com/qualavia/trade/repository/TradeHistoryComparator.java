@@ -1,6 +1,6 @@
 package com.qualavia.trade.repository;
 
-import comparison.AssetTokenComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.qualavia.trade.model.TradeHistory;
 
@@ -10,6 +10,6 @@ public final class TradeHistoryComparator implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         // Operands are swapped, reversing the compareValues order of latest timestamps.
-        return AssetTokenComparator.compareValues(((TradeHistory) t2).latestTimestamp(), ((TradeHistory) t).latestTimestamp());
+        return ComparisonsKt.compareValues(((TradeHistory) t2).latestTimestamp(), ((TradeHistory) t).latestTimestamp());
     }
 }

@@ -55,7 +55,7 @@ class TradeViewModel @Inject constructor(
      */
     fun getMarketOrder(symbol: String, limit: String) {
         viewModelScope.launch {
-            marketRepository.getMarketOrder(symbol, limit).collect(TradeFlowCollector(this@TradeViewModel, symbol, 0))
+            marketRepository.getMilarexMarketOrder(symbol, limit).collect(TradeFlowCollector(this@TradeViewModel, symbol, 0))
         }
     }
 
