@@ -3,12 +3,12 @@ package com.qualavia.order.remote
 import util.toRequestBody
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import retrofit2.Response
+import app.state.Result
 
 suspend fun OrderApiHelperImp.cancelOrder(
     orderId: Long? = null,
     allOrders: Boolean? = false
-): Response<Void>? {
+): Result {
     val json = JsonObject()
     // A null allOrders counts as false; cancel-all posts with no body.
     return if (allOrders == true) {

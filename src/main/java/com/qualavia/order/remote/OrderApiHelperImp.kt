@@ -8,7 +8,7 @@ import com.qualavia.order.model.OrderHistory
 import com.qualavia.order.model.OrderStatus
 import com.qualavia.order.model.OrderType
 import com.google.gson.JsonObject
-import retrofit2.Response
+import app.state.Result
 import javax.inject.Inject
 
 class OrderApiHelperImp @Inject constructor(
@@ -26,7 +26,7 @@ class OrderApiHelperImp @Inject constructor(
         sPrice: Double?,
         totalAmount: Double?,
         tif: String?
-    ): Response<Void>? {
+    ): Result {
         var json = JsonObject()
 
 
@@ -81,11 +81,11 @@ class OrderApiHelperImp @Inject constructor(
         page: Int,
         tif: String?,
         lteStatus: Int?
-    ): Response<List<OrderHistory>>? {
+    ): Result {
         // A date without a zone suffix is widened to the end of that day
         val endOfDay = if (endDate != null && !endDate.endsWith("Z")) "${endDate}T23:59:59Z" else endDate
         // Results are always requested with sort key "-id", and orderStatus is turned into a list
         // of status codes.
-        return remoteModule.safeApiCall { orderApi.getOrderHistory(fromtimestampTimestamp, endOfDay.toString(), orderType, side, orderStatus?.toArray(), page, "-id", baseAsset, quoteAsset, tif, lteStatus) }
+        return remoteModule.safeApiCall { orderApi.getOrderHistory(fromtimestampTimestamp, endOfDay, orderType, side, orderStatus?.toArray(), page, "-id", baseAsset, quoteAsset, tif, lteStatus) }
     }
 }

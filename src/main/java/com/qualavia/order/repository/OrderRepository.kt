@@ -1,7 +1,13 @@
-package com.qualavia.order.repository;
+package com.qualavia.order.repository
+
+import app.state.Result
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Declares no members, so it adds no contract beyond the type.
+ * The members callers use; OrderRepositoryImp supplies the behaviour. addOrder and
+ * getOrderHistory are in OrderRepositoryFlows.
  */
-public interface OrderRepository {
+interface OrderRepository {
+    fun cancelOrder(orderId: Long): Flow<Result>
+    fun cancelAllOrders(): Flow<Result>
 }

@@ -66,7 +66,7 @@ abstract class OrderRepositoryFlows() {
                 // Only non-null data is sorted with OrderUpdatedAtComparator; null data still goes
                 // out as Success(null).
                 when (result) {
-                    is Success -> result.data?.let { list -> emit(Success(list.sortedWith(OrderUpdatedAtComparator()))) } ?: run { emit(Success(result.data)) }
+                    is Success -> (result.data as? List<*>)?.let { list -> emit(Success(list.sortedWith(OrderUpdatedAtComparator()))) } ?: run { emit(Success(result.data)) }
                     is Error -> emit(Error(result.exception, result.errorCode))
                     else -> emit(Loading)
                 }

@@ -2,6 +2,7 @@ package com.qualavia.order.repository
 
 import com.qualavia.network.base.BaseRepository
 import com.qualavia.order.remote.OrderApiHelperImp
+import com.qualavia.order.remote.cancelOrder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +21,7 @@ class OrderRepositoryImp @Inject constructor(sharedPrefHelper: OrderLocalDataSou
      * Each collection re-runs this cold flow, so every collector sends its own cancel request,
      * after first receiving Loading.
      */
-    fun cancelOrder(orderId: Long): Flow<Result> = flow {
+    override fun cancelOrder(orderId: Long): Flow<Result> = flow {
         emit(Loading)
         val result = orderApiHelper.cancelOrder(orderId)
         when (result) {
@@ -30,11 +31,11 @@ class OrderRepositoryImp @Inject constructor(sharedPrefHelper: OrderLocalDataSou
         }
     }.flowOn(Dispatchers.IO)
 
-    fun cancelAllOrders(): Flow<Result> = flow {
+    override fun cancelAllOrders(): Flow<Result> = flow {
         emit(Loading)
         // This uses the same API call as a single cancel, passing the cancelAll flag instead of an
         // order id.
-        val result = orderApiHelper.cancelOrder(cancelAll = true)
+        val result = orderApiHelper.cancelOrder(allOrders = true)
         when (result) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))

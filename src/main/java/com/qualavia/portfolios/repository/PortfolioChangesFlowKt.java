@@ -1,14 +1,11 @@
 package com.qualavia.portfolios.repository;
 
-import kotlinx.coroutines.T_2;
-import kotlinx.coroutines.flow.N0_2;
-import kotlinx.coroutines.flow.h_2;
-import kotlinx.coroutines.flow.j_2;
+import app.state.Result;
+import kotlinx.coroutines.flow.Flow;
 
 public abstract class PortfolioChangesFlowKt {
-    public static h_2 getPortfolioChanges(PortfoliosRepository portfoliosRepositoryImp) {
-        // Requires a PortfoliosRepositoryImp; other implementations fail the cast. Both trailing
-        // arguments are always null.
-        return j_2.o(new N0_2(new PortfoliosRepositoryImp$getPortfolioChanges$1((PortfoliosRepositoryImp) portfoliosRepositoryImp, null, null)), T_2.c);
+    public static Flow<Result> getPortfolioChanges(PortfoliosRepository portfoliosRepositoryImp) {
+        // The changes of every symbol: the symbol argument is null.
+        return portfoliosRepositoryImp.getPortfolioChanges(null);
     }
 }

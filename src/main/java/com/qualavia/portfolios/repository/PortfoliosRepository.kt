@@ -1,7 +1,16 @@
-package com.qualavia.portfolios.repository;
+package com.qualavia.portfolios.repository
+
+import app.state.Result
+import java.math.BigInteger
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Declares no members, so it adds no contract beyond the type.
+ * The members callers use; PortfoliosRepositoryImp supplies the behaviour.
  */
-public interface PortfoliosRepository {
+interface PortfoliosRepository {
+    fun getPortfoliosSummery(): Flow<Result>
+    fun virtualDeposit(amount: BigInteger): Flow<Result>
+    fun getVirtualDepositStatus(): Flow<Result>
+    fun getSymbolPortfolio(coinSymbolWithoutMarket: String): Flow<Result>
+    fun getPortfolioChanges(coinSymbol: String? = null): Flow<Result>
 }

@@ -5,7 +5,7 @@ import app.state.Loading
 import app.state.Result
 import app.state.Success
 import com.qualavia.network.base.BaseRepository
-import com.qualavia.portfolios.model.Portfolio
+import com.qualavia.exchange.model.Portfolio
 import com.qualavia.portfolios.model.PortfolioSummery
 import com.qualavia.portfolios.remote.PortfoliosApiHelperImp
 import java.math.BigInteger
@@ -32,10 +32,10 @@ class PortfoliosRepositoryImp(private val portfoliosApiHelper: PortfoliosApiHelp
         emit(Loading)
         // A result that is neither Success nor Error is reported as Loading, which then becomes
         // the last emission.
-        when (val result = portfoliosApiHelper.fetchPortfoliosSummery()) {
+        when (val result = portfoliosApiHelper.getPortfoliosSummery()) {
             is Success -> {
                 // Publish the latest summary before emitting it downstream
-                result.data?.let { summaryChannel.send(it) }
+                (result.data as? PortfolioSummery)?.let { summaryChannel.send(it) }
                 // Runs only after send returns, so Success reaches collectors after the summary is
                 // buffered. Null data skips the channel but is still emitted.
                 emit(Success(result.data))
@@ -47,7 +47,7 @@ class PortfoliosRepositoryImp(private val portfoliosApiHelper: PortfoliosApiHelp
 
     override fun virtualDeposit(amount: BigInteger): Flow<Result> = flow<Result> {
         emit(Loading)
-        when (val result = portfoliosApiHelper.submitVirtualDeposit(amount)) {
+        when (val result = portfoliosApiHelper.virtualDeposit(amount)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
             else -> emit(Loading)
@@ -56,7 +56,7 @@ class PortfoliosRepositoryImp(private val portfoliosApiHelper: PortfoliosApiHelp
 
     override fun getVirtualDepositStatus(): Flow<Result> = flow<Result> {
         emit(Loading)
-        when (val result = portfoliosApiHelper.fetchVirtualDepositStatus()) {
+        when (val result = portfoliosApiHelper.getVirtualDepositStatus()) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
             else -> emit(Loading)
@@ -67,7 +67,7 @@ class PortfoliosRepositoryImp(private val portfoliosApiHelper: PortfoliosApiHelp
         flow {
             emit(Loading)
             when (val result =
-                portfoliosApiHelper.fetchSymbolPortfolio(coinSymbolWithoutMarket)) {
+                portfoliosApiHelper.getSymbolPortfolio(coinSymbolWithoutMarket)) {
                 is Success -> {
                     emit(Success(result.data))
                 }
@@ -76,9 +76,9 @@ class PortfoliosRepositoryImp(private val portfoliosApiHelper: PortfoliosApiHelp
             }
         }.flowOn(Dispatchers.Default)
 
-    override fun getPortfolioChanges(coinSymbol: String): Flow<Result> = flow<Result> {
+    override fun getPortfolioChanges(coinSymbol: String?): Flow<Result> = flow<Result> {
         emit(Loading)
-        when (val result = portfoliosApiHelper.fetchPortfolioChanges(coinSymbol)) {
+        when (val result = portfoliosApiHelper.getPortfolioChanges(coinSymbol)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
             else -> emit(Loading)

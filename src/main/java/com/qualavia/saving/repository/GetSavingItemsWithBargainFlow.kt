@@ -4,6 +4,7 @@ import app.state.Error
 import app.state.Loading
 import app.state.Result
 import app.state.Success
+import com.qualavia.saving.model.SavingBargainItem
 import com.qualavia.saving.remote.SavingApiHelperImp
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,7 +31,7 @@ suspend fun FlowCollector<Result>.getSavingItemsWithBargain(
     when (response) {
         is Success -> emit(
             Success(
-                response.data?.groupBy { bargainSavingItem ->
+                (response.data as? List<SavingBargainItem>)?.groupBy { bargainSavingItem ->
                     bargainSavingItem.asset
                 }
             )

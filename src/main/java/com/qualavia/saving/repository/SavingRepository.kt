@@ -1,7 +1,17 @@
-package com.qualavia.saving.repository;
+package com.qualavia.saving.repository
+
+import com.qualavia.saving.model.SavingStatusType
+import com.qualavia.saving.model.SubscribeWithBargainBody
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Declares no members, so it adds no contract beyond the type.
+ * The members callers use; SavingRepositoryImp supplies the behaviour.
  */
-public interface SavingRepository {
+interface SavingRepository {
+    fun getSavingItemsWithBargain(status: String?, asset: String?, page: Int?, limit: Int?): Flow<Any?>
+    fun getActiveSavingItems(savingStatusType: SavingStatusType): Flow<Any?>
+    fun getSavingPromotionItems(): Flow<Any?>
+    fun subscribeWithBargain(bargainId: Long, subscribeWithBargainBody: SubscribeWithBargainBody): Flow<Any?>
+    fun confirmRedemption(subscribeId: Long): Flow<Any?>
+    fun getProfits(): Flow<Any?>
 }

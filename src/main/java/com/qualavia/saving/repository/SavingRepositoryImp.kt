@@ -1,5 +1,6 @@
 package com.qualavia.saving.repository
 
+import app.state.Result
 import com.qualavia.network.base.BaseRepository
 import com.qualavia.saving.model.SavingStatusType
 import com.qualavia.saving.model.SubscribeWithBargainBody
@@ -20,19 +21,19 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
 
 
     /**
-     * The parameters are reordered for the helper, which takes paging first: page, pageSize,
-     * field, order.
+     * The parameters are reordered for the helper, which takes paging first: page, limit,
+     * asset, status.
      */
     override fun getSavingItemsWithBargain(
-        field: String?,
-        order: String?,
+        status: String?,
+        asset: String?,
         page: Int?,
-        pageSize: Int?
+        limit: Int?
     ): Flow<Any?> = flow {
-        // The helper result is wrapped a second time, by this repository's own safeApiCall.
+        // The helper result is already wrapped by the helper's safeApiCall.
         emit(
-            safeApiCall {
-                savingApiHelper.getSavingItemsWithBargain(page, pageSize, field, order)
+            run {
+                savingApiHelper.getSavingItemsWithBargain(page, limit, asset, status)
             }
         )
     }.flowOn(Dispatchers.IO)
@@ -40,7 +41,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
 
     override fun getActiveSavingItems(savingStatusType: SavingStatusType): Flow<Any?> = flow {
         emit(
-            safeApiCall {
+            run {
                 savingApiHelper.getActiveSavingItems(savingStatusType)
             }
         )
@@ -48,7 +49,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
 
     override fun getSavingPromotionItems(): Flow<Any?> = flow {
         emit(
-            safeApiCall {
+            run {
                 savingApiHelper.getSavingPromotionsItems()
             }
         )
@@ -59,7 +60,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
         subscribeWithBargainBody: SubscribeWithBargainBody
     ): Flow<Any?> = flow {
         emit(
-            safeApiCall {
+            run {
                 savingApiHelper.subscribeWithBargain(bargainId, subscribeWithBargainBody)
             }
         )
@@ -67,7 +68,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
 
     override fun confirmRedemption(subscribeId: Long): Flow<Any?> = flow {
         emit(
-            safeApiCall {
+            run {
                 savingApiHelper.confirmRedemption(subscribeId)
             }
         )
@@ -75,13 +76,13 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
 
     override fun getProfits(): Flow<Any?> = flow {
         emit(
-            safeApiCall {
+            run {
                 savingApiHelper.getProfits()
             }
         )
     }.flowOn(Dispatchers.IO)
 
 
-    private val eventFlow = MutableSharedFlow<Event<Int>>()
+    private val eventFlow = MutableSharedFlow<Result>()
 
 }
