@@ -17,7 +17,7 @@ internal fun CollateralRepositoryImp.collateralProvidersFlow(): Flow<Result> =
             is Success -> {
                 // Inactive providers are dropped; a null list stays null and an empty list stays
                 // empty.
-                emit(Success(data = result.data?.filter { it.active }))
+                emit(Success(data = (result.data as? List<CollateralProviderResponseItem>)?.filter { it.active }))
             }
             is Error -> {
                 emit(Error(exception = result.exception, errorCode = result.errorCode))

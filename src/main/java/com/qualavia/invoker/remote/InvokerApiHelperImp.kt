@@ -56,7 +56,7 @@ class InvokerApiHelperImp(private val invokerApiService: InvokerApiService, remo
 
         val newArg = Args(askPrice, symbol)
         val newProperties = PropertiesX(newArg, type)
-        val invokers = listOf(CreateAlert.Invokers(null, newProperties))
+        val invokers = listOf(CreateAlert.Invokers(properties = newProperties))
         // The server receives the frequency as an integer, not the enum name.
         val frequency = frequencyType.toInt()
 

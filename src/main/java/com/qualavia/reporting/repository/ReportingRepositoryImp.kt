@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.state.Error
 import app.state.Loading
-import state.State
+import app.state.Result
 import app.state.Success
 
 /**
@@ -18,7 +18,7 @@ import app.state.Success
 class ReportingRepositoryImp(private val reportingApiHelper: ReportingApiHelperImp) {
 
     fun getUserPNL() =
-        flow<State<UserPNLData>> {
+        flow<Result> {
             // Loading is emitted first so collectors can show progress before the single network
             // call returns.
             emit(Loading)
@@ -34,7 +34,7 @@ class ReportingRepositoryImp(private val reportingApiHelper: ReportingApiHelperI
         }
 
     fun getAssetsPNLList() =
-        flow<State<List<AssetPNLItem>>> {
+        flow<Result> {
             emit(Loading)
             when (val user = reportingApiHelper.getAssetsPNLList()) {
                 is Success -> {
@@ -48,7 +48,7 @@ class ReportingRepositoryImp(private val reportingApiHelper: ReportingApiHelperI
     fun getPNLChartsData(
         startDate: String,
         endDate: String
-    ) = flow<State<PNLChartData>> {
+    ) = flow<Result> {
 
         emit(Loading)
         // The dates are passed on unchanged as fromDate and toDate, with no format check here.
@@ -61,7 +61,7 @@ class ReportingRepositoryImp(private val reportingApiHelper: ReportingApiHelperI
         }
     }
 
-    fun checkPNLValidation(): Flow<State<PnLValidation>> =
+    fun checkPNLValidation(): Flow<Result> =
         flow {
             emit(Loading)
             when (val result = reportingApiHelper.checkPNLValidation()) {

@@ -36,7 +36,7 @@ class TradeRepositoryImp @Inject constructor(
             orderType,
             operation
         )) {
-            is Success -> emit(Success(response.data?.sortedWith(TradeHistoryComparator())))
+            is Success -> emit(Success((response.data as? List<*>)?.sortedWith(TradeHistoryComparator())))
             is Error -> emit(Error(response.exception, response.errorCode))
             else -> emit(Loading)
         }

@@ -1,5 +1,6 @@
 package com.qualavia.watchlist.remote
 
+import app.state.Result
 import util.toRequestBody
 import com.qualavia.exchange.model.RollingPrice
 import com.qualavia.network.RemoteModule
@@ -15,14 +16,14 @@ class WatchListApiHelperImp @Inject constructor(
 
 
 
-    override suspend fun getFavoriteCoins(): Result<List<Coin>> = remoteModule.safeApiCall {
+    override suspend fun getFavoriteCoins(): Result = remoteModule.safeApiCall {
         watchListApi.getFavoriteCoins()
     }
 
     override suspend fun getWatchListRollingPrice(
         from: String,
         symbols: List<String>
-    ): Result<Map<String, RollingPrice>> = remoteModule.safeApiCall {
+    ): Result = remoteModule.safeApiCall {
         // Uses the list overload, so all symbols are fetched in one request.
         watchListApi.getMarketRollingPrice(from , symbols)
     }
