@@ -12,7 +12,7 @@ class GetReferralAccountLambda(
     suspend operator fun CoroutineScope.invoke() {
         // zip pairs items in order and stops when either flow completes, so each emission waits
         // for both values.
-        viewModel.accountingRepository.getCashbackSummary()
+        viewModel.accountingRepository.getCashbackSummery()
             .zip(viewModel.referralRepository.getFriendsCount()) { cashbackSummary, friendsCount ->
                 cashbackSummary to friendsCount
             }

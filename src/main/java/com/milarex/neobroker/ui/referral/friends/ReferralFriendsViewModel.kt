@@ -27,7 +27,7 @@ class ReferralFriendsViewModel @Inject constructor(
         // Every call launches a separate collector; all write the same state, so the latest
         // emission wins. Collection is cancelled with the ViewModel.
         viewModelScope.launch {
-            accountingRepository.getReferralFriends().collect {
+            accountingRepository.getReferralFriendsList().collect {
                 _friendsState.value = it
             }
         }

@@ -23,7 +23,7 @@ class ReferralHistoryViewModel @Inject constructor(
     fun getFriendsList() {
         viewModelScope.launch {
             // Every emission replaces the state; collection runs until the view model is cleared.
-            accountingRepository.getReferralCommissions().collect { uiState.value = it }
+            accountingRepository.getReferralCommissionsList().collect { uiState.value = it }
         }
     }
 }
