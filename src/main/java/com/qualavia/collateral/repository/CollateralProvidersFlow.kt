@@ -8,7 +8,7 @@ import com.qualavia.collateral.model.CollateralProviderResponseItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal fun CollateralRepositoryImp.collateralProvidersFlow(): Flow<Result<List<CollateralProviderResponseItem>?>> =
+internal fun CollateralRepositoryImp.collateralProvidersFlow(): Flow<Result> =
     flow {
         // Exceptions thrown by the helper are not caught here and reach the collector.
         emit(Loading)
@@ -17,7 +17,7 @@ internal fun CollateralRepositoryImp.collateralProvidersFlow(): Flow<Result<List
             is Success -> {
                 // Inactive providers are dropped; a null list stays null and an empty list stays
                 // empty.
-                emit(Success(data = result.data?.filter { it.active }))
+                emit(Success(data = (result.data as? List<CollateralProviderResponseItem>)?.filter { it.active }))
             }
             is Error -> {
                 emit(Error(exception = result.exception, errorCode = result.errorCode))

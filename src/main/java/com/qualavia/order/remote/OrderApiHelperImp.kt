@@ -1,6 +1,6 @@
 package com.qualavia.order.remote
 
-import extensions.toRequest
+import util.toRequestBody
 import com.qualavia.network.RemoteModule
 import com.qualavia.network.base.BaseApiHelper
 import com.qualavia.order.model.OperationType
@@ -8,12 +8,12 @@ import com.qualavia.order.model.OrderHistory
 import com.qualavia.order.model.OrderStatus
 import com.qualavia.order.model.OrderType
 import com.google.gson.JsonObject
-import retrofit2.Response
+import app.state.Result
 import javax.inject.Inject
 
 class OrderApiHelperImp @Inject constructor(
     val orderApi: OrderApiService,
-    val remoteModule: RemoteModule
+    remoteModule: RemoteModule
 ) : BaseApiHelper(remoteModule) {
 
     suspend fun addOrder(
@@ -26,7 +26,7 @@ class OrderApiHelperImp @Inject constructor(
         sPrice: Double?,
         totalAmount: Double?,
         tif: String?
-    ): Response<Void>? {
+    ): Result {
         var json = JsonObject()
 
 
@@ -66,7 +66,7 @@ class OrderApiHelperImp @Inject constructor(
         }
 
         return remoteModule.safeApiCall {
-            orderApi.addOrder(json.toRequest())
+            orderApi.addOrder(json.toRequestBody())
         }
     }
 
@@ -81,11 +81,11 @@ class OrderApiHelperImp @Inject constructor(
         page: Int,
         tif: String?,
         lteStatus: Int?
-    ): Response<List<OrderHistory>>? {
+    ): Result {
         // A date without a zone suffix is widened to the end of that day
         val endOfDay = if (endDate != null && !endDate.endsWith("Z")) "${endDate}T23:59:59Z" else endDate
         // Results are always requested with sort key "-id", and orderStatus is turned into a list
         // of status codes.
-        return remoteModule.safeApiCall { orderApi.getOrderHistory(fromtimestampTimestamp, endOfDay.toString(), orderType, side, orderStatus?.toArray(), page, "-id", baseAsset, quoteAsset, tif, lteStatus) }
+        return remoteModule.safeApiCall { orderApi.getOrderHistory(fromtimestampTimestamp, endOfDay, orderType, side, orderStatus?.toArray(), page, "-id", baseAsset, quoteAsset, tif, lteStatus) }
     }
 }

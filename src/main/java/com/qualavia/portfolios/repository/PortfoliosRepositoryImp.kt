@@ -5,7 +5,7 @@ import app.state.Loading
 import app.state.Result
 import app.state.Success
 import com.qualavia.network.base.BaseRepository
-import com.qualavia.portfolios.model.Portfolio
+import com.qualavia.exchange.model.Portfolio
 import com.qualavia.portfolios.model.PortfolioSummery
 import com.qualavia.portfolios.remote.PortfoliosApiHelperImp
 import java.math.BigInteger
@@ -28,14 +28,14 @@ class PortfoliosRepositoryImp(private val portfoliosApiHelper: PortfoliosApiHelp
      */
     private val summaryChannel: Channel<PortfolioSummery> = Channel(1)
 
-    override fun getPortfoliosSummery(): Flow<Result<PortfolioSummery>> = flow {
+    override fun getPortfoliosSummery(): Flow<Result> = flow {
         emit(Loading)
         // A result that is neither Success nor Error is reported as Loading, which then becomes
         // the last emission.
-        when (val result = portfoliosApiHelper.fetchPortfoliosSummery()) {
+        when (val result = portfoliosApiHelper.getPortfoliosSummery()) {
             is Success -> {
                 // Publish the latest summary before emitting it downstream
-                result.data?.let { summaryChannel.send(it) }
+                (result.data as? PortfolioSummery)?.let { summaryChannel.send(it) }
                 // Runs only after send returns, so Success reaches collectors after the summary is
                 // buffered. Null data skips the channel but is still emitted.
                 emit(Success(result.data))
@@ -45,29 +45,29 @@ class PortfoliosRepositoryImp(private val portfoliosApiHelper: PortfoliosApiHelp
         }
     }.flowOn(Dispatchers.Default)
 
-    override fun virtualDeposit(amount: BigInteger): Flow<Result<*>> = flow<Result<*>> {
+    override fun virtualDeposit(amount: BigInteger): Flow<Result> = flow<Result> {
         emit(Loading)
-        when (val result = portfoliosApiHelper.submitVirtualDeposit(amount)) {
+        when (val result = portfoliosApiHelper.virtualDeposit(amount)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
             else -> emit(Loading)
         }
     }.flowOn(Dispatchers.Default)
 
-    override fun getVirtualDepositStatus(): Flow<Result<*>> = flow<Result<*>> {
+    override fun getVirtualDepositStatus(): Flow<Result> = flow<Result> {
         emit(Loading)
-        when (val result = portfoliosApiHelper.fetchVirtualDepositStatus()) {
+        when (val result = portfoliosApiHelper.getVirtualDepositStatus()) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
             else -> emit(Loading)
         }
     }.flowOn(Dispatchers.Default)
 
-    override fun getSymbolPortfolio(coinSymbolWithoutMarket: String): Flow<Result<Portfolio>> =
+    override fun getSymbolPortfolio(coinSymbolWithoutMarket: String): Flow<Result> =
         flow {
             emit(Loading)
             when (val result =
-                portfoliosApiHelper.fetchSymbolPortfolio(coinSymbolWithoutMarket)) {
+                portfoliosApiHelper.getSymbolPortfolio(coinSymbolWithoutMarket)) {
                 is Success -> {
                     emit(Success(result.data))
                 }
@@ -76,9 +76,9 @@ class PortfoliosRepositoryImp(private val portfoliosApiHelper: PortfoliosApiHelp
             }
         }.flowOn(Dispatchers.Default)
 
-    override fun getPortfolioChanges(coinSymbol: String): Flow<Result<*>> = flow<Result<*>> {
+    override fun getPortfolioChanges(coinSymbol: String?): Flow<Result> = flow<Result> {
         emit(Loading)
-        when (val result = portfoliosApiHelper.fetchPortfolioChanges(coinSymbol)) {
+        when (val result = portfoliosApiHelper.getPortfolioChanges(coinSymbol)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
             else -> emit(Loading)

@@ -24,7 +24,7 @@ class TradeRepositoryImp @Inject constructor(
         orderType: String,
         operation: String,
         page: Int
-    ): Flow<Result<List<TradeHistory>>> = flow {
+    ): Flow<Result> = flow {
         emit(Loading)
 
         // A null payload gives Success(null); any result besides Success or Error ends the flow on
@@ -36,7 +36,7 @@ class TradeRepositoryImp @Inject constructor(
             orderType,
             operation
         )) {
-            is Success -> emit(Success(response.data?.sortedWith(TradeHistoryComparator())))
+            is Success -> emit(Success((response.data as? List<*>)?.sortedWith(TradeHistoryComparator())))
             is Error -> emit(Error(response.exception, response.errorCode))
             else -> emit(Loading)
         }

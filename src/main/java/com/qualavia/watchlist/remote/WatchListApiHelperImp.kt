@@ -1,6 +1,7 @@
 package com.qualavia.watchlist.remote
 
-import extensions.toRequestBody
+import app.state.Result
+import util.toRequestBody
 import com.qualavia.exchange.model.RollingPrice
 import com.qualavia.network.RemoteModule
 import com.qualavia.network.base.BaseApiHelper
@@ -10,19 +11,19 @@ import javax.inject.Inject
 
 class WatchListApiHelperImp @Inject constructor(
     private val watchListApi: WatchListApiService,
-    private val remoteModule: RemoteModule
+    remoteModule: RemoteModule
 ) : BaseApiHelper(remoteModule), WatchListApiHelper {
 
 
 
-    override suspend fun getFavoriteCoins(): Result<List<Coin>> = remoteModule.safeApiCall {
+    override suspend fun getFavoriteCoins(): Result = remoteModule.safeApiCall {
         watchListApi.getFavoriteCoins()
     }
 
     override suspend fun getWatchListRollingPrice(
         from: String,
         symbols: List<String>
-    ): Result<Map<String, RollingPrice>> = remoteModule.safeApiCall {
+    ): Result = remoteModule.safeApiCall {
         // Uses the list overload, so all symbols are fetched in one request.
         watchListApi.getMarketRollingPrice(from , symbols)
     }
