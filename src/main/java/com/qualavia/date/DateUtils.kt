@@ -1,8 +1,8 @@
 package com.qualavia.date
 
-import androidx.camera.core.impl.utils.executor.g_2
 import com.qualavia.date.model.MilarexDate
-import saman.zamani.persiandate.b_2
+import saman.zamani.persiandate.PersianDate
+import saman.zamani.persiandate.PersianDateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -94,8 +94,8 @@ object DateUtils {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
         return try {
             val date: Date? = dateFormat.parse(miladianDate)
-            val persianDate = b_2()
-            g_2.q(persianDate, date!!)
+            val persianDate = PersianDate(date!!)
+            PersianDateFormat("Y-m-d H:i").format(persianDate)
         } catch (e: ParseException) {
             e.printStackTrace()
             miladianDate
@@ -126,7 +126,7 @@ object DateUtils {
             )
             MilarexDate(
                 jalaliDate.year,
-                jalaliDate.month,
+                jalaliDate.month + 1,
                 jalaliDate.day,
                 gregorianCalendar.get(Calendar.HOUR),
                 gregorianCalendar.get(Calendar.MINUTE),
@@ -218,7 +218,7 @@ object DateUtils {
                 )
                 MilarexDate(
                     jalaliDate.year,
-                    jalaliDate.month,
+                    jalaliDate.month + 1,
                     jalaliDate.day,
                     calendarInstance[Calendar.HOUR],
                     calendarInstance[Calendar.MINUTE],

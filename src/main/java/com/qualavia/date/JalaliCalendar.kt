@@ -1,0 +1,87 @@
+package com.qualavia.date
+
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Gregorian <-> Jalali (Persian) conversion. Months count from 0 on both sides.
+ */
+class JalaliCalendar {
+    companion object {
+        private val gregorianDaysInMonth = intArrayOf(31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
+        private val jalaliDaysInMonth = intArrayOf(31, 31, 31, 31, 31, 31, 30, 30, 30, 30, 30, 29)
+
+        @JvmStatic
+        fun gregorianToJalali(gregorian: JalaliDate): JalaliDate {
+            val gy = gregorian.year - 1600
+            val gm = gregorian.month
+            val gd = gregorian.day - 1
+            var gDayNo = 365 * gy + (gy + 3) / 4 - (gy + 99) / 100 + (gy + 399) / 400
+            for (i in 0 until gm) gDayNo += gregorianDaysInMonth[i]
+            if (gm > 1 && ((gy % 4 == 0 && gy % 100 != 0) || gy % 400 == 0)) gDayNo++
+            gDayNo += gd
+            var jDayNo = gDayNo - 79
+            val jNp = jDayNo / 12053
+            jDayNo %= 12053
+            var jy = 979 + 33 * jNp + 4 * (jDayNo / 1461)
+            jDayNo %= 1461
+            if (jDayNo >= 366) {
+                jy += (jDayNo - 1) / 365
+                jDayNo = (jDayNo - 1) % 365
+            }
+            var i = 0
+            while (i < 11 && jDayNo >= jalaliDaysInMonth[i]) {
+                jDayNo -= jalaliDaysInMonth[i]
+                i++
+            }
+            return JalaliDate(jy, i, jDayNo + 1)
+        }
+
+        @JvmStatic
+        fun jalaliToGregorian(jalali: JalaliDate): JalaliDate {
+            val jy = jalali.year - 979
+            val jm = jalali.month
+            val jd = jalali.day - 1
+            var jDayNo = 365 * jy + (jy / 33) * 8 + (jy % 33 + 3) / 4
+            for (i in 0 until jm) jDayNo += jalaliDaysInMonth[i]
+            jDayNo += jd
+            var gDayNo = jDayNo + 79
+            var gy = 1600 + 400 * (gDayNo / 146097)
+            gDayNo %= 146097
+            var leap = true
+            if (gDayNo >= 36525) {
+                gDayNo--
+                gy += 100 * (gDayNo / 36524)
+                gDayNo %= 36524
+                if (gDayNo >= 365) gDayNo++ else leap = false
+            }
+            gy += 4 * (gDayNo / 1461)
+            gDayNo %= 1461
+            if (gDayNo >= 366) {
+                leap = false
+                gDayNo--
+                gy += gDayNo / 365
+                gDayNo %= 365
+            }
+            var i = 0
+            while (gDayNo >= gregorianDaysInMonth[i] + if (i == 1 && leap) 1 else 0) {
+                gDayNo -= gregorianDaysInMonth[i] + if (i == 1 && leap) 1 else 0
+                i++
+            }
+            return JalaliDate(gy, i, gDayNo + 1)
+        }
+
+        /**
+         * The Jalali year and month of a date, as "yyyy/MM" (the chart's month labels).
+         */
+        @JvmStatic
+        fun formatDate(date: Date): String {
+            val calendar = Calendar.getInstance()
+            calendar.time = date
+            val jalali = gregorianToJalali(
+                JalaliDate(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DAY_OF_MONTH])
+            )
+            return String.format(java.util.Locale.US, "%04d/%02d", jalali.year, jalali.month + 1)
+        }
+    }
+}
