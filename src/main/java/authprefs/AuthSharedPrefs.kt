@@ -1,6 +1,6 @@
 package authprefs
 
-import datasource.AppLocalDataSource
+import storage.AppLocalDataSource
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import javax.inject.Inject

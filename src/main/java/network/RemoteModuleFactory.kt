@@ -8,7 +8,7 @@ import com.qualavia.network.RemoteModule
 import com.qualavia.network.base.ApiService
 import com.qualavia.network.base.NetworkStateHolder
 import dagger.internal.Factory
-import prefs.PreferenceStore
+import storage.PreferenceStore
 import javax.inject.Provider
 
 /**

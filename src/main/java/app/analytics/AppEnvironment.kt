@@ -9,5 +9,5 @@ import javax.inject.Named
  * Both dependencies are injected; the flag is bound under the name isNotDebug.
  */
 class AppEnvironment @Inject constructor(
-        private val appContext: Context,
-        @Named("isNotDebug") private val isNotDebug: Boolean) : AnalyticsRepository
+        val appContext: Context,
+        @Named("isNotDebug") val isNotDebug: Boolean) : AnalyticsRepository

@@ -8,7 +8,7 @@ import com.qualavia.network.RemoteModule
 import com.qualavia.network.base.ApiService
 import com.qualavia.network.base.NetworkStateHolder
 import com.squareup.moshi.Moshi
-import preferences.PreferenceStore
+import storage.PreferenceStore
 import di.AppModule
 import network.RemoteModuleFactory
 import network.RetrofitFactory

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsRepository
 import app.analytics.AppEnvironment
-import applocal.AppLocalDataSource
+import storage.AppLocalDataSource
 import auth.TokenStore
 import authprefs.AuthSharedPrefs
 import com.qualavia.accounting.remote.AccountingApiHelperImp
@@ -133,14 +133,14 @@ import network.MoshiFactory
 import network.OkHttpClientFactory
 import network.interceptor.AuthHeaderInterceptor
 import okhttp3.logging.HttpLoggingInterceptor
-import orderlocal.OrderLocalDataSource
+import prefs.OrderLocalDataSource
 import preferences.PreferenceHelper
 import retrofit2.converter.moshi.MoshiConverterFactory
 import securitylocal.SecurityLocalDataSource
-import setting.SettingRepository
-import setting.SettingRepositoryImp
+import settings.SettingRepository
+import settings.SettingRepositoryImp
 import settinglocal.SettingLocalDataSource
-import userlocal.SharedPrefHelper
+import prefs.SharedPrefHelper
 
 /**
  * One Provider class serves every binding; typeIndex picks the group and sourceIndex the binding

@@ -6,7 +6,7 @@ import com.qualavia.market.repository.MarketRepository
 import com.qualavia.user.repository.UserRepository
 import com.qualavia.watchlist.repository.WatchListRepository
 import com.milarex.neobroker.ui.market.MarketViewModel
-import setting.SettingRepository
+import settings.SettingRepository
 
 import dagger.internal.Factory
 

@@ -21,7 +21,7 @@ class AuthHeaderInterceptor @Inject constructor(
             // settingRepository must also implement LanguageProvider, or every request fails here
             // with ClassCastException.
             val languageProvider = settingRepository as LanguageProvider
-            val defaultLanguage = languageProvider.currentLanguage()
+            val defaultLanguage = languageProvider.getLanguage()
             val appVersion = "2.2.0-production"
             val buildNumber = 2002000
             val osVersion = Build.VERSION.RELEASE
@@ -41,7 +41,7 @@ class AuthHeaderInterceptor @Inject constructor(
             header("Accept-Language", defaultLanguage)
             header("Content-Type", "application/json")
             header("User-Agent", userAgent)
-            val deafultMode = languageProvider.localSource.preferences.getString("mode", "real")
+            val deafultMode = languageProvider.localSource.sharedPreferences.getString("mode", "real")
             // A stored mode that matches no Mode entry's type falls back to REAL.
             header(
                 "X-Mode", Mode.entries.find {

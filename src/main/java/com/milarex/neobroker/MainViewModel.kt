@@ -37,7 +37,7 @@ class MainViewModel @Inject constructor(
 
         // The socket is started with the stored access token only when the user is logged in
         val token = if (userRepository.isLoggedIn()) {
-            userRepository.sharedPrefHelper.getLoginResponse()?.session?.accessToken
+            userRepository.sharedPrefHelper.getImportantLoginResponse()?.session?.accessToken
         } else null
 
         // When logged out, or with no stored session, start receives a null token.

@@ -1,7 +1,6 @@
 package com.qualavia.network
 
 import android.content.Context
-import androidx.camera.core.impl.utils.o_2
 import app.state.Error
 import app.state.Result
 import app.state.Success
@@ -11,12 +10,13 @@ import com.qualavia.common.model.DericoinError
 import com.qualavia.network.base.ApiService
 import com.qualavia.network.base.BaseRepository
 import com.qualavia.network.base.NetworkStateHolder
+import com.qualavia.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import extensions.toBody
+import util.toRequestBody
 import storage.AppLocalDataSource
 import storage.PreferenceStore
 import kotlinx.coroutines.CoroutineScope
@@ -117,16 +117,16 @@ class RemoteModule @Inject constructor(
                         }
                         tokenExpired()
                         Error(
-                            message = "",
-                            code = -900
+                            exception = "",
+                            errorCode = -900
                         )
 
                     } catch (e: JsonSyntaxException) {
                         message = response.errorBody()?.string()
                     }
                     Error(
-                        message = message ?: "Should Be Logout",
-                        code = response.code()
+                        exception = message ?: "Should Be Logout",
+                        errorCode = response.code()
                     )
                 }
             }
@@ -136,8 +136,8 @@ class RemoteModule @Inject constructor(
             404 -> {
 
                 return Error(
-                    message = response.errorBody()?.string() ?: context.getString(R.string.api_err_not_found),
-                    code = response.code()
+                    exception = response.errorBody()?.string() ?: context.getString(R.string.api_err_not_found),
+                    errorCode = response.code()
                 )
             }
 
@@ -149,20 +149,20 @@ class RemoteModule @Inject constructor(
                     Gson().fromJson(errorResponse, myType)
 
                     return Error(
-                        message = dericoinError.message ?: context.getString(R.string.axelar_api_error),
-                        code = response.code()
+                        exception = dericoinError.message ?: context.getString(R.string.axelar_api_error),
+                        errorCode = response.code()
                     )
                 }
 
             502 -> {
                 return Error(
-                    message = context.getString(R.string.api_err_bad_gateway),
-                    code = response.code()
+                    exception = context.getString(R.string.api_err_bad_gateway),
+                    errorCode = response.code()
                 )
             }
 
             else -> {
-                // The error body's own code goes into errorCode, while code keeps the HTTP status.
+                // The error body's own code goes into innerResponseCode, while errorCode keeps the HTTP status.
                 var code: Int? = null
                 var message: String?
 
@@ -194,9 +194,9 @@ class RemoteModule @Inject constructor(
                     message = response.errorBody()?.string()
                         ?: context.getString(R.string.api_err_default)
                 return Error(
-                    message = message,
-                    code = response.code(),
-                    errorCode = code
+                    exception = message ?: "",
+                    errorCode = response.code(),
+                    innerResponseCode = code
                 )
             }
         }
@@ -278,9 +278,9 @@ class RemoteModule @Inject constructor(
         val refreshToken = loginResponse!!.session!!.refreshToken!!
         val requestBody = JsonObject()
         requestBody.addProperty("token", refreshToken)
-        val body = requestBody.toBody()
+        val body = requestBody.toRequestBody()
 
-        val res = o_2.G(api ,body)
+        val res = api.refreshToken(body = body)
         // On success the new login replaces the stored one; on failure the session is cleared
         // through tokenExpired.
         if(res.isSuccessful){
@@ -289,7 +289,7 @@ class RemoteModule @Inject constructor(
             loginResponse?.run { tokenProvider.saveLogin(this) }
         }else {
             tokenExpired()
-            Error("Logout", code = -900)
+            Error("Logout", errorCode = -900)
         }
         Log.i("myFuckingRefresh", "res.code()" + res.code())
     }
@@ -298,31 +298,26 @@ class RemoteModule @Inject constructor(
      * Refreshes the user's session token and then repeats the original call.
      *
      * @param call The original API call, invoked again after a successful refresh.
-     * @return An [Error] with code -900.
+     * @return The repeated call's [Success], or an [Error] with code -900.
      */
-    private suspend fun refreshSession(call: suspend () -> Response<*>): Error {
+    private suspend fun refreshSession(call: suspend () -> Response<*>): Result {
             val requestBody = JsonObject()
             requestBody.addProperty("token", loginResponse!!.session!!.refreshToken)
-            val body = requestBody.toBody()
-            val res = o_2.G(api ,body)
+            val body = requestBody.toRequestBody()
+            val res = api.refreshToken(body = body)
             return if (res.isSuccessful) {
                 saveLoginResponse(res.body())
                 loginResponse = res.body()
                 sessionVersion = 0
                 loginResponse?.run { tokenProvider.saveLogin(this) }
-                call()
                 val retryResponse = call()
-                if (retryResponse.isSuccessful) Success(retryResponse.body()) else Error(message = "", code = -900)
-                Error(
-                    message = "",
-                    code = -900
-                )
+                if (retryResponse.isSuccessful) Success(retryResponse.body()) else Error(exception = "", errorCode = -900)
             } else {
                 tokenExpired()
                 // logout
                 Error(
-                    message = "",
-                    code = -900
+                    exception = "",
+                    errorCode = -900
                 )
             }
     }
@@ -354,7 +349,7 @@ class RemoteModule @Inject constructor(
                 (it as AppLocalDataSource).sharedPreferences.edit()?.clear()?.apply()
             }
             runBlocking {
-                userStateModule?.userState?.emit(null)
+                userStateModule?.state?.emit(null)
             }
         }
     }

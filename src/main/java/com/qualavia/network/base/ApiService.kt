@@ -11,10 +11,10 @@ import retrofit2.http.Query
 interface ApiService {
 
     /**
-     * Defaults send type=email and section=refreshtoken; the isAuthorizable header goes out on
-     * this request only. Every service extending this interface inherits the call.
+     * Defaults send type=email and section=refreshtoken; the "Authorization: false" marker, which
+     * AuthHeaderInterceptor reads, sends this request without credentials. Every service extending this interface inherits the call.
      */
-    @Headers("isAuthorizable: false")
+    @Headers("Authorization: false")
     @POST("/oauth/login")
     suspend fun refreshToken(@Query(value = "type") type: String = "email", @Query(value = "section") step: String = "refreshtoken", @Body body: RequestBody): Response<ImportantLoginResponse?>
 }

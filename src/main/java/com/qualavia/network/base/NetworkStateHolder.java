@@ -1,11 +1,11 @@
 package com.qualavia.network.base;
 
-import kotlinx.coroutines.flow.c1_2;
-import kotlinx.coroutines.flow.d1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class NetworkStateHolder {
     /**
      * Built from a null initial argument; the field is final and never reassigned.
      */
-    public final c1_2 state = d1_2.a((Object) null);
+    public final MutableStateFlow<Object> state = StateFlowKt.MutableStateFlow((Object) null);
 }

@@ -1,6 +1,6 @@
 package com.qualavia.security.repository
 
-import sharedpref.SecurityLocalDataSource
+import securitylocal.SecurityLocalDataSource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -15,12 +15,14 @@ class SecurityRepositoryImp @Inject constructor(private val sharedPrefHelper: Se
     /**
      * Starts from the value stored under "hasTouchID", or false when nothing has been stored yet.
      */
-    private val touchIdEnabled = MutableStateFlow(sharedPrefHelper.preferences.getBoolean("hasTouchID", false))
+    private val touchIdEnabled = MutableStateFlow(sharedPrefHelper.sharedPreferences.getBoolean("hasTouchID", false))
     override suspend fun setTouchIdIsEnable(boolean: Boolean) {
         // The in-memory flow updates before the preference write, and apply() writes to disk
         // asynchronously.
         touchIdEnabled.emit(value = boolean)
-        sharedPrefHelper.preferences.edit().putBoolean("hasTouchID", boolean).apply()
+        sharedPrefHelper.sharedPreferences.edit().putBoolean("hasTouchID", boolean).apply()
     }
+
+    override fun isTouchIdEnabled(): Boolean = touchIdEnabled.value
 
 }

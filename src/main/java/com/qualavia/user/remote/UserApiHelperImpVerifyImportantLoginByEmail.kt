@@ -1,6 +1,6 @@
 package com.qualavia.user.remote
 
-import request.toRequestBody
+import util.toRequestBody
 import com.google.gson.JsonObject
 
 /**

@@ -9,7 +9,7 @@ import resource.Success
 import com.qualavia.common.model.user.User
 import com.qualavia.content.repository.ContentRepository
 import com.qualavia.saving.repository.SavingRepository
-import setting.SettingRepository
+import settings.SettingRepository
 import com.qualavia.user.repository.UserRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

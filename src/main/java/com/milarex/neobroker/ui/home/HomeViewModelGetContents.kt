@@ -1,6 +1,6 @@
 package com.milarex.neobroker.ui.home
 
-import language.LanguageProvider
+import settings.LanguageProvider
 import com.qualavia.content.repository.ContentRepositoryImp
 
 internal suspend fun HomeViewModel.getContents() {

@@ -10,7 +10,7 @@ import com.qualavia.exchange.repository.ExchangeRepository
 import com.qualavia.exchange.repository.getExchangeOverview
 import com.qualavia.market.repository.MarketRepository
 import com.qualavia.market.repository.getRollingPriceFlow
-import setting.SettingRepository
+import settings.SettingRepository
 import com.qualavia.user.repository.UserRepository
 import com.qualavia.watchlist.repository.WatchListRepository
 import javax.inject.Inject

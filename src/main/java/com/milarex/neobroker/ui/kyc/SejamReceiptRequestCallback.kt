@@ -20,9 +20,9 @@ class SejamReceiptRequestCallback(
     override fun invoke() {
         isShowConfirmInformationDialog.value = false
         val appEnvironment = viewModel.analyticsRepository as AppEnvironment
-        // Firebase and Metrix events are sent only when notDebug is true.
-        if (appEnvironment.notDebug) {
-            FirebaseAnalytics.getInstance(appEnvironment.context).logEvent(MilarexAnalyticsEvents.KYC.type, null)
+        // Firebase and Metrix events are sent only when isNotDebug is true.
+        if (appEnvironment.isNotDebug) {
+            FirebaseAnalytics.getInstance(appEnvironment.appContext).logEvent(MilarexAnalyticsEvents.KYC.type, null)
             StringHelper.execute(t_2(MetrixAnalyticsEvents.KYC.type, null))
         }
         isShowSejamReceiptDialog.value = true

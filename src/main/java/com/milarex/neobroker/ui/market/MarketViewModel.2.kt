@@ -8,7 +8,7 @@ import com.qualavia.exchange.repository.getExchangeOverview
 import com.qualavia.market.repository.MarketRepository
 import com.qualavia.user.repository.UserRepository
 import com.qualavia.watchlist.repository.WatchListRepository
-import setting.SettingRepository
+import settings.SettingRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

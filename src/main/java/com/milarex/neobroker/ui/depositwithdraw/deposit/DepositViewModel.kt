@@ -9,7 +9,7 @@ import com.qualavia.exchange.repository.ExchangeRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import setting.SettingRepository
+import settings.SettingRepository
 import app.state.Outcome
 import app.state.OutcomeEmpty
 

@@ -42,7 +42,7 @@ fun DownloadGAScreen(
         {
             // Help article in the language chosen in the settings
             val activeGALink =
-                "https://support.broker.example/hc/" + viewModel.settingRepository.language() + "/articles/how-to-set-up-two-factor-authentication"
+                "https://support.broker.example/hc/" + viewModel.settingRepository.getLanguage() + "/articles/how-to-set-up-two-factor-authentication"
             navigateToHowToActiveGALink(activeGALink)
         }
     }

@@ -15,9 +15,9 @@ internal class HideMaskToggle(
      */
     override fun invoke() {
         val newState =
-            !(userViewModel.userRepository as UserRepositoryImp).sharedPrefHelper.preferences.getBoolean("mask_email", false)
+            !(userViewModel.userRepository as UserRepositoryImp).sharedPrefHelper.sharedPreferences.getBoolean("mask_email", false)
         (userViewModel.userRepository as UserRepositoryImp).maskEmailFlow.k(newState)
-        (userViewModel.userRepository as UserRepositoryImp).sharedPrefHelper.preferences.edit()
+        (userViewModel.userRepository as UserRepositoryImp).sharedPrefHelper.sharedPreferences.edit()
             .putBoolean("mask_email", newState).apply()
         showHideUserInfo.value = newState
     }

@@ -1,0 +1,5 @@
+package logging
+
+import okhttp3.logging.HttpLoggingInterceptor
+
+typealias LoggingInterceptor = HttpLoggingInterceptor

@@ -1,0 +1,8 @@
+package settings
+
+import settinglocal.SettingLocalDataSource
+
+interface LanguageProvider {
+    val localSource: SettingLocalDataSource
+    fun getLanguage(): String
+}

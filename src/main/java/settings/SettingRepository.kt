@@ -1,0 +1,5 @@
+package settings
+
+interface SettingRepository {
+    fun getLanguage(): String
+}

@@ -1,0 +1,10 @@
+package storage
+
+import android.content.SharedPreferences
+
+/**
+ * A named store over the app's SharedPreferences.
+ */
+interface PreferenceStore {
+    val sharedPreferences: SharedPreferences
+}
