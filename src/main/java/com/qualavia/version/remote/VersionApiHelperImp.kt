@@ -5,7 +5,7 @@ import app.state.Result
 import com.qualavia.network.RemoteModule
 import com.qualavia.network.base.BaseApiHelper
 import com.google.gson.JsonObject
-import extensions.toBody
+import util.toRequestBody
 import javax.inject.Inject
 import javax.inject.Named
 import kotlin.math.roundToInt
@@ -43,7 +43,7 @@ class VersionApiHelperImp @Inject constructor(
 
         return remoteModule.safeApiCall(
             call = {
-                versionApi.checkVersion(json.toBody())
+                versionApi.checkVersion(json.toRequestBody())
             })
     }
 }
