@@ -3,9 +3,11 @@ package com.qualavia.socket.repository;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.k0_2;
 
 public final class SocketReconnectCollector implements FlowCollector {
     public final SocketRepositoryImp repository;
@@ -29,7 +31,7 @@ public final class SocketReconnectCollector implements FlowCollector {
             this.repository.isRunning = false;
             // No reload is launched while connected or while a restart is already under way.
             if (!this.repository.connected && !this.repository.restarting) {
-                J_2.C(k0_2.a, null, null, new SocketRepositoryImp$reloadSocketConnection$1(this.repository, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ReloadSocketConnectionBlock(this.repository).run(cont));
             }
         }
         return Unit.INSTANCE;

@@ -8,6 +8,11 @@ import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.wss
 import io.ktor.http.HttpMethod
 
+import com.qualavia.bcclient.model.WalletHistory
+import com.qualavia.exchange.model.RollingPrice
+import com.qualavia.market.model.BidsAsks
+import com.qualavia.market.model.MarketTrade
+import com.qualavia.order.model.OrderHistory
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
@@ -15,12 +20,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.J0_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class SocketRepositoryImp @Inject constructor(
     val socketURL: String,
-    val networkState: J0_2<Boolean>,
+    val networkState: MutableSharedFlow<Boolean>,
 ) : SocketRepository {
 
     var isRunning = false
@@ -30,7 +34,7 @@ class SocketRepositoryImp @Inject constructor(
     /**
      * Comma-separated topic list; null or empty means no topic is stored yet.
      */
-    var subscribedTopics: String? = null
+    override var subscribedTopics: String? = null
     /**
      * Set by start() and cleared only when start() throws; while set, subscribe() launches no
      * reload.
@@ -38,11 +42,11 @@ class SocketRepositoryImp @Inject constructor(
     var restarting = false
     var registrationId: String? = null
 
-    val incomingMessages = MutableSharedFlow<String>()
-    val outgoingMessages = MutableSharedFlow<String>()
-    val connectionEvents = MutableSharedFlow<Boolean>()
-    val errorEvents = MutableSharedFlow<String>()
-    val reconnectEvents = MutableSharedFlow<Boolean>()
+    override val incomingMessages = MutableSharedFlow<Map<String, RollingPrice>>()
+    override val outgoingMessages = MutableSharedFlow<BidsAsks>()
+    val connectionEvents = MutableSharedFlow<MarketTrade>()
+    val errorEvents = MutableSharedFlow<OrderHistory>()
+    val reconnectEvents = MutableSharedFlow<WalletHistory>()
 
     /**
      * Starts listening for network state changes; never returns.
@@ -73,8 +77,8 @@ class SocketRepositoryImp @Inject constructor(
                 host = socketURL,
                 port = 0,
                 path = path,
-                request = socketRequest(registrationId),
-                block = socketStartSession(this),
+                request = AuthorizedRequestConfigurer(registrationId),
+                block = { SocketSessionBlock(this@SocketRepositoryImp).run(this) },
             )
 
             // Runs only after wss() returns, which is once the session block has finished.
@@ -108,10 +112,10 @@ class SocketRepositoryImp @Inject constructor(
         // When connected, subscriptions are sent now; otherwise a reload starts unless start() is
         // in progress.
         if (this.connected) {
-            CoroutineScope(Job()).launch { subscribeBlock(this@SocketRepositoryImp) }
+            CoroutineScope(Job()).launch { SubscribeBlock(this@SocketRepositoryImp).run() }
         } else if (!this.connected && !this.restarting) {
             GlobalScope.launch {
-                reloadSocketConnectionBlock(this@SocketRepositoryImp)
+                ReloadSocketConnectionBlock(this@SocketRepositoryImp).run()
             }
         }
     }

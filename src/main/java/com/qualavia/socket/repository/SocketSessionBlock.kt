@@ -17,13 +17,13 @@ internal class SocketSessionBlock(
      * Stores the session and marks the owner connected before reading frames.
      */
     suspend fun run(clientWebSocketSession: DefaultClientWebSocketSession) {
-        owner.clientWebSocketSession = clientWebSocketSession
+        owner.webSocketSession = clientWebSocketSession
         owner.connected = true
 
         // Saved topics are sent again on every new session, so subscriptions carry over across
         // reconnects.
         owner.subscribedTopics?.let {
-            owner.subscribe(it, refresh = false)
+            owner.subscribe(it, clear = false)
         }
 
         try {

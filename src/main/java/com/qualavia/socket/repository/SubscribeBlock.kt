@@ -8,7 +8,7 @@ internal class SubscribeBlock(
     suspend fun run() {
         // The session is lateinit and only set once the socket has connected.
         val clientWebSocketSession = try {
-            owner.clientWebSocketSession
+            owner.webSocketSession
         } catch (e: UninitializedPropertyAccessException) {
             null
         }

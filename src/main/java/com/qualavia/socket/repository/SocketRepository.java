@@ -1,7 +1,0 @@
-package com.qualavia.socket.repository;
-
-/**
- * Declares no members, so it adds no contract beyond the type.
- */
-public interface SocketRepository {
-}
