@@ -1,4 +1,0 @@
-package com.qualavia.user.repository;
-
-public interface UserRepository {
-}
