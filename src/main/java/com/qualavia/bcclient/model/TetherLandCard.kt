@@ -26,7 +26,7 @@ data class TetherLandCard(
         get() = when {
             // The length check keeps substring(0, 6) from throwing on short numbers. A prefix
             // listed in the catalog but not matched below still yields null.
-            number.length >= 6 && BankCatalog.bankSerializeNameCode.contains(number.substring(0, 6)) -> when (number.substring(
+            number.length >= 6 && BankCatalog.codes.contains(number.substring(0, 6)) -> when (number.substring(
                 0,
                 6
             )) {
@@ -65,7 +65,7 @@ data class TetherLandCard(
         get() = when {
             // The same number field is read here as an IBAN. The caller picks which lookup
             // applies, since both run on any string. Characters 2..4 equal to "012" give "mellat".
-            number.length >= 5 && CardBankCatalog.cardBankPrefixSerializeNameCode.contains(number.substring(2, 5)) -> when (number.substring(
+            number.length >= 5 && CardBankCatalog.prefixes.contains(number.substring(2, 5)) -> when (number.substring(
                 2,
                 5
             )) {
@@ -104,7 +104,7 @@ data class TetherLandCard(
      */
     private val bankNameResourceWithCardNumber: Int?
         get() = when {
-            number.length >= 6 && BankCatalog.bankSerializeNameCode.contains(number.substring(0, 6)) -> when (number.substring(
+            number.length >= 6 && BankCatalog.codes.contains(number.substring(0, 6)) -> when (number.substring(
                 0,
                 6
             )) {
@@ -144,7 +144,7 @@ data class TetherLandCard(
      */
     private val bankNameResourceWithIbanNumber: Int?
         get() = when {
-            number.length >= 5 && CardBankCatalog.cardBankPrefixSerializeNameCode.contains(number.substring(2, 5)) -> when (number.substring(
+            number.length >= 5 && CardBankCatalog.prefixes.contains(number.substring(2, 5)) -> when (number.substring(
                 2,
                 5
             )) {

@@ -29,11 +29,11 @@ data class AssetPortfolioDetail(
     /**
      * Formats balanceIrr with zero fractional digits.
      */
-    fun getBalanceIRR() = RectFUtils.formatDecimal(balanceIrr, 0)
+    fun getBalanceIRR() = RectFUtils.formatDecimal(0, 14, balanceIrr)
     /**
      * Formats to two decimals, then parses back locale-aware, giving a Double rounded to two
      * places.
      */
     fun getPercentChange() =
-        parseLocalizedDouble(RectFUtils.formatDecimal(gainLosePercent, 2))
+        RectFUtils.formatDecimal(2, 14, gainLosePercent).parseLocalizedDouble()
 }

@@ -3,7 +3,7 @@ package com.qualavia.exchange.model
 import chart.formatAbsPercent
 import com.qualavia.common.DefaultIfNull
 import com.squareup.moshi.JsonClass
-import format.formatDecimal
+import app.graphics.RectFUtils
 import java.io.Serializable
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -47,5 +47,5 @@ data class RollingPrice(
     }
 
     fun getPercentChange(): String =
-        formatAbsPercent(formatDecimal(2, 14, priceChangePercent))
+        RectFUtils.formatDecimal(2, 14, priceChangePercent).formatAbsPercent()
 }

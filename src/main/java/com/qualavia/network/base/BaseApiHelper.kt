@@ -4,8 +4,7 @@ import com.qualavia.network.RemoteModule
 import javax.inject.Inject
 
 /**
- * baseRemoteModule is public because BaseRepository reads it to register itself as session listener;
- * its name leaves subclasses free to keep their own remoteModule property.
+ * remoteModule is public because BaseRepository reads it to register itself as session listener.
  */
-open class BaseApiHelper @Inject constructor(val baseRemoteModule: RemoteModule) : NetworkBase {
+open class BaseApiHelper @Inject constructor(val remoteModule: RemoteModule) : NetworkBase {
 }

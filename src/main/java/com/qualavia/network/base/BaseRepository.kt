@@ -11,7 +11,7 @@ abstract class BaseRepository  @Inject constructor(apiHelperInterface: NetworkBa
      * already set on that remoteModule.
      */
     init {
-        (apiHelperInterface as BaseApiHelper).baseRemoteModule.sessionListener = this
+        (apiHelperInterface as BaseApiHelper).remoteModule.sessionListener = this
     }
 
     /**

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class NotificationApiHelperImp @Inject constructor(
     val notificationApi: NotificationApiService,
-    val remoteModule: RemoteModule
+    remoteModule: RemoteModule
 ) : BaseApiHelper(remoteModule) {
 
     /**

@@ -29,13 +29,13 @@ data class PortfolioSummery(
      * Round-trips through formatDecimal(2, 14, …) and back, so the Double equals the displayed
      * text.
      */
-    fun getPercentChange(): Double = parseLocalizedDouble(
+    fun getPercentChange(): Double = (
         RectFUtils.formatDecimal(
             2,
             14,
             gainLosePercent
         )
-    )
+    ).parseLocalizedDouble()
 
     fun getShowBalance(): String = RectFUtils.formatDecimal(0, 14, currentPrice)
 

@@ -27,10 +27,10 @@ class SocketRepositoryImp @Inject constructor(
     val networkState: MutableSharedFlow<Boolean>,
 ) : SocketRepository {
 
-    var isRunning = false
+    @JvmField var isRunning = false
     lateinit var client: HttpClient
     var webSocketSession: DefaultClientWebSocketSession? = null
-    var connected = false
+    @JvmField var connected = false
     /**
      * Comma-separated topic list; null or empty means no topic is stored yet.
      */
@@ -39,7 +39,7 @@ class SocketRepositoryImp @Inject constructor(
      * Set by start() and cleared only when start() throws; while set, subscribe() launches no
      * reload.
      */
-    var restarting = false
+    @JvmField var restarting = false
     var registrationId: String? = null
 
     override val incomingMessages = MutableSharedFlow<Map<String, RollingPrice>>()

@@ -22,7 +22,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class UserApiHelperImp @Inject constructor(
     private val api: UserApiService,
-    private val remoteModule: RemoteModule
+    remoteModule: RemoteModule
 ) : BaseApiHelper(remoteModule) {
 
     /**

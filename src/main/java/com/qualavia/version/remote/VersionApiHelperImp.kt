@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
 
 class VersionApiHelperImp @Inject constructor(
     private val versionApi: VersionApiService,
-    private val remoteModule: RemoteModule,
+    remoteModule: RemoteModule,
     @Named("versionName") private val versionName: String,
     @Named("versionCode") private val versionCode: Int
 ) : BaseApiHelper(remoteModule) {
