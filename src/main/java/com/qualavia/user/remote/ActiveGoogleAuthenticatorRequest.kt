@@ -5,4 +5,4 @@ package com.qualavia.user.remote
  */
 suspend fun UserApiHelperImp.activeGoogleAuthenticatorRequest(
     token: String
-) = userApi.activeGoogleAuthenticator(token)
+) = api.activeGoogleAuthenticator(token)

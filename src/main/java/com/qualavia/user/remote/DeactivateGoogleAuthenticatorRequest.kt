@@ -5,4 +5,4 @@ package com.qualavia.user.remote
  */
 suspend fun UserApiHelperImp.deactivateGoogleAuthenticatorRequest(
     token: String
-) = userApi.deactivateGoogleAuthenticator(token)
+) = api.deactivateGoogleAuthenticator(token)

@@ -5,4 +5,4 @@ package com.qualavia.user.remote
  */
 suspend fun UserApiHelperImp.deleteSessionRequest(
     id: String
-) = userApi.deleteSession(id)
+) = api.deleteSession(id)

@@ -1,6 +1,6 @@
 package com.qualavia.user.remote
 
-import requestbody.jsonToRequestBody
+import util.toRequestBody
 
 import com.google.gson.JsonObject
 
@@ -12,5 +12,5 @@ suspend fun UserApiHelperImp.editAccountRequest(
     dataList.forEach {
         jsonObject.addProperty(it.first, it.second)
     }
-    userApi.editAccount(jsonToRequestBody(jsonObject))
+    api.editAccount(jsonObject.toRequestBody())
 }

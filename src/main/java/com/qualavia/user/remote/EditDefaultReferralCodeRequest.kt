@@ -1,6 +1,6 @@
 package com.qualavia.user.remote
 
-import requestbody.jsonToRequestBody
+import util.toRequestBody
 
 import com.google.gson.JsonObject
 
@@ -10,5 +10,5 @@ suspend fun UserApiHelperImp.editDefaultReferralCodeRequest(
     val jsonObject = JsonObject()
     // Reuses the editAccount endpoint with only this field, sent as a JSON number.
     jsonObject.addProperty("defaultReferralId", referralCode)
-    userApi.editAccount(jsonToRequestBody(jsonObject))
+    api.editAccount(jsonObject.toRequestBody())
 }

@@ -1,6 +1,6 @@
 package com.qualavia.user.remote
 
-import requestbody.jsonToRequestBody
+import util.toRequestBody
 
 import com.qualavia.auth.model.SectionType
 import com.qualavia.auth.model.StepType
@@ -15,10 +15,10 @@ import com.google.gson.JsonObject
 suspend fun UserApiHelperImp.forgetPasswordByEmailRequest(
     jsonObject: JsonObject
 ) =
-    userApi.forgetPass(
+    api.forgetPass(
         LoginType.IMPORTANT.toString(),
         SectionType.FORGOT_PASSWORD.toString(),
         StepType.EMAIL_OTP.toString(),
         RegisterStepType.EMAIL_OTP.ordinal,
-        jsonToRequestBody(jsonObject)
+        jsonObject.toRequestBody()
     )

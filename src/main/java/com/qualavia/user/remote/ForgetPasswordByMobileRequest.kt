@@ -1,6 +1,6 @@
 package com.qualavia.user.remote
 
-import requestbody.jsonToRequestBody
+import util.toRequestBody
 
 import com.qualavia.auth.model.SectionType
 import com.qualavia.auth.model.StepType
@@ -15,10 +15,10 @@ import com.google.gson.JsonObject
 suspend fun UserApiHelperImp.forgetPasswordByMobileRequest(
     jsonObject: JsonObject
 ) =
-    userApi.forgetPass(
+    api.forgetPass(
         LoginType.IMPORTANT.toString(),
         SectionType.FORGOT_PASSWORD.toString(),
         StepType.MOBILE_OTP.toString(),
         RegisterStepType.MOBILE_OTP.ordinal,
-        jsonToRequestBody(jsonObject)
+        jsonObject.toRequestBody()
     )

@@ -4,4 +4,4 @@ package com.qualavia.user.remote
  * Takes no arguments and returns whatever generateGAQR yields.
  */
 suspend fun UserApiHelperImp.generateGAQRRequest() =
-    userApi.generateGAQR()
+    api.generateGAQR()

@@ -4,4 +4,4 @@ package com.qualavia.user.remote
  * Takes no parameters and returns the getAccountInfo result unchanged.
  */
 suspend fun UserApiHelperImp.getAccountInfoRequest(
-) = userApi.getAccountInfo()
+) = api.getAccountInfo()

@@ -8,4 +8,4 @@ import com.qualavia.auth.model.SectionType
 suspend fun UserApiHelperImp.getLoginFlowRequest(
     section: SectionType,
     type: String
-) = userApi.getLoginFlow(section.toString(), type)
+) = api.getLoginFlow(section.toString(), type)

@@ -6,11 +6,12 @@ import com.google.gson.JsonObject;
 
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
-import okhttp3.p0_2;
+import okhttp3.RequestBody;
 
 public abstract class ImportantLoginHelperKt {
-    public static final Object importantLoginWithBody(UserApiService userApiService, String str, Integer num, String str2, p0_2 body, Continuation continuation) {
+    public static final Object importantLoginWithBody(UserApiService userApiService, String str, Integer num, String str2, RequestBody body, Continuation continuation) {
         // The login type is always IMPORTANT, passed in its toString form.
         return userApiService.importantLoginWithBody(str, LoginType.IMPORTANT.toString(), num, str2, body, continuation);
     }
@@ -24,7 +25,7 @@ public abstract class ImportantLoginHelperKt {
         }
         // Section is sent for every type, after any withdrawal-only fields.
         jsonObject.addProperty("section", sectionType.toString());
-        return userApiHelperImp.remoteModule.safeApiCall(new UserApiHelperImp$importantLogin$2(userApiHelperImp, jsonObject, null), continuation);
+        return userApiHelperImp.getRemoteModule().safeApiCall((Function1) c -> UserApiHelperImpRequestImportantLoginOtpKt.requestImportantLoginOtp(userApiHelperImp.getApi(), jsonObject, (Continuation) c), continuation);
     }
 
     public static Object importantLoginWithPair$default(UserApiHelperImp userApiHelperImp, String str, Integer num, String str2, Pair pair, String str3, Continuation continuation, int i) {
@@ -36,11 +37,12 @@ public abstract class ImportantLoginHelperKt {
         // str3 is not passed on.
         if (pair != null) {
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty((String) pair.d(), (String) pair.e());
-            return userApiHelperImp.remoteModule.safeApiCall(new UserApiHelperImp$importantLogin$7$1(userApiHelperImp, jsonObject, str, num, str2, null), continuation);
+            jsonObject.addProperty((String) pair.getFirst(), (String) pair.getSecond());
+            return userApiHelperImp.getRemoteModule().safeApiCall((Function1) c -> UserApiHelperImpImportantLoginStage7Kt.importantLoginStage7(userApiHelperImp.getApi(), jsonObject, str, num, str2, (Continuation) c), continuation);
         }
         JsonObject jsonObject2 = new JsonObject();
-        return userApiHelperImp.remoteModule.safeApiCall(new UserApiHelperImp$importantLogin$8$2(userApiHelperImp, str, num, str2, str3, null), continuation);
+        String finalStr3 = str3;
+        return userApiHelperImp.getRemoteModule().safeApiCall((Function1) c -> UserApiHelperImpImportantLoginWithChallengeKt.importantLoginWithChallenge(userApiHelperImp.getApi(), str, num, str2, finalStr3, (Continuation) c), continuation);
     }
 
     public static Object importantLoginVerify$default(UserApiHelperImp userApiHelperImp, String str, String str2, String str3, String str4, Continuation continuation, int i) {
@@ -65,6 +67,6 @@ public abstract class ImportantLoginHelperKt {
         if (str4 != null) {
             jsonObject.addProperty("email", str4);
         }
-        return userApiHelperImp.remoteModule.safeApiCall(new UserApiHelperImp$importantLoginVerify$5(userApiHelperImp, str2, jsonObject, null), continuation);
+        return userApiHelperImp.getRemoteModule().safeApiCall((Function1) c -> UserApiHelperImpVerifyImportantLoginKt.verifyImportantLogin(userApiHelperImp.getApi(), str2, jsonObject, (Continuation) c), continuation);
     }
 }

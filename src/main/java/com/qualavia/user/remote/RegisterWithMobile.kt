@@ -6,8 +6,8 @@ import util.toPayload
 
 suspend fun UserApiService.registerWithMobile(fcmId: String?, mobile: String, referralId: String?) = registerWithGoogle(
     1,
-    registerStep = RegisterStepType.MOBILE_OTP,
-    payload = JsonObject().apply {
+    step = RegisterStepType.MOBILE_OTP,
+    body = JsonObject().apply {
         addProperty("mobile", mobile)
         // A null fcmId or referralId leaves that key out of the payload rather than sending null.
         fcmId?.let {

@@ -3,13 +3,13 @@ package com.qualavia.user.remote
 import com.qualavia.network.model.LoginType
 
 /**
- * Mode, laps and left are fixed here; callers choose section, step and challenge.
+ * Type, stage and retry are fixed here; callers choose section, step and challenge.
  */
 suspend fun UserApiService.retryImportantLogin(section: String, step: String, challenge: String) = retryImportantLogin(
     section = section,
-    mode = LoginType.IMPORTANT.toString(),
-    laps = 0,
+    type = LoginType.IMPORTANT.toString(),
+    stage = 0,
     step = step,
     challenge = challenge,
-    left = "true"
+    retry = "true"
 )

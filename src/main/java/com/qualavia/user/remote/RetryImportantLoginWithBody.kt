@@ -5,13 +5,13 @@ import com.google.gson.JsonObject
 import util.toPayload
 
 /**
- * Mode is fixed to LoginType.IMPORTANT and left to "true"; callers supply the rest.
+ * Type is fixed to LoginType.IMPORTANT and retry to "true"; callers supply the rest.
  */
 suspend fun UserApiService.retryImportantLoginWithBody(section: String, step: String, challenge: String, jsonObject: JsonObject) = retryImportantLoginByBody(
     section = section,
-    mode = LoginType.IMPORTANT.toString(),
+    type = LoginType.IMPORTANT.toString(),
     step = step,
     challenge = challenge,
-    left = "true",
+    retry = "true",
     body = jsonObject.toPayload()
 )

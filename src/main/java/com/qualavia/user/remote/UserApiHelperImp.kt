@@ -2,9 +2,11 @@ package com.qualavia.user.remote
 
 import com.qualavia.auth.model.ImportantLoginResponse
 import com.qualavia.auth.model.SectionType
-import com.qualavia.common.model.Result
+import com.qualavia.auth.model.StepType
+import app.state.Result
 import com.qualavia.network.RemoteModule
 import com.qualavia.network.base.BaseApiHelper
+import com.qualavia.user.model.Account
 import com.qualavia.user.model.AccountInfo
 import com.qualavia.user.model.Challenge
 import com.qualavia.user.model.RegisterStepType
@@ -21,8 +23,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * callers get a Result instead of the raw Response.
  */
 class UserApiHelperImp @Inject constructor(
-    private val api: UserApiService,
-    private val remoteModule: RemoteModule
+    val api: UserApiService,
+    val remoteModule: RemoteModule
 ) : BaseApiHelper(remoteModule) {
 
     /**
@@ -33,7 +35,7 @@ class UserApiHelperImp @Inject constructor(
         type: SectionType,
         step: String
     ) =
-        remoteModule.safeApiCall { api.getLoginFlow(type.toRequestValue(), step) }
+        remoteModule.safeApiCall { api.getLoginFlow(type.toString(), step) }
 
     suspend fun getUser() =
         remoteModule.safeApiCall { api.getUser() }
@@ -44,7 +46,7 @@ class UserApiHelperImp @Inject constructor(
         section2: String,
         temp: Pair<String, String>?,
         challenge: String
-    ): Result<ImportantLoginResponse> {
+    ): Result {
         // The fallback after ?: runs only when temp is null, because safeApiCall yields a non-null
         // Result here. Both paths send step=otp and retry=true, with section2 as the type query.
         return temp?.run {
@@ -63,7 +65,7 @@ class UserApiHelperImp @Inject constructor(
      * This uses the same endpoint as setNewPassword, but the arguments come in reverse order.
      * Swapping them would send the token as the password.
      */
-    suspend fun changePassword(newPassword: String, token: String): Result<Void> {
+    suspend fun changePassword(newPassword: String, token: String): Result {
         val body = JsonObject().apply {
             addProperty("password", newPassword)
         }
@@ -73,14 +75,14 @@ class UserApiHelperImp @Inject constructor(
     suspend fun getUserInfo() =
         remoteModule.safeApiCall { api.getUserInfo() }
 
-    suspend fun logout(deviceId: String?): Result<Void> {
+    suspend fun logout(deviceId: String?): Result {
         val body = JsonObject().apply {
             deviceId?.let { addProperty("deviceId", it) }
         }
         return remoteModule.safeApiCall { api.logout(body.toJsonRequestBody()) }
     }
 
-    suspend fun resetPassword(token: String, newPassword: String): Result<Void> {
+    suspend fun resetPassword(token: String, newPassword: String): Result {
         val body = JsonObject().apply {
             addProperty("password", newPassword)
         }
@@ -91,7 +93,7 @@ class UserApiHelperImp @Inject constructor(
     /**
      * Null fields are left out. If both are null, the request carries {}.
      */
-    suspend fun updateBasics(token: String, mobile: String?, email: String?): Result<Void> {
+    suspend fun updateBasics(token: String, mobile: String?, email: String?): Result {
         val body = JsonObject().apply {
             mobile?.let { addProperty("mobile", it) }
             email?.let { addProperty("email", it) }
@@ -99,10 +101,10 @@ class UserApiHelperImp @Inject constructor(
         return remoteModule.safeApiCall { api.updateBasics(token, body.toJsonRequestBody()) }
     }
 
-    suspend fun getVerifyEmailCode(): Result<Void> =
+    suspend fun getVerifyEmailCode(): Result =
         remoteModule.safeApiCall { api.getVerifyEmailCode() }
 
-    suspend fun verifyEmail(code: String, token: String): Result<Void> {
+    suspend fun verifyEmail(code: String, token: String): Result {
         return remoteModule.safeApiCall {
             val body = JsonObject().apply {
                 addProperty("code", code)
@@ -112,7 +114,7 @@ class UserApiHelperImp @Inject constructor(
         }
     }
 
-    suspend fun verifyMobileNumber(code: String): Result<Void> {
+    suspend fun verifyMobileNumber(code: String): Result {
         return remoteModule.safeApiCall {
             val body = JsonObject().apply {
                 addProperty("code", code)
@@ -121,16 +123,16 @@ class UserApiHelperImp @Inject constructor(
         }
     }
 
-    suspend fun registerWithGoogle(token: String, step: String): Result<Challenge> {
+    suspend fun registerWithGoogle(token: String, step: String): Result {
         return remoteModule.safeApiCall {
             val body = JsonObject().apply {
                 // There is no else branch, so a step matching none of these sends {}. Both
                 // email-verification steps send the value under code.
                 when (step) {
-                    RegisterStepType.GOOGLE.requestValue -> addProperty("token", token)
-                    RegisterStepType.OTP.requestValue -> addProperty("otp", token)
-                    RegisterStepType.GOOGLE_EMAIL_VER.requestValue -> addProperty("code", token)
-                    RegisterStepType.OTP_EMAIL_VER.requestValue -> addProperty("code", token)
+                    RegisterStepType.GOOGLE_OAUTH.type -> addProperty("token", token)
+                    RegisterStepType.MOBILE_OTP.type -> addProperty("otp", token)
+                    StepType.EMAIL_VERIFY.type -> addProperty("code", token)
+                    RegisterStepType.EMAIL_OTP.type -> addProperty("code", token)
                 }
             }
             // Posts to oauth/register with type google, not to the service's v2 registerWithGoogle
@@ -139,7 +141,7 @@ class UserApiHelperImp @Inject constructor(
         }
     }
 
-    suspend fun registerWithEmail(email: String, password: String, code: String): Result<Challenge> {
+    suspend fun registerWithEmail(email: String, password: String?, code: String?): Result {
         return remoteModule.safeApiCall {
             val body = JsonObject().apply {
                 addProperty("email", email)
@@ -151,7 +153,7 @@ class UserApiHelperImp @Inject constructor(
         }
     }
 
-    suspend fun registerWithMobile(mobile: String, password: String, code: String): Result<Challenge> {
+    suspend fun registerWithMobile(mobile: String, password: String?, code: String?): Result {
         return remoteModule.safeApiCall {
             val body = JsonObject().apply {
                 addProperty("mobile", mobile)
@@ -165,7 +167,7 @@ class UserApiHelperImp @Inject constructor(
     /**
      * The body holds exactly one property. For example, ("otp", "123456") gives {"otp":"123456"}.
      */
-    suspend fun register(type: String, step: String, key: String, value: String): Result<Challenge> {
+    suspend fun register(type: String, step: String, key: String, value: String): Result {
         return remoteModule.safeApiCall {
             val body = JsonObject()
             body.addProperty(key, value)
@@ -173,7 +175,7 @@ class UserApiHelperImp @Inject constructor(
         }
     }
 
-    suspend fun loginWithMobile(mobile: String, password: String, recaptchaToken: String?): Result<ImportantLoginResponse> {
+    suspend fun loginWithMobile(mobile: String, password: String, recaptchaToken: String?): Result {
         val body = JsonObject().apply {
             addProperty("mobile", mobile)
             addProperty("password", password)
@@ -184,7 +186,7 @@ class UserApiHelperImp @Inject constructor(
         return remoteModule.safeApiCall { api.login("mobile", 1, body.toJsonRequestBody()) }
     }
 
-    suspend fun loginWithEmail(email: String, password: String, recaptchaToken: String?): Result<ImportantLoginResponse> {
+    suspend fun loginWithEmail(email: String, password: String, recaptchaToken: String?): Result {
         val body = JsonObject().apply {
             addProperty("email", email)
             addProperty("password", password)
@@ -193,10 +195,10 @@ class UserApiHelperImp @Inject constructor(
         return remoteModule.safeApiCall { api.login("email", 1, body.toJsonRequestBody()) }
     }
 
-    suspend fun getSessions(): Result<List<Session>> =
+    suspend fun getSessions(): Result =
         remoteModule.safeApiCall { api.getSessions() }
 
-    suspend fun editDefaultReferralCode(id: Long) : Result<Void> {
+    suspend fun editDefaultReferralCode(id: Long) : Result {
         return remoteModule.safeApiCall {
             val body = JsonObject().apply {
                 // Gson writes the Long as a JSON number, not a string.
@@ -210,7 +212,7 @@ class UserApiHelperImp @Inject constructor(
      * Each Account becomes {"account": value, "type": type}. The accounts key is always present,
      * so an empty list sends "accounts": [].
      */
-    suspend fun editAccount(accounts: List<Account>): Result<Void> {
+    suspend fun editAccount(accounts: List<Account>): Result {
         return remoteModule.safeApiCall {
             val body = JsonObject().apply {
                 val accountJson = JsonArray()
@@ -226,11 +228,11 @@ class UserApiHelperImp @Inject constructor(
         }
     }
 
-    suspend fun getAccountInfo(): Result<AccountInfo> {
+    suspend fun getAccountInfo(): Result {
         return remoteModule.safeApiCall { api.getAccountInfo() }
     }
 
-    suspend fun setNewPassword(token: String, newPassword: String): Result<Void> {
+    suspend fun setNewPassword(token: String, newPassword: String): Result {
         return remoteModule.safeApiCall {
             val body = JsonObject().apply {
                 addProperty("password", newPassword)
@@ -239,11 +241,11 @@ class UserApiHelperImp @Inject constructor(
         }
     }
 
-    suspend fun getResetPasswordVerifyEmailCode(): Result<Void> {
+    suspend fun getResetPasswordVerifyEmailCode(): Result {
         return remoteModule.safeApiCall { api.getResetPasswordVerifyEmailCode() }
     }
 
-    suspend fun forgetPasswordByEmail(email: String): Result<ImportantLoginResponse> {
+    suspend fun forgetPasswordByEmail(email: String): Result {
         val body = JsonObject().apply {
             addProperty("email", email)
         }
@@ -255,10 +257,10 @@ class UserApiHelperImp @Inject constructor(
     }
 
     suspend fun importantLoginVerifyByEmail(
-        challenge: String,
-        code: String,
+        challenge: String?,
+        code: String?,
         emailToken: String
-    ): Result<ImportantLoginResponse> {
+    ): Result {
         val body = JsonObject().apply {
             addProperty("code", code)
         }
@@ -271,7 +273,7 @@ class UserApiHelperImp @Inject constructor(
     suspend fun importantLoginVerifyByGoogleAuthenticator(
         challenge: String,
         code: String
-    ): Result<ImportantLoginResponse> {
+    ): Result {
         val body = JsonObject().apply {
             addProperty("code", code)
         }
@@ -282,7 +284,7 @@ class UserApiHelperImp @Inject constructor(
     suspend fun importantRegisterVerify(
         code: String,
         challenge: String
-    ): Result<ImportantLoginResponse> {
+    ): Result {
         val body = JsonObject().apply {
             addProperty("code", code)
         }
@@ -294,7 +296,7 @@ class UserApiHelperImp @Inject constructor(
     suspend fun importantRegisterVerifyV2(
         code: String,
         challenge: String
-    ): Result<ImportantLoginResponse> {
+    ): Result {
         val body = JsonObject().apply {
             addProperty("code", code)
         }
@@ -302,21 +304,21 @@ class UserApiHelperImp @Inject constructor(
     }
 
     /* Active Google Authenticator */
-    suspend fun activeGoogleAuthenticator(token: String): Result<Void> {
+    suspend fun activeGoogleAuthenticator(token: String): Result {
         return remoteModule.safeApiCall { api.activeGoogleAuthenticator(token) }
     }
 
     /* Deactivate Google Authenticator */
-    suspend fun deactivateGoogleAuthenticator(token: String): Result<Void> {
+    suspend fun deactivateGoogleAuthenticator(token: String): Result {
         return remoteModule.safeApiCall { api.deactivateGoogleAuthenticator(token) }
     }
 
     /* Generate Google Authenticator Barcode */
     @Suppress("UNCHECKED_CAST")
-    suspend fun generateGAQR(): Result<String> =
-        remoteModule.getHeadersFromApiCall { api.generateGAQR() } as Result<String>
+    suspend fun generateGAQR(): Result =
+        remoteModule.getHeadersFromApiCall { api.generateGAQR() }
 
-    suspend fun updateFCMId(fcmId: String): Result<Void> {
+    suspend fun updateFCMId(fcmId: String): Result {
         return remoteModule.safeApiCall {
             val body = JsonObject().apply {
                 addProperty("deviceId", fcmId)
@@ -325,7 +327,7 @@ class UserApiHelperImp @Inject constructor(
         }
     }
 
-    suspend fun verifyResetPasswordEmailOTP(code: String): Result<Challenge> {
+    suspend fun verifyResetPasswordEmailOTP(code: String): Result {
         return remoteModule.safeApiCall {
             val body = JsonObject().apply {
                 addProperty("code", code)
@@ -334,11 +336,55 @@ class UserApiHelperImp @Inject constructor(
         }
     }
 
-    suspend fun deleteSession(id: String): Result<Void> {
+    suspend fun deleteSession(id: String): Result {
         return remoteModule.safeApiCall { api.deleteSession(id) }
     }
 
+    suspend fun forgetPasswordByMobile(mobile: String): Result =
+        remoteModule.safeApiCall { forgetPasswordByMobileRequest(JsonObject().apply { addProperty("mobile", mobile) }) }
+
+    /**
+     * Reset-password code check; sendToEmail tells whether the code went to the email or the mobile.
+     */
+    suspend fun verifyResetPasswordEmailV2(mobile: String, otp: String, sendToEmail: Boolean): Result {
+        val body = JsonObject().apply {
+            addProperty("mobile", mobile)
+            addProperty("otp", otp)
+            addProperty("sendToEmail", sendToEmail)
+        }
+        return remoteModule.safeApiCall { api.verifyResetPasswordEmailOTP(body.toJsonRequestBody()) }
+    }
+
+    // Only non-null values become properties, so an all-default call sends an empty object.
+    suspend fun importantLoginVerify(
+        code: String? = null,
+        challenge: String,
+        maskedMobileNumber: String? = null,
+        maskedEmail: String? = null
+    ): Result {
+        val body = JsonObject().apply {
+            code?.let { addProperty("code", it) }
+            maskedMobileNumber?.let { addProperty("mobile", it) }
+            maskedEmail?.let { addProperty("email", it) }
+        }
+        return remoteModule.safeApiCall { verifyImportantLogin(api, challenge, body) }
+    }
+
 }
+
+/**
+ * With a pair, its two values become the one property of the body; otherwise the challenge is sent.
+ */
+suspend fun UserApiHelperImp.importantLoginWithPair(
+    sectionType: String,
+    stepNumber: Int?,
+    stepType: String?,
+    firstPair: Pair<String, String>?,
+    challenge: String? = null
+): Result = firstPair?.let {
+    val body = JsonObject().apply { addProperty(it.first, it.second) }
+    remoteModule.safeApiCall { importantLoginStage7(api, body, sectionType, stepNumber, stepType) }
+} ?: remoteModule.safeApiCall { importantLoginWithChallenge(api, sectionType, stepNumber, stepType, challenge) }
 
 /**
  * Gson's toString writes compact JSON. The media type names no charset, so OkHttp encodes the body

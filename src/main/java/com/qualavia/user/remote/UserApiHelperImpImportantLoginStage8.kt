@@ -1,6 +1,7 @@
 package com.qualavia.user.remote
 
 import util.toRequestBody
+import com.qualavia.network.model.LoginType
 import com.google.gson.JsonObject
 
 /**
@@ -12,4 +13,4 @@ internal suspend fun importantLoginStage8(
     section: String?,
     stage: Int?,
     step: String?,
-) = userApi.importantLoginWithBody(section, stage, step, jsonObject.toRequestBody())
+) = userApi.importantLoginWithBody(section, LoginType.IMPORTANT.toString(), stage, step, jsonObject.toRequestBody())

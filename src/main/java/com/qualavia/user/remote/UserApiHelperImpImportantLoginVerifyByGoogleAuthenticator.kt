@@ -8,6 +8,6 @@ import util.toRequestBody
  */
 private suspend fun UserApiHelperImp.importantLoginVerifyByGoogleAuthenticatorStep(
     challenge: String, jsonObject: JsonObject
-) = userApi.importantLoginVerify2(
+) = api.importantLoginVerify2(
     challenge, "", jsonObject.toRequestBody()
 )

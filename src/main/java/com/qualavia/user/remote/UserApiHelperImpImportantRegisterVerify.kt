@@ -8,6 +8,6 @@ import util.toRequestBody
  */
 private suspend fun UserApiHelperImp.importantRegisterVerifyStep(
     challenge: String, jsonObject: JsonObject
-) = userApi.importantRegisterVerify(
+) = api.importantRegisterVerify(
     challenge, jsonObject.toRequestBody()
 )

@@ -8,6 +8,6 @@ import util.toRequestBody
  */
 private suspend fun UserApiHelperImp.importantRegisterVerifyV2Step(
     challenge: String, jsonObject: JsonObject
-) = userApi.importantRegisterVerifyV2(
+) = api.importantRegisterVerifyV2(
     challenge, jsonObject.toRequestBody()
 )

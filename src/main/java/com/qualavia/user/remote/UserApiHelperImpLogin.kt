@@ -9,4 +9,4 @@ import util.toRequestBody
  */
 private suspend fun UserApiHelperImp.loginStep(
     grantType: LoginType, jsonObject: JsonObject
-) = userApi.login(grantType.toString(), 0, jsonObject.toRequestBody())
+) = api.login(grantType.toString(), 0, jsonObject.toRequestBody())

@@ -10,7 +10,7 @@ import util.toRequestBody
  */
 private suspend fun UserApiHelperImp.loginWithEmailStep(
     jsonObject: JsonObject,
-) = userApi.loginWithEmail(
+) = api.loginWithEmail(
     LoginType.NORMAL.toString(), LoginStepType.EMAIL_SECRET.ordinal, LoginStepType.EMAIL_SECRET,
     jsonObject.toRequestBody()
 )

@@ -7,7 +7,7 @@ import util.toRequestBody
 
 // Mobile login shares the email login endpoint; only the step type differs.
 private suspend fun UserApiHelperImp.loginWithMobileStep(jsonObject: JsonObject) =
-    userApi.loginWithEmail(
+    api.loginWithEmail(
         LoginType.NORMAL.toString(), LoginStepType.MOBILE_SECRET.ordinal, LoginStepType.MOBILE_SECRET,
         jsonObject.toRequestBody()
     )

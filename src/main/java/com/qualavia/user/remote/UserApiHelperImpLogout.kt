@@ -8,4 +8,4 @@ import util.toRequestBody
  */
 private suspend fun UserApiHelperImp.logoutStep(
     jsonObject: JsonObject,
-) = userApi.logout(jsonObject.toRequestBody())
+) = api.logout(jsonObject.toRequestBody())

@@ -12,7 +12,7 @@ private suspend fun UserApiHelperImp.registerStep(
     fcmId?.let { addProperty("deviceId", it) }
     referralId?.let { addProperty("referral", it) }
 }.let {
-    userApi.register(
+    api.register(
         "EMAIL", "REQUEST_OTP", it.toRequestBody()
     )
 }

@@ -13,4 +13,4 @@ private suspend fun UserApiHelperImp.registerWithEmailStep(
     // Null values omit the key; reordering RegisterStepType changes the ordinal sent.
     fcmId?.let { addProperty("deviceId", it) }
     referralId?.let { addProperty("referral", it) }
-}.let { userApi.registerWithGoogle(RegisterStepType.EMAIL_OTP.ordinal, RegisterStepType.EMAIL_OTP, it.toRequestBody()) }
+}.let { api.registerWithGoogle(RegisterStepType.EMAIL_OTP.ordinal, RegisterStepType.EMAIL_OTP, it.toRequestBody()) }

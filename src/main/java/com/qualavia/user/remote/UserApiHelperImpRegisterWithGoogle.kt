@@ -14,4 +14,4 @@ private suspend fun UserApiHelperImp.registerWithGoogleStep(
     addProperty("callback", "https://app.example")
     fcmId?.let { addProperty("deviceId", it) }
     referralId?.let { addProperty("referral", it) }
-}.let { userApi.registerWithGoogle(RegisterStepType.GOOGLE_OAUTH.ordinal, RegisterStepType.GOOGLE_OAUTH, it.toRequestBody()) }
+}.let { api.registerWithGoogle(RegisterStepType.GOOGLE_OAUTH.ordinal, RegisterStepType.GOOGLE_OAUTH, it.toRequestBody()) }

@@ -3,7 +3,7 @@ package com.qualavia.user.remote
 import com.qualavia.network.model.LoginType
 
 /**
- * sessionChanged is always the string "true", not a Boolean; step and challenge may be null.
+ * retry is always the string "true", not a Boolean; step and challenge may be null.
  */
 internal suspend fun retryImportantLoginWithChallenge(
     userApi: UserApiService,
@@ -15,5 +15,5 @@ internal suspend fun retryImportantLoginWithChallenge(
     type = LoginType.IMPORTANT.toString(),
     step = step,
     challenge = challenge,
-    sessionChanged = "true",
+    retry = "true",
 )

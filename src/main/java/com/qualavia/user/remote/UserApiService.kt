@@ -74,8 +74,8 @@ interface UserApiService : ApiService {
     suspend fun retryImportantLogin(
         @Query("section") section: String,
         @Query("type") type: String,
-        @Query("step") step: String,
-        @Query("challenge") challenge: String,
+        @Query("step") step: String?,
+        @Query("challenge") challenge: String?,
         @Query("retry") retry: String
     ): Response<ImportantLoginResponse>
 
@@ -111,15 +111,15 @@ interface UserApiService : ApiService {
     ): Response<ImportantLoginResponse>
 
     /**
-     * Retrofit leaves out a query whose value is null, so a null stage sends no stage parameter.
+     * Retrofit leaves out a query whose value is null, so a null stage, step or challenge is not sent.
      */
     @POST("/oauth/login")
     suspend fun importantLogin(
-        @Query("section") section: String,
+        @Query("section") section: String?,
         @Query("type") type: String,
         @Query("stage") stage: Int?,
-        @Query("step") step: String,
-        @Query("challenge") challenge: String
+        @Query("step") step: String?,
+        @Query("challenge") challenge: String?
     ): Response<ImportantLoginResponse>
 
     /**
@@ -127,23 +127,23 @@ interface UserApiService : ApiService {
      */
     @POST("/oauth/login")
     suspend fun importantLoginWithBody(
-        @Query("section") section: String,
+        @Query("section") section: String?,
         @Query("type") type: String,
         @Query("stage") stage: Int?,
-        @Query("step") step: String,
+        @Query("step") step: String?,
         @Body body: RequestBody
     ): Response<ImportantLoginResponse>
 
     @POST("/oauth/login")
     suspend fun importantLoginVerify(
-        @Query("challenge") challenge: String,
+        @Query("challenge") challenge: String?,
         @Body body: RequestBody
     ): Response<ImportantLoginResponse>
 
     @POST("/oauth/login")
     suspend fun importantLoginVerify2(
-        @Query("challenge") challenge: String,
-        @Query("step") step: String,
+        @Query("challenge") challenge: String?,
+        @Query("step") step: String?,
         @Body body: RequestBody
     ): Response<ImportantLoginResponse>
 

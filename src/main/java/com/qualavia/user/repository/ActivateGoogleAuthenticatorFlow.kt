@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Activate google Authenticator
  */
- suspend fun  FlowCollector<Result<String>>.activateGoogleAuthenticatorFlow(
+ suspend fun  FlowCollector<Result>.activateGoogleAuthenticatorFlow(
     userApiHelper: UserApiHelperImp,
     token: String
 ) {

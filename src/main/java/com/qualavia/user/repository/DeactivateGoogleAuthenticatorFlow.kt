@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Deactivate google Authenticator
  */
 
- suspend fun  FlowCollector<Result<String>>.deactivateGoogleAuthenticatorFlow(
+ suspend fun  FlowCollector<Result>.deactivateGoogleAuthenticatorFlow(
     userApiHelper: UserApiHelperImp,
     token: String
 ) {

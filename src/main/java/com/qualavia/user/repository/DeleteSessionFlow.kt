@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * delete specific stored  session
  */
 
- suspend fun  FlowCollector<Result<String>>.deleteSessionFlow(
+ suspend fun  FlowCollector<Result>.deleteSessionFlow(
     userApiHelper: UserApiHelperImp,
     id: String
 ) {

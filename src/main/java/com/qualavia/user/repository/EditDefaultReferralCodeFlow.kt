@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *Edit  referral Code by [referralCode]
  */
 
- suspend fun  FlowCollector<Result<Long>>.editDefaultReferralCodeFlow(
+ suspend fun  FlowCollector<Result>.editDefaultReferralCodeFlow(
     userApiHelper: UserApiHelperImp,
     referralCode: Long
 ) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * forget password by Email
  */
- suspend fun  FlowCollector<Result<Long>>.forgetPasswordByEmailFlow(
+ suspend fun  FlowCollector<Result>.forgetPasswordByEmailFlow(
     userApiHelper: UserApiHelperImp,
     email: String
 ) {

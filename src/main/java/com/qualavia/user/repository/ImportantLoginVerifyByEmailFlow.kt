@@ -13,7 +13,7 @@ private fun UserRepositoryImp.importantLoginVerifyByEmailFlow(
     challenge: String,
     code: String,
     step: String
-): Flow<Result<*>> {
+): Flow<Result> {
     return flow {
         // Loading comes before the request so a collector can show progress while it runs.
         emit(Loading)

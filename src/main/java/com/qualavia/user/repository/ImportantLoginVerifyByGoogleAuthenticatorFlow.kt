@@ -12,7 +12,7 @@ private fun UserRepositoryImp.importantLoginVerifyByGoogleAuthenticatorFlow(
     userApiHelper: UserApiHelperImp,
     challenge: String,
     code: String
-): Flow<Result<*>> {
+): Flow<Result> {
     return flow {
         emit(Loading)
         // These are positional Strings with challenge before code, unlike
@@ -20,7 +20,7 @@ private fun UserRepositoryImp.importantLoginVerifyByGoogleAuthenticatorFlow(
         when (val result =
             userApiHelper.importantLoginVerifyByGoogleAuthenticator(challenge, code)) {
             is Success -> {
-                // The data is wrapped in a new Success, so the flow's type stays Result<*>
+                // The data is wrapped in a new Success, so the flow's type stays Result
                 // whatever the helper returns.
                 emit(Success(result.data))
             }

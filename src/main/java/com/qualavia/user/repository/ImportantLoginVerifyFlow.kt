@@ -12,7 +12,7 @@ private fun UserRepositoryImp.importantLoginVerifyFlow(
     userApiHelper: UserApiHelperImp,
     code: String,
     challenge: String
-): Flow<Result<*>> {
+): Flow<Result> {
     // The flow is cold, so every collection calls the API again and emits Loading first.
     return flow {
         emit(Loading)

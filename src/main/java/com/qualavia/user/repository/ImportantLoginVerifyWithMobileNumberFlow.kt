@@ -13,7 +13,7 @@ private fun UserRepositoryImp.importantLoginVerifyWithMobileNumberFlow(
     challenge: String,
     mobileNumber: String,
     email: String
-): Flow<Result<*>> {
+): Flow<Result> {
     return flow {
         // Nothing here catches exceptions from the call, so they reach the collector instead of
         // becoming an Error emission.

@@ -12,7 +12,7 @@ private fun UserRepositoryImp.importantRegisterVerifyFlow(
     userApiHelper: UserApiHelperImp,
     code: String,
     challenge: String
-): Flow<Result<*>> {
+): Flow<Result> {
     return flow {
         emit(Loading)
         // Code comes before challenge, and both are positional Strings. A swapped order compiles

@@ -14,7 +14,7 @@ private fun UserRepositoryImp.importantRegisterVerifyV2Flow(
     loginStepType: RegisterStepType,
     code: String,
     challenge: String
-): Flow<Result<*>> {
+): Flow<Result> {
     // Each collection restarts the request, and Loading is always the first emission.
     return flow {
         emit(Loading)

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import state.Failure;
+import app.state.Error;
 import app.state.Loading;
 import app.state.Result;
 import app.state.Success;
@@ -51,20 +51,20 @@ public final class ResultMappingCollector implements FlowCollector {
                 } else if (result instanceof Success) {
                     // The data is wrapped in a new Success rather than forwarding the original
                     // instance.
-                    emitted = delegate.emit(new Success(((Success) result).data), continuation);
+                    emitted = delegate.emit(new Success(((Success) result).getData()), continuation);
                     if (emitted != CoroutineSingletons.COROUTINE_SUSPENDED) {
                         emitted = Unit.INSTANCE;
                     }
-                } else if (result instanceof Failure) {
-                    Failure failure = (Failure) result;
-                    // Only message and code are carried over; the other Failure fields are not
+                } else if (result instanceof Error) {
+                    Error failure = (Error) result;
+                    // Only the exception and error code are carried over; innerResponseCode is not
                     // copied.
-                    emitted = delegate.emit(new Failure(failure.message, failure.code, null, 4, null), continuation);
+                    emitted = delegate.emit(new Error(failure.getException(), failure.getErrorCode(), null), continuation);
                     if (emitted != CoroutineSingletons.COROUTINE_SUSPENDED) {
                         emitted = Unit.INSTANCE;
                     }
                 } else {
-                    // Result types other than Loading, Success and Failure are dropped without
+                    // Result types other than Loading, Success and Error are dropped without
                     // emitting.
                     emitted = Unit.INSTANCE;
                 }
@@ -80,13 +80,13 @@ public final class ResultMappingCollector implements FlowCollector {
                         emitted = Unit.INSTANCE;
                     }
                 } else if (result instanceof Success) {
-                    emitted = delegate.emit(new Success(((Success) result).data), continuation);
+                    emitted = delegate.emit(new Success(((Success) result).getData()), continuation);
                     if (emitted != CoroutineSingletons.COROUTINE_SUSPENDED) {
                         emitted = Unit.INSTANCE;
                     }
-                } else if (result instanceof Failure) {
-                    Failure failure = (Failure) result;
-                    emitted = delegate.emit(new Failure(failure.message, failure.code, null, 4, null), continuation);
+                } else if (result instanceof Error) {
+                    Error failure = (Error) result;
+                    emitted = delegate.emit(new Error(failure.getException(), failure.getErrorCode(), null), continuation);
                     if (emitted != CoroutineSingletons.COROUTINE_SUSPENDED) {
                         emitted = Unit.INSTANCE;
                     }
@@ -101,15 +101,15 @@ public final class ResultMappingCollector implements FlowCollector {
                 // Loading is dropped here, unlike in variants 1 and 2.
                 if (!(result instanceof Loading)) {
                     if (result instanceof Success) {
-                        emitted = delegate.emit(new Success(((Success) result).data), continuation);
+                        emitted = delegate.emit(new Success(((Success) result).getData()), continuation);
                         if (emitted == CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return emitted;
                         }
                         return Unit.INSTANCE;
                     }
-                    if (result instanceof Failure) {
-                        Failure failure = (Failure) result;
-                        emitted = delegate.emit(new Failure(failure.message, failure.code, null, 4, null), continuation);
+                    if (result instanceof Error) {
+                        Error failure = (Error) result;
+                        emitted = delegate.emit(new Error(failure.getException(), failure.getErrorCode(), null), continuation);
                         if (emitted == CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return emitted;
                         }
@@ -120,22 +120,22 @@ public final class ResultMappingCollector implements FlowCollector {
                 emitted = Unit.INSTANCE;
                 return emitted;
             }
-            // Same mapping as variant 3: Loading is skipped, while Success and Failure are
+            // Same mapping as variant 3: Loading is skipped, while Success and Error are
             // rebuilt.
             case 4: {
                 Result result = (Result) obj;
                 Object emitted;
                 if (!(result instanceof Loading)) {
                     if (result instanceof Success) {
-                        emitted = delegate.emit(new Success(((Success) result).data), continuation);
+                        emitted = delegate.emit(new Success(((Success) result).getData()), continuation);
                         if (emitted == CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return emitted;
                         }
                         return Unit.INSTANCE;
                     }
-                    if (result instanceof Failure) {
-                        Failure failure = (Failure) result;
-                        emitted = delegate.emit(new Failure(failure.message, failure.code, null, 4, null), continuation);
+                    if (result instanceof Error) {
+                        Error failure = (Error) result;
+                        emitted = delegate.emit(new Error(failure.getException(), failure.getErrorCode(), null), continuation);
                         if (emitted == CoroutineSingletons.COROUTINE_SUSPENDED) {
                             return emitted;
                         }

@@ -25,7 +25,7 @@ interface UserRepository {
     fun logout(token: String?): Flow<Result>
     fun registerWithEmail(email: String, password: String?, referralCode: String?): Flow<Result>
     fun registerWithMobile(mobile: String, password: String?, referralCode: String?): Flow<Result>
-    fun importantLogin(section: SectionType, remaining: Int?, token: String?, otpCooldown: Pair<Int, Int?>?, otp: String?): Flow<Result>
+    fun importantLogin(section: SectionType, remaining: Int?, token: String?, otpCooldown: Pair<String, String>?, otp: String?): Flow<Result>
     fun importantLoginVerify(code: String?, challenge: String): Flow<Result>
     fun importantLoginVerifyByEmail(challenge: String?, code: String?, step: String): Flow<Result>
     fun getLoginFlow(section: SectionType, type: String): Flow<Result>

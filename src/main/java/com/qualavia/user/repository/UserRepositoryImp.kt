@@ -10,6 +10,7 @@ import com.qualavia.network.base.BaseRepository
 import com.qualavia.network.base.NetworkStateHolder
 import com.qualavia.user.model.RegisterStepType
 import com.qualavia.user.remote.UserApiHelperImp
+import com.qualavia.user.remote.importantLoginWithPair
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -26,8 +27,8 @@ import prefs.SharedPrefHelper
  */
 class UserRepositoryImp @Inject constructor(
     override val sharedPrefHelper: SharedPrefHelper,
-    private val userApiHelper: UserApiHelperImp,
-    private val userStateModule: NetworkStateHolder
+    internal val userApiHelper: UserApiHelperImp,
+    internal val userStateModule: NetworkStateHolder
 ) : UserRepository, BaseRepository(userApiHelper) {
 
     /**
@@ -72,6 +73,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.activeGoogleAuthenticator(token)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }
 
@@ -80,6 +82,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.deactivateGoogleAuthenticator(token)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }
 
@@ -88,6 +91,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.deleteSession(id)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }
 
@@ -96,6 +100,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.editDefaultReferralCode(id)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -104,6 +109,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.forgetPasswordByEmail(email)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -112,6 +118,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.forgetPasswordByMobile(mobile)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -120,6 +127,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.generateGAQR()) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -128,6 +136,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.getSessions()) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }
 
@@ -136,14 +145,16 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.getUserInfo()) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
     override fun getUserProfile(): Flow<Result> = flow {
         emit(Loading)
-        when (val result = userApiHelper.getUserProfile()) {
+        when (val result = userApiHelper.getAccountInfo()) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -162,6 +173,7 @@ class UserRepositoryImp @Inject constructor(
             userApiHelper.changePassword(password, challenge)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -170,6 +182,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.setNewPassword(xAccessToken, newPassword)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -178,6 +191,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.resetPassword(xAccessToken, newPassword)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -186,6 +200,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.loginWithEmail(email, password, token)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -194,6 +209,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.loginWithMobile(mobile, password, token)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -202,6 +218,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.logout(token)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -210,6 +227,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.registerWithEmail(email, password, referralCode)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -218,6 +236,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.registerWithMobile(mobile, password, referralCode)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -237,6 +256,7 @@ class UserRepositoryImp @Inject constructor(
             )) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -248,37 +268,39 @@ class UserRepositoryImp @Inject constructor(
     ) = flow {
         emit(Loading)
         when (val result =
-            userApiHelper.verifyResetPasswordMobileV2(
+            userApiHelper.verifyResetPasswordEmailV2(
                 mobile = mobile,
                 otp = otp,
                 sendToEmail = false
             )) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
     /**
-     * All arguments except section may be null, and they are passed through unchanged. otpCooldown
-     * may be null as a whole, and its second value may be null on its own.
+     * All arguments except section may be null, and they are passed through unchanged. A non-null
+     * otpCooldown pair is sent as the body's one property.
      */
     override fun importantLogin(
         section: SectionType,
         remaining: Int?,
         token: String?,
-        otpCooldown: Pair<Int, Int?>?,
+        otpCooldown: Pair<String, String>?,
         otp: String?
     ): Flow<Result> = flow {
         emit(Loading)
-        when (val result = userApiHelper.importantLogin(
-            section = section,
-            remaining = remaining,
-            token = token,
-            otpCooldown = otpCooldown,
-            otp = otp
+        when (val result = userApiHelper.importantLoginWithPair(
+            sectionType = section.toString(),
+            stepNumber = remaining,
+            stepType = token,
+            firstPair = otpCooldown,
+            challenge = otp
         )) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -287,6 +309,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.importantLoginVerify(code, challenge)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -304,6 +327,7 @@ class UserRepositoryImp @Inject constructor(
         )) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -313,9 +337,10 @@ class UserRepositoryImp @Inject constructor(
         challenge: String
     ) = flow {
         emit(Loading)
-        when (val result = userApiHelper.importantRegisterVerify(loginStepType, code, challenge)) {
+        when (val result = userApiHelper.importantRegisterVerifyV2(code, challenge)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 
@@ -326,6 +351,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.updateFCMId(fcmId)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }
 
@@ -337,6 +363,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.verifyEmail(otp, mobileNumber)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }
 
@@ -347,6 +374,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.verifyResetPasswordEmailOTP(otp)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }
 
@@ -357,6 +385,7 @@ class UserRepositoryImp @Inject constructor(
         when (val result = userApiHelper.verifyMobileNumber(otp)) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }
 
@@ -374,6 +403,7 @@ class UserRepositoryImp @Inject constructor(
         )) {
             is Success -> emit(Success(result.data))
             is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
         }
     }.flowOn(Dispatchers.IO)
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits Loading, then one Success or Error built from the API's data, or its exception and error
  * code. Any other result adds nothing after Loading.
  */
-internal suspend fun FlowCollector<Result<*>>.loginWithEmail(
+internal suspend fun FlowCollector<Result>.loginWithEmail(
     repository: UserRepositoryImp,
     email: String,
     password: String,
@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<Result<*>>.loginWithEmail(
 ) {
     emit(Loading)
     val response = repository.userApiHelper.loginWithEmail(email, password, fcmId)
-    if (response is Success<*>) {
+    if (response is Success) {
         emit(Success(response.data))
     } else if (response is Error) {
         emit(Error(response.exception, response.errorCode))

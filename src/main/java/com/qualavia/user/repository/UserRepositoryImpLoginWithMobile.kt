@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits Loading, then one Success or Error built from the API's data, or its exception and error
  * code. Any other result adds nothing after Loading.
  */
-internal suspend fun FlowCollector<Result<*>>.loginWithMobile(
+internal suspend fun FlowCollector<Result>.loginWithMobile(
     repository: UserRepositoryImp,
     mobile: String,
     password: String,
@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<Result<*>>.loginWithMobile(
 ) {
     emit(Loading)
     val response = repository.userApiHelper.loginWithMobile(mobile, password, fcmId)
-    if (response is Success<*>) {
+    if (response is Success) {
         emit(Success(response.data))
     } else if (response is Error) {
         emit(Error(response.exception, response.errorCode))

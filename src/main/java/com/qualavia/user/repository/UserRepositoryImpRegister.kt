@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits Loading, then a Success with the new account's data or an Error with its code. Any other
  * result adds nothing.
  */
-internal suspend fun FlowCollector<Result<*>>.register(
+internal suspend fun FlowCollector<Result>.register(
     repository: UserRepositoryImp,
     email: String,
     password: String,
@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<Result<*>>.register(
 ) {
     emit(Loading)
     val response = repository.userApiHelper.register(email, password, fcmId, referralId)
-    if (response is Success<*>) {
+    if (response is Success) {
         emit(Success(response.data))
     } else if (response is Error) {
         emit(Error(response.exception, response.errorCode))

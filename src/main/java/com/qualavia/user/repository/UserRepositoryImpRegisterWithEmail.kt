@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * This variant sends no password. It emits Loading, then a Success or an Error carrying the API's
  * code.
  */
-internal suspend fun FlowCollector<Result<*>>.registerWithEmail(
+internal suspend fun FlowCollector<Result>.registerWithEmail(
     repository: UserRepositoryImp,
     email: String,
     fcmId: String,
@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<Result<*>>.registerWithEmail(
 ) {
     emit(Loading)
     val response = repository.userApiHelper.registerWithEmail(email, fcmId, referralId)
-    if (response is Success<*>) {
+    if (response is Success) {
         emit(Success(response.data))
     } else if (response is Error) {
         emit(Error(response.exception, response.errorCode))

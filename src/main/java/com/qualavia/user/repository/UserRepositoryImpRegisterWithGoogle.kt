@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * This variant takes no email or password. It emits Loading, then a Success or Error taken from
  * the API result.
  */
-internal suspend fun FlowCollector<Result<*>>.registerWithGoogle(
+internal suspend fun FlowCollector<Result>.registerWithGoogle(
     repository: UserRepositoryImp,
     fcmId: String,
     referralId: String
 ) {
     emit(Loading)
     val response = repository.userApiHelper.registerWithGoogle(fcmId, referralId)
-    if (response is Success<*>) {
+    if (response is Success) {
         emit(Success(response.data))
     } else if (response is Error) {
         emit(Error(response.exception, response.errorCode))
