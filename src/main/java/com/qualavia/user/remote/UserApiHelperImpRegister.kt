@@ -3,7 +3,7 @@ package com.qualavia.user.remote
 import com.google.gson.JsonObject
 import util.toRequestBody
 
-private suspend fun UserApiHelperImp.registerStep(
+internal suspend fun UserApiHelperImp.registerStep(
     email: String, password: String, fcmId: String?, referralId: String?
 ) = JsonObject().apply {
     addProperty("email", email)

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import util.toRequestBody
 
 // Email registration goes through the same endpoint as Google registration, with its own step type.
-private suspend fun UserApiHelperImp.registerWithEmailStep(
+internal suspend fun UserApiHelperImp.registerWithEmailStep(
     email: String, fcmId: String?, referralId: String?
 ) = JsonObject().apply {
     // Unlike registerStep, no password is sent here.

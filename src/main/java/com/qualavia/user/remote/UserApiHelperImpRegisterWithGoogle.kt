@@ -7,7 +7,7 @@ import util.toRequestBody
 /**
  * No email is sent; a null fcmId or referralId leaves that key out.
  */
-private suspend fun UserApiHelperImp.registerWithGoogleStep(
+internal suspend fun UserApiHelperImp.registerWithGoogleStep(
     fcmId: String?, referralId: String?
 ) = JsonObject().apply {
     // The callback value is fixed, not supplied by the caller.

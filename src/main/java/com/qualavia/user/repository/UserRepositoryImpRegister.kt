@@ -4,6 +4,7 @@ import app.state.Error
 import app.state.Loading
 import app.state.Result
 import app.state.Success
+import com.qualavia.user.remote.registerStep
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -18,7 +19,7 @@ internal suspend fun FlowCollector<Result>.register(
     referralId: String
 ) {
     emit(Loading)
-    val response = repository.userApiHelper.register(email, password, fcmId, referralId)
+    val response = repository.userApiHelper.remoteModule.safeApiCall { repository.userApiHelper.registerStep(email, password, fcmId, referralId) }
     if (response is Success) {
         emit(Success(response.data))
     } else if (response is Error) {

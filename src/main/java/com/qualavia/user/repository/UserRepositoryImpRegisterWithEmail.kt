@@ -4,6 +4,7 @@ import app.state.Error
 import app.state.Loading
 import app.state.Result
 import app.state.Success
+import com.qualavia.user.remote.registerWithEmailStep
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,7 +18,7 @@ internal suspend fun FlowCollector<Result>.registerWithEmail(
     referralId: String
 ) {
     emit(Loading)
-    val response = repository.userApiHelper.registerWithEmail(email, fcmId, referralId)
+    val response = repository.userApiHelper.remoteModule.safeApiCall { repository.userApiHelper.registerWithEmailStep(email, fcmId, referralId) }
     if (response is Success) {
         emit(Success(response.data))
     } else if (response is Error) {

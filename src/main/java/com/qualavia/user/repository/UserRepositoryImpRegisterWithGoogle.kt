@@ -4,6 +4,7 @@ import app.state.Error
 import app.state.Loading
 import app.state.Result
 import app.state.Success
+import com.qualavia.user.remote.registerWithGoogleStep
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,7 +17,7 @@ internal suspend fun FlowCollector<Result>.registerWithGoogle(
     referralId: String
 ) {
     emit(Loading)
-    val response = repository.userApiHelper.registerWithGoogle(fcmId, referralId)
+    val response = repository.userApiHelper.remoteModule.safeApiCall { repository.userApiHelper.registerWithGoogleStep(fcmId, referralId) }
     if (response is Success) {
         emit(Success(response.data))
     } else if (response is Error) {
