@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import util.toRequestBody
 
 // Email registration goes through the same endpoint as Google registration, with its own step type.
-private suspend fun UserApiHelperImp.registerWithEmailStep(
+internal suspend fun UserApiHelperImp.registerWithEmailStep(
     email: String, fcmId: String?, referralId: String?
 ) = JsonObject().apply {
     // Unlike registerStep, no password is sent here.
@@ -13,4 +13,4 @@ private suspend fun UserApiHelperImp.registerWithEmailStep(
     // Null values omit the key; reordering RegisterStepType changes the ordinal sent.
     fcmId?.let { addProperty("deviceId", it) }
     referralId?.let { addProperty("referral", it) }
-}.let { userApi.registerWithGoogle(RegisterStepType.EMAIL_OTP.ordinal, RegisterStepType.EMAIL_OTP, it.toRequestBody()) }
+}.let { api.registerWithGoogle(RegisterStepType.EMAIL_OTP.ordinal, RegisterStepType.EMAIL_OTP, it.toRequestBody()) }

@@ -7,11 +7,11 @@ import util.toRequestBody
 /**
  * No email is sent; a null fcmId or referralId leaves that key out.
  */
-private suspend fun UserApiHelperImp.registerWithGoogleStep(
+internal suspend fun UserApiHelperImp.registerWithGoogleStep(
     fcmId: String?, referralId: String?
 ) = JsonObject().apply {
     // The callback value is fixed, not supplied by the caller.
     addProperty("callback", "https://app.example")
     fcmId?.let { addProperty("deviceId", it) }
     referralId?.let { addProperty("referral", it) }
-}.let { userApi.registerWithGoogle(RegisterStepType.GOOGLE_OAUTH.ordinal, RegisterStepType.GOOGLE_OAUTH, it.toRequestBody()) }
+}.let { api.registerWithGoogle(RegisterStepType.GOOGLE_OAUTH.ordinal, RegisterStepType.GOOGLE_OAUTH, it.toRequestBody()) }
