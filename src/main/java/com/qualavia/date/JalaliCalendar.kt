@@ -4,7 +4,7 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Gregorian <-> Jalali (Persian) conversion. Months count from 0 on both sides.
+ * Gregorian to Jalali (Persian) conversion. Months count from 0 on both sides.
  */
 class JalaliCalendar {
     companion object {
@@ -35,40 +35,6 @@ class JalaliCalendar {
                 i++
             }
             return JalaliDate(jy, i, jDayNo + 1)
-        }
-
-        @JvmStatic
-        fun jalaliToGregorian(jalali: JalaliDate): JalaliDate {
-            val jy = jalali.year - 979
-            val jm = jalali.month
-            val jd = jalali.day - 1
-            var jDayNo = 365 * jy + (jy / 33) * 8 + (jy % 33 + 3) / 4
-            for (i in 0 until jm) jDayNo += jalaliDaysInMonth[i]
-            jDayNo += jd
-            var gDayNo = jDayNo + 79
-            var gy = 1600 + 400 * (gDayNo / 146097)
-            gDayNo %= 146097
-            var leap = true
-            if (gDayNo >= 36525) {
-                gDayNo--
-                gy += 100 * (gDayNo / 36524)
-                gDayNo %= 36524
-                if (gDayNo >= 365) gDayNo++ else leap = false
-            }
-            gy += 4 * (gDayNo / 1461)
-            gDayNo %= 1461
-            if (gDayNo >= 366) {
-                leap = false
-                gDayNo--
-                gy += gDayNo / 365
-                gDayNo %= 365
-            }
-            var i = 0
-            while (gDayNo >= gregorianDaysInMonth[i] + if (i == 1 && leap) 1 else 0) {
-                gDayNo -= gregorianDaysInMonth[i] + if (i == 1 && leap) 1 else 0
-                i++
-            }
-            return JalaliDate(gy, i, gDayNo + 1)
         }
 
         /**
