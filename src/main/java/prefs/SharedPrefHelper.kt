@@ -1,24 +1,21 @@
 package prefs
 
 import android.content.SharedPreferences
+import auth.TokenStore
 import com.google.gson.Gson
 import com.qualavia.auth.model.ImportantLoginResponse
 import storage.AppLocalDataSource
 
 /**
- * The user's local store. The login is read from the "token" key that auth.TokenStore writes.
+ * The user's local store. The login is the one auth.TokenStore keeps under "token".
  */
 class SharedPrefHelper(
     sharedPreferences: SharedPreferences,
-    private val gson: Gson,
+    gson: Gson,
     name: String
 ) : AppLocalDataSource(sharedPreferences, name) {
 
-    fun getImportantLoginResponse(): ImportantLoginResponse? = try {
-        sharedPreferences.getString("token", null)?.let { gson.fromJson(it, ImportantLoginResponse::class.java) }
-    } catch (e: Exception) {
-        null
-    }
+    fun getImportantLoginResponse(): ImportantLoginResponse? = TokenStore(sharedPreferences).loadLogin()
 
     fun getToken(): String? = getImportantLoginResponse()?.session?.accessToken
 
