@@ -7,4 +7,6 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "${version.name}";
   public static final int VERSION_CODE = ${version.code};
   public static final String LIMIT_SALT = "${limit.salt}";
+  public static final String API_URL = "${api.url}";
+  public static final String SOCKET_URL = "${socket.url}";
 }

@@ -1,5 +1,6 @@
 package network
 
+import com.milarex.neobroker.BuildConfig
 import dagger.internal.Factory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -25,6 +26,6 @@ public class RetrofitFactory(
     @JvmStatic
     public fun provideRetrofit(moshiConverterFactory: MoshiConverterFactory,
         okHttpClient: OkHttpClient): Retrofit =
-        Retrofit.Builder().addConverterFactory(moshiConverterFactory).baseUrl("https://api.service.example").client(okHttpClient).build()
+        Retrofit.Builder().addConverterFactory(moshiConverterFactory).baseUrl(BuildConfig.API_URL).client(okHttpClient).build()
   }
 }

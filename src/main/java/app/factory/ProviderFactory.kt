@@ -74,6 +74,7 @@ import com.qualavia.watchlist.remote.WatchListApiService
 import com.qualavia.watchlist.repository.WatchListRepository
 import com.qualavia.watchlist.repository.WatchListRepositoryImp
 import com.google.gson.Gson
+import com.milarex.neobroker.BuildConfig
 import com.milarex.neobroker.MainViewModel
 import com.milarex.neobroker.ui.activityMessages.ActivityMessagesViewModel
 import com.milarex.neobroker.ui.bankaccounts.BankAccountsViewModel
@@ -243,8 +244,8 @@ class ProviderFactory(
            )
            17 -> "CaveNeoBrokerSharedPreferencesApp"
            18 -> NetworkStateHolder()
-           // The socket host is given as a bare host name, with no scheme or path.
-           19 -> SocketRepositoryImp("api.broker.example", component.networkState.get() as MutableSharedFlow<Boolean>)
+           // The socket URL is given with its scheme and port, with no path.
+           19 -> SocketRepositoryImp(BuildConfig.SOCKET_URL, component.networkState.get() as MutableSharedFlow<Boolean>)
            // Replay is 1, so a collector that subscribes late still receives the most recent
            // network state at once. Cases 0 and 19 both read it through component.networkState.
            20 -> MutableSharedFlow<Boolean>(1)

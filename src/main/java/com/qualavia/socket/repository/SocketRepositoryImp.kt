@@ -5,8 +5,7 @@ import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.WebSockets
-import io.ktor.client.plugins.websocket.wss
-import io.ktor.http.HttpMethod
+import io.ktor.client.plugins.websocket.webSocket
 
 import com.qualavia.bcclient.model.WalletHistory
 import com.qualavia.exchange.model.RollingPrice
@@ -72,16 +71,14 @@ class SocketRepositoryImp @Inject constructor(
             val path: String =
                 registrationId ?.let { "/notification/ws/register" } ?:
                 "/notification/ws/register"
-            this.client.wss(
-                method = HttpMethod.Get,
-                host = socketURL,
-                port = 0,
-                path = path,
+            // socketURL holds the scheme, host and port (ws:// or wss://), from BuildConfig.SOCKET_URL.
+            this.client.webSocket(
+                urlString = socketURL + path,
                 request = AuthorizedRequestConfigurer(registrationId),
                 block = { SocketSessionBlock(this@SocketRepositoryImp).run(this) },
             )
 
-            // Runs only after wss() returns, which is once the session block has finished.
+            // Runs only after webSocket() returns, which is once the session block has finished.
             initNetowrkStateObserver()
 
         } catch (e: Exception) {
