@@ -1,7 +1,7 @@
 package com.milarex.neobroker.utils
 
 import android.content.Context
-import state.resource
+import app.state.Result as resource
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CancellationException

@@ -28,9 +28,9 @@ import com.milarex.neobroker.components.MilarexToolbar
 import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColorsPalette
 import lists.emptyMessageList
-import state.Failure
-import state.Loading
-import state.Success
+import app.state.OutcomeError as Failure
+import app.state.OutcomeLoading as Loading
+import app.state.OutcomeSuccess as Success
 
 /**
  * Bottom sheet for displaying activity notifications.

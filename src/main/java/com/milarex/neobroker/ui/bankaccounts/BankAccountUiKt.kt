@@ -49,7 +49,7 @@ import com.milarex.neobroker.ui.home.widgets.milarexAssetImage
 import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
 import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
 import com.milarex.neobroker.ui.widgets.MilarexIcon
-import state.UiState
+import model.UiState
 
 @Composable
 fun AccountItemDesign(

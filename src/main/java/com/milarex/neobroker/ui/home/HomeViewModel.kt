@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.state.Loading
 import app.state.Outcome
 import app.state.OutcomeEmpty
-import resource.Success
+import app.state.OutcomeSuccess as Success
 import com.qualavia.common.model.user.User
 import com.qualavia.content.repository.ContentRepository
 import com.qualavia.saving.repository.SavingRepository

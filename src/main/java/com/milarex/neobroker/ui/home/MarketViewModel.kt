@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.state.Loading
 import app.state.Outcome
-import resource.Success
+import app.state.OutcomeSuccess as Success
 import com.qualavia.exchange.repository.ExchangeRepository
 import com.qualavia.exchange.repository.getExchangeOverview
 import com.qualavia.market.repository.MarketRepository

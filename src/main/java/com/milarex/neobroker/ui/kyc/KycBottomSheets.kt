@@ -58,10 +58,10 @@ import com.milarex.neobroker.ui.splash.UserViewModel
 import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
 import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
 import com.milarex.neobroker.ui.widgets.MilarexIcon
-import outcome.OutcomeError
-import outcome.OutcomeIdle
+import app.state.OutcomeError
+import app.state.OutcomeIdle
 import app.state.OutcomeLoading
-import outcome.OutcomeSuccess
+import app.state.OutcomeSuccess
 import validation.isValidIsbn10
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -8,7 +8,7 @@ import app.state.Loading
 import app.state.OutcomeError
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
-import state.Resource
+import app.state.Result as Resource
 import app.state.Success
 
 /**

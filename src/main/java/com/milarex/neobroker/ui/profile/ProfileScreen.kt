@@ -49,7 +49,7 @@ import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.widgets.AppIcon
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
-import state.UiState
+import model.UiState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -2,10 +2,10 @@ package com.milarex.neobroker.ui.referral
 
 import androidx.compose.runtime.MutableState
 import com.qualavia.referral.model.ReferralCount
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import model.UiState.Idle
+import model.UiState.Loading
+import model.UiState as Resource
+import model.UiState.Success
 
 internal suspend fun ParallaxEffectReferralCountHandler(
     referralCountResponse: Resource<ReferralCount>,

@@ -2,10 +2,10 @@ package com.milarex.neobroker.ui.referral
 
 import androidx.compose.runtime.MutableState
 import com.qualavia.common.model.user.UserInfo
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import model.UiState.Idle
+import model.UiState.Loading
+import model.UiState as Resource
+import model.UiState.Success
 
 internal suspend fun ParallaxEffectUserInfoHandler(
     userInfo: Resource<UserInfo>,

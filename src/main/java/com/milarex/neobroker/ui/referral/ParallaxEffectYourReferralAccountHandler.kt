@@ -2,10 +2,10 @@ package com.milarex.neobroker.ui.referral
 
 import com.qualavia.referral.model.YourReferralAccount
 import kotlin.jvm.internal.Ref
-import resource.Idle
-import resource.Loading
-import resource.Resource
-import resource.Success
+import model.UiState.Idle
+import model.UiState.Loading
+import model.UiState as Resource
+import model.UiState.Success
 
 internal suspend fun ParallaxEffectYourReferralAccountHandler(
     yourReferralAccountResponse: Resource<YourReferralAccount>,

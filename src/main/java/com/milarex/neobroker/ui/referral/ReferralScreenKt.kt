@@ -55,7 +55,7 @@ import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
 import com.milarex.neobroker.ui.widgets.MilarexIcon
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import outcome.LazyOutcome
+import model.UiState as LazyOutcome
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable

@@ -1,7 +1,7 @@
 package com.milarex.neobroker.ui.splash
 
 import androidx.compose.runtime.MutableState
-import com.qualavia.common.model.UiState
+import model.UiState
 
 suspend fun checkVersionEffect(
     checkVersion: UiState, userViewModel: UserViewModel,

@@ -1,7 +1,7 @@
 package com.milarex.neobroker.ui.splash
 
 import androidx.compose.runtime.Composable
-import com.qualavia.common.model.UiState
+import model.UiState
 import com.qualavia.version.model.Version
 import com.milarex.neobroker.navigation.splash.NavRoute
 import kotlinx.coroutines.flow.StateFlow

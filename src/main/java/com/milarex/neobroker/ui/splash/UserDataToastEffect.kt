@@ -2,7 +2,7 @@ package com.milarex.neobroker.ui.splash
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.qualavia.common.model.UiState
+import model.UiState
 
 suspend fun userDataToastEffect(
     userData: State<UiState>,

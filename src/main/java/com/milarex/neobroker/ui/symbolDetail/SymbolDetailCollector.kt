@@ -9,7 +9,7 @@ import app.state.OutcomeError
 import app.state.OutcomeIdle
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
-import state.Resource
+import model.UiState as Resource
 
 /**
  * Maps each Resource for one symbol onto symbolInfoState. The view model owns the state and this

@@ -78,7 +78,7 @@ import com.patrykandpatrick.vico.core.common.shape.markerCornered
 
 import java.text.MessageFormat
 
-import network.NetworkResult
+import model.UiState as NetworkResult
 import utils.round
 
 val indexRange = (1..100).toList()

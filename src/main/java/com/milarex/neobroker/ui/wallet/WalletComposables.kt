@@ -53,7 +53,7 @@ import com.milarex.neobroker.ui.widgets.MilarexIcon
 import extensions.formatDecimal
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import state.IdleState
+import app.state.OutcomeIdle as IdleState
 import state.TetherInfoDataModel
 
 @OptIn(ExperimentalMaterialApi::class)

@@ -69,10 +69,10 @@ import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 import com.milarex.neobroker.ui.widgets.MilarexIcon
 import com.milarex.neobroker.utils.extensions.formatAmount
-import outcome.Failure
-import outcome.Idle
-import outcome.Loading
-import outcome.Success
+import app.state.OutcomeError as Failure
+import app.state.OutcomeIdle as Idle
+import app.state.OutcomeLoading as Loading
+import app.state.OutcomeSuccess as Success
 
 /**
  * This is the verification step of a redeem. When the redeem request finishes, onVerified reports

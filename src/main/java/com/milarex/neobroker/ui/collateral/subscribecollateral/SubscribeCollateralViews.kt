@@ -80,9 +80,9 @@ import com.milarex.neobroker.utils.extensions.toSeparatedString
 import formatting.formatAmount
 import formatting.formatDecimal
 import app.state.OutcomeEmpty
-import resource.OutcomeFailure
+import app.state.OutcomeError as OutcomeFailure
 import app.state.OutcomeLoading
-import resource.OutcomeSuccess
+import app.state.OutcomeSuccess
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -31,8 +31,8 @@ import com.milarex.neobroker.R
 import com.milarex.neobroker.showToast
 import app.state.Outcome
 import app.state.OutcomeLoading
-import state.OutcomeOnFailure
-import state.OutcomeOnSuccess
+import app.state.OutcomeError as OutcomeOnFailure
+import app.state.OutcomeSuccess as OutcomeOnSuccess
 
 @Composable
 fun DepositOrWithdrawHistoryScreen(

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.state.OutcomeEmpty
-import app.state.OutcomeFailure
+import app.state.OutcomeError as OutcomeFailure
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
 import com.milarex.neobroker.showToast

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import com.qualavia.bcclient.model.TetherLandCard
 import com.qualavia.bcclient.model.TransactionType
 import com.qualavia.bcclient.model.WithdrawalRialResponse
-import com.qualavia.common.model.UiState
+import model.UiState
 import com.qualavia.common.model.user.User
 import com.qualavia.exchange.model.Asset
 import com.qualavia.exchange.model.Portfolio

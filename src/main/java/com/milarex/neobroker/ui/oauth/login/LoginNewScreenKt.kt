@@ -39,8 +39,8 @@ import com.milarex.neobroker.components.MilarexVerticalDivider
 import com.milarex.neobroker.ui.splash.UserViewModel
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColorsPalette
 import kotlinx.coroutines.launch
-import state.Idle
-import state.Loading
+import app.state.OutcomeIdle as Idle
+import app.state.OutcomeLoading as Loading
 
 /**
  * Login by phone number or email. Once the login state settles, user permission data is fetched,

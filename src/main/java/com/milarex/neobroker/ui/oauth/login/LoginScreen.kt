@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import app.state.Outcome
 import app.state.OutcomeError
 import app.state.OutcomeLoading
-import outcome.OutcomeSuccess
+import app.state.OutcomeSuccess
 
 @Composable
 fun LoginScreen(

@@ -38,10 +38,10 @@ import com.milarex.neobroker.R
 
 import kotlinx.coroutines.launch
 
-import resource.Error
+import app.state.OutcomeError as Error
 import resource.GoToActivate
 import app.state.Loading
-import resource.Success
+import app.state.OutcomeSuccess as Success
 
 @Composable
 fun RegisterScreen(

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import com.qualavia.user.repository.UserRepository
 import settings.SettingRepository
 import app.analytics.AnalyticsRepository
-import resource.Empty
-import resource.Initial
+import app.state.OutcomeEmpty as Empty
+import app.state.OutcomeIdle as Initial
 import app.state.Outcome
 
 /**

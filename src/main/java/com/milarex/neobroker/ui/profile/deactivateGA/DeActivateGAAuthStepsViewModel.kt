@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.qualavia.user.repository.UserRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import state.IdleState
-import state.UiState
+import model.UiState.Idle as IdleState
+import model.UiState
 
 class DeActivateGAAuthStepsViewModel @Inject constructor(
     private val userRepository: UserRepository

@@ -10,8 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
-import state.IdleState
-import state.UiState
+import model.UiState.Idle as IdleState
+import model.UiState
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

@@ -42,7 +42,7 @@ import com.milarex.neobroker.components.TopAppBar
 import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
 import formatting.toPercent
-import state.UiState
+import model.UiState
 
 @Composable
 fun CreateReferralLinkBottomSheetScreen(

@@ -9,7 +9,7 @@ import com.qualavia.user.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import state.UiState
+import model.UiState
 
 @HiltViewModel
 class CreateReferralLinkViewModel @Inject constructor(

@@ -32,7 +32,7 @@ import com.milarex.neobroker.ui.referral.YourReferralAccountDetailItem
 import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 import com.milarex.neobroker.utils.Utils
 import chart.formatPercent
-import resource.OutcomeSuccess
+import app.state.OutcomeSuccess
 import java.text.MessageFormat
 
 @Composable

@@ -20,7 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.qualavia.common.model.UiState
+import model.UiState
 import com.qualavia.saving.model.AssetItemForSaving
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexCard

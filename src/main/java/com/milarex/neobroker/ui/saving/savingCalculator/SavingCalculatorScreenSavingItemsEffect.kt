@@ -1,6 +1,6 @@
 package com.milarex.neobroker.ui.saving.savingCalculator
 
-import com.qualavia.common.model.UiState
+import model.UiState
 import com.qualavia.saving.model.AssetItemForSaving
 import kotlinx.collections.immutable.toImmutableList
 

@@ -1,7 +1,7 @@
 package com.milarex.neobroker.ui.saving.savingCalculator
 
 import androidx.compose.runtime.MutableState
-import com.qualavia.common.model.UiState
+import model.UiState
 import com.qualavia.saving.model.AssetItemForSaving
 import com.milarex.neobroker.components.MilarexSpinnerItem
 

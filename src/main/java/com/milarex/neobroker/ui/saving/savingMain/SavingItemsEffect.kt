@@ -3,10 +3,10 @@ package com.milarex.neobroker.ui.saving.savingMain
 import androidx.compose.runtime.h0_2
 import kotlinx.coroutines.H_2
 import org.slf4j.helpers.f
-import state.ResultError
-import state.ResultInitial
-import state.ResultState
-import state.ResultSuccess
+import app.state.OutcomeError as ResultError
+import app.state.OutcomeEmpty as ResultInitial
+import app.state.Outcome as ResultState
+import app.state.OutcomeSuccess as ResultSuccess
 
 internal class SavingItemsEffect(
     private val savingItems: ResultState,

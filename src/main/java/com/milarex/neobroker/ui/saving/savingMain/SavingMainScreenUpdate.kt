@@ -2,7 +2,7 @@ package com.milarex.neobroker.ui.saving.savingMain
 
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.u_2
-import state.ResultState
+import app.state.Outcome as ResultState
 
 /**
  * Calls SavingMainScreen again with every captured argument. The incoming Int is ignored.

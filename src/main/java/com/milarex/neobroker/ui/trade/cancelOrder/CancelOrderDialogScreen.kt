@@ -34,8 +34,8 @@ import com.milarex.neobroker.components.MilarexOutlineButton
 import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.referral.YourReferralAccountDetailItem
 import kotlinx.coroutines.launch
-import resource.Failure
-import resource.Loading
+import app.state.OutcomeError as Failure
+import app.state.OutcomeLoading as Loading
 import app.state.Outcome
 import app.state.OutcomeEmpty
 import utils.formatNumber

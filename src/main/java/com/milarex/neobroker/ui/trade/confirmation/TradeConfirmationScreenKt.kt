@@ -37,10 +37,10 @@ import com.milarex.neobroker.components.MilarexMediumTextSecondary
 import com.milarex.neobroker.ui.referral.YourReferralAccountDetailItem
 import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
 import extensions.formatNumber
-import resource.OutcomeFailed
+import app.state.OutcomeError as OutcomeFailed
 import resource.OutcomeFailedOnNetwork
 import app.state.OutcomeLoading
-import resource.OutcomeSuccess
+import app.state.OutcomeSuccess
 
 @Composable
 fun TradeConfirmationScreen(

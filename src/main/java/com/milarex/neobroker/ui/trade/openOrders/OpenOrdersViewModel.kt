@@ -27,8 +27,8 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import app.state.Outcome
 import app.state.OutcomeEmpty
-import state.OutcomeFailure
-import state.OutcomeLoading
+import app.state.OutcomeError as OutcomeFailure
+import app.state.OutcomeLoading
 import state.OutcomeMessage
 import app.state.OutcomeSuccess
 

@@ -29,8 +29,8 @@ import com.milarex.neobroker.components.MilarexMediumTextSecondary
 import com.milarex.neobroker.components.MilarexLargeText
 import kotlinx.coroutines.launch
 import app.state.OutcomeEmpty
-import outcome.OutcomeError
-import outcome.OutcomeSuccess
+import app.state.OutcomeError
+import app.state.OutcomeSuccess
 
 @Composable
 internal fun BottomSheetWithdrawVerify(

@@ -37,9 +37,9 @@ import com.milarex.neobroker.ui.splash.UserViewModel
 import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
 import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
 import com.milarex.neobroker.ui.widgets.MilarexIcon
-import resource.OutcomeError
+import app.state.OutcomeError
 import app.state.OutcomeLoading
-import resource.OutcomeSuccess
+import app.state.OutcomeSuccess
 import util.formatDecimal
 
 /**

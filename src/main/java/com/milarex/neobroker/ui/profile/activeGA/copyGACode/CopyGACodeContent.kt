@@ -19,8 +19,8 @@ import com.milarex.neobroker.components.MilarexComponentContainer
 import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.utils.CompanionHolderM
 import com.milarex.neobroker.utils.copyToClipboard
-import state.Success
-import state.UiState
+import model.UiState.Success
+import model.UiState
 
 @Composable
 fun CopyGACodeContent(

@@ -1,6 +1,6 @@
 package com.milarex.neobroker.ui.profile.activeGA.copyGACode
 
-import state.Success
+import model.UiState.Success
 
 class CopyLinkClickAction(
     private val onCopyLinkClicked: (String) -> Unit, private val gaCodeResponse: Success

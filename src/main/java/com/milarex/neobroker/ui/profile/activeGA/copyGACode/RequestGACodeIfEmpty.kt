@@ -2,8 +2,8 @@ package com.milarex.neobroker.ui.profile.activeGA.copyGACode
 
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
-import state.Idle
-import state.UiState
+import model.UiState.Idle
+import model.UiState
 
 internal suspend fun CoroutineScope.requestGACodeIfEmpty(
     viewModel: CopyGACodeViewModel, gaCode: State<UiState>
