@@ -13,7 +13,6 @@ internal class NeoBrokerThemeContent(
 ) {
     @Composable
     operator fun invoke() {
-        val typography = Typography
         val content = content
         MaterialTheme(
             colorScheme = colorScheme,

@@ -20,33 +20,33 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 
 import com.milarex.neobroker.ui.theme.custom.CustomColors
-import com.milarex.neobroker.ui.theme.custom.CustomThemeColors
+import com.milarex.neobroker.ui.theme.custom.CustomIconPalette
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 
 /**
- * Title styles use weight d and display styles use weight c at the same sizes. Line height is 1.5
+ * Title styles use weight W400 and display styles use weight W300 at the same sizes. Line height is 1.5
  * times the font size (16→24, 14→21, 12→18). labelSmall sets line height equal to size (10→10), so
  * multi-line labels sit tight.
  */
 val typography = Typography(
     titleLarge = TextStyle(
         fontFamily = AppFontFamilies.fontFamily,
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.W400,
         fontSize = 16.sp,
         lineHeight = 24.sp,
         letterSpacing = 0.15.sp
     ),
     displayLarge = TextStyle(
         fontFamily = AppFontFamilies.fontFamily,
-        fontWeight = FontWeight.c,
+        fontWeight = FontWeight.W300,
         fontSize = 16.sp,
         lineHeight = 24.sp,
         letterSpacing = 0.15.sp
     ),
     titleMedium = TextStyle(
         fontFamily = AppFontFamilies.fontFamily,
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.W400,
         fontSize = 14.sp,
         lineHeight = 21.sp,
         letterSpacing = 0.15.sp
@@ -54,28 +54,28 @@ val typography = Typography(
 
     displayMedium = TextStyle(
         fontFamily = AppFontFamilies.fontFamily,
-        fontWeight = FontWeight.c,
+        fontWeight = FontWeight.W300,
         fontSize = 14.sp,
         lineHeight = 21.sp,
         letterSpacing = 0.15.sp
     ),
     titleSmall = TextStyle(
         fontFamily = AppFontFamilies.fontFamily,
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.W400,
         fontSize = 12.sp,
         lineHeight = 18.sp,
         letterSpacing = 0.15.sp
     ),
     displaySmall = TextStyle(
         fontFamily = AppFontFamilies.fontFamily,
-        fontWeight = FontWeight.c,
+        fontWeight = FontWeight.W300,
         fontSize = 12.sp,
         lineHeight = 18.sp,
         letterSpacing = 0.15.sp
     ),
     labelSmall = TextStyle(
         fontFamily = AppFontFamilies.fontFamily,
-        fontWeight = FontWeight.c,
+        fontWeight = FontWeight.W300,
         fontSize = 10.sp,
         lineHeight = 10.sp,
         letterSpacing = 0.15.sp
@@ -147,7 +147,7 @@ private val lightMaterialColors = lightColorScheme(
 )
 
 // Drawable resource ids
-val lightCustomColors = CustomThemeColors(
+val lightCustomColors = CustomIconPalette(
     2131231050,
     2131230950,
     2131230941,
@@ -210,7 +210,7 @@ val lightCustomColors = CustomThemeColors(
 )
 
 // Drawable resource ids
-val darkCustomColors = CustomThemeColors(
+val darkCustomColors = CustomIconPalette(
     2131230965,
     2131230949,
     2131230940,
