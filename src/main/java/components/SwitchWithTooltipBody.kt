@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
-import com.milarex.neobroker.ui.widgets.MilarexIconSized
+import com.milarex.neobroker.ui.widgets.MilarexIcon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -45,9 +45,9 @@ internal fun SwitchWithTooltipBody(
             modifier = Modifier.clickable { scope.launch { toolTipState.show() } },
             verticalAlignment = Alignment.CenterVertically
         ) {
-            MilarexIconSized(
-                id = LocalCustomIcons.current.tooltipIcon,
-                size = 14.dp,
+            MilarexIcon(
+                iconRes = LocalCustomIcons.current.icAcmeTooltip,
+                width = 14.dp,
                 height = 14.dp
             )
             Spacer(Modifier.width(6.dp))
@@ -68,7 +68,7 @@ internal fun SwitchWithTooltipBody(
                 checkedThumbColor = Color.Unspecified,
                 checkedTrackColor = MaterialTheme.colorScheme.primary,
                 uncheckedThumbColor = Color.Unspecified,
-                uncheckedTrackColor = LocalCustomColors.current.uncheckedTrack
+                uncheckedTrackColor = LocalCustomColors.current.unselectedItemColor
             ),
             modifier = Modifier.width(23.dp)
         )

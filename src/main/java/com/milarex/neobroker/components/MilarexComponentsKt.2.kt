@@ -20,8 +20,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
-import com.milarex.neobroker.ui.widgets.MilarexIconSized
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
+import com.milarex.neobroker.ui.widgets.MilarexIcon
 
 @Composable
 fun MilarexTitleText(
@@ -49,7 +49,7 @@ fun MilarexToolbar(milarexToolbarState: MilarexToolbarState) {
         // and end text use.
         MilarexToolbar(
             title = milarexToolbarState.title,
-            backIcon = CustomIconsPaletteLocal.current.backIcon,
+            backIcon = LocalCustomIcons.current.icAcmeBack,
             onBackClicked = { milarexToolbarState.onFirstIconClicked?.invoke() },
             firstIcon = milarexToolbarState.firstIconAtEnd,
             endIconText = milarexToolbarState.endIconText,
@@ -93,7 +93,7 @@ fun MilarexToolbar(
                 verticalArrangement = Arrangement.Center
             ) {
                 backIcon?.let {
-                    MilarexIconSized(
+                    MilarexIcon(
                         Modifier.clickable {
                             onBackClicked?.invoke()
                         },
@@ -132,7 +132,7 @@ fun MilarexToolbar(
                         )
                     }
                     firstIcon?.let {
-                        MilarexIconSized(
+                        MilarexIcon(
                             Modifier
                                 .fillMaxSize()
                                 .clickable {

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -154,7 +154,7 @@ fun MilarexTradableTextField(
         // When supporting text is shown, the focused border takes the custom palette colour
         // instead of the theme primary.
         val color = if (supportingText != null) {
-            CustomColorsPaletteLocal.current.primary
+            LocalCustomColors.current.red
         } else {
             MaterialTheme.colorScheme.primary
         }
@@ -191,7 +191,7 @@ fun MilarexTradableTextField(
             leadingIcon = leadingIcon,
             trailingIcon = trailingIcon,
             supportingText = supportingText,
-            visualTransformation = NumberVisualTransformation(),
+            visualTransformation = ThousandsSeparatorTransformation(),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Decimal,
                 imeAction = ImeAction.Done
@@ -206,7 +206,7 @@ fun MilarexTradableTextField(
             shape = RoundedCornerShape(8.dp),
             colors = OutlinedTextFieldDefaults.colors(
                 focusedBorderColor = color,
-                unfocusedBorderColor = CustomColorsPaletteLocal.current.divider
+                unfocusedBorderColor = LocalCustomColors.current.colorBoarder
             )
         )
     }
@@ -215,7 +215,7 @@ fun MilarexTradableTextField(
 @Composable
 fun MilarexVerticalDivider(
     modifier: Modifier = Modifier,
-    color: Color = CustomColorsPaletteLocal.current.divider
+    color: Color = LocalCustomColors.current.colorBoarder
 ) {
     VerticalDivider(
         modifier = modifier,

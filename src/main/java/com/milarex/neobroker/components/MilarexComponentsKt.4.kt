@@ -33,8 +33,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.utils.CountDownTimer
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import com.milarex.neobroker.utils.MilarexCountDownTimer
 
 @Composable
 fun MilarexWithCustomTextSize(
@@ -140,7 +140,7 @@ fun MilarexActionableOutlineTextField(
     // The timer stays in composition only while countDown is true. The finished callback turning
     // it false removes the timer.
     if (countDown && countDownMillis != null) {
-        CountDownTimer(countDownMillis) { remaining, finished ->
+        MilarexCountDownTimer(countDownMillis / 1000) { finished, remaining ->
             countDownText = remaining
             if (finished) {
                 countDown = false
@@ -262,7 +262,7 @@ fun MilarexActionableOutlineTextField(
             singleLine = true,
             colors = OutlinedTextFieldDefaults.colors(
                 focusedBorderColor = MaterialTheme.colorScheme.primary,
-                unfocusedBorderColor = CustomColorsPaletteLocal.current.border
+                unfocusedBorderColor = LocalCustomColors.current.colorBoarder
             )
         )
     } else {
@@ -343,7 +343,7 @@ fun MilarexActionableOutlineTextField(
             singleLine = true,
             colors = OutlinedTextFieldDefaults.colors(
                 focusedBorderColor = MaterialTheme.colorScheme.primary,
-                unfocusedBorderColor = CustomColorsPaletteLocal.current.border
+                unfocusedBorderColor = LocalCustomColors.current.colorBoarder
             )
         )
     }

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.LayoutDirection
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import kotlinx.coroutines.launch
 
 @Composable
@@ -94,7 +94,7 @@ fun MilarexMediumTextPrimary(
 fun MilarexMediumTextSecondary(
     modifier: Modifier = Modifier,
     text: String,
-    color: Color = CustomColorsPaletteLocal.current.secondaryText,
+    color: Color = LocalCustomColors.current.secondaryTextColor,
     maxLines: Int? = null,
     textStyle: TextStyle = MaterialTheme.typography.displayMedium,
     overflow: TextOverflow? = null,
@@ -188,7 +188,7 @@ fun MilarexModalBottomSheet(
     }
     val focusRequester = remember { FocusRequester() }
     val backPressedDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
-    val containerColor = CustomColorsPaletteLocal.current.containerDefault
+    val containerColor = LocalCustomColors.current.bottomNavigationBackgroundColor
 
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
@@ -210,7 +210,6 @@ fun MilarexModalBottomSheet(
         containerColor = containerColor,
         properties = ModalBottomSheetProperties(
             securePolicy = properties.securePolicy,
-            isFocusable = properties.isFocusable,
             shouldDismissOnBackPress = false
         ),
         content = content

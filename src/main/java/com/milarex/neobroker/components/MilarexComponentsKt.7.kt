@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Visibility
+import androidx.compose.material.icons.outlined.VisibilityOff
 import androidx.compose.material.icons.filled.AttachMoney
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -68,7 +70,7 @@ fun MilarexOutlineButton(
                 .border(
                     BorderStroke(
                         1.dp,
-                        LocalCustomColors.current.onDisable
+                        LocalCustomColors.current.unselectedItemColor
                     ),
                     shape
                 ),
@@ -126,7 +128,7 @@ fun MilarexOutlineTextField(
                 unfocusedContainerColor = Color.Transparent,
                 focusedContainerColor = Color.Transparent,
                 cursorColor = textColor,
-                unfocusedBorderColor = LocalCustomColors.current.onDisable,
+                unfocusedBorderColor = LocalCustomColors.current.unselectedItemColor,
             ),
             keyboardOptions = KeyboardOptions(
                 keyboardType = keyboardType,
@@ -153,7 +155,7 @@ fun MilarexOutlineTextField(
                 unfocusedContainerColor = Color.Transparent,
                 focusedContainerColor = Color.Transparent,
                 cursorColor = textColor,
-                unfocusedBorderColor = LocalCustomColors.current.onDisable,
+                unfocusedBorderColor = LocalCustomColors.current.unselectedItemColor,
             ),
             keyboardOptions = KeyboardOptions(
                 keyboardType = keyboardType,
@@ -207,7 +209,7 @@ fun MilarexPasswordTextField(
                 unfocusedContainerColor = Color.Transparent,
                 focusedContainerColor = Color.Transparent,
                 cursorColor = MaterialTheme.colorScheme.primary,
-                unfocusedBorderColor = LocalCustomColors.current.onDisable,
+                unfocusedBorderColor = LocalCustomColors.current.unselectedItemColor,
             ),
             keyboardOptions = KeyboardOptions(
                 keyboardType = keyboardType,
@@ -248,8 +250,8 @@ fun MilarexPasswordTextField(
                     // VisibilityOff, labelled "Hide password".
                     Icon(
                         modifier = Modifier.size(MilarexIconSize.M),
-                        imageVector = if (passwordVisible) MilarexIcons.Outlined.VisibilityOff
-                        else MilarexIcons.Outlined.VisibilityOn,
+                        imageVector = if (passwordVisible) Icons.Outlined.VisibilityOff
+                        else Icons.Outlined.Visibility,
                         contentDescription = if (passwordVisible) "Hide password" else "Show password",
                     )
                 }
@@ -264,7 +266,7 @@ fun MilarexPasswordTextField(
                 unfocusedContainerColor = Color.Transparent,
                 focusedContainerColor = Color.Transparent,
                 cursorColor = MaterialTheme.colorScheme.primary,
-                unfocusedBorderColor = LocalCustomColors.current.onDisable,
+                unfocusedBorderColor = LocalCustomColors.current.unselectedItemColor,
             ),
             keyboardOptions = KeyboardOptions(
                 keyboardType = keyboardType,
@@ -292,8 +294,8 @@ fun MilarexPasswordTextField(
                 ) {
                     Icon(
                         modifier = Modifier.size(MilarexIconSize.M),
-                        imageVector = if (passwordVisible) MilarexIcons.Outlined.VisibilityOff
-                        else MilarexIcons.Outlined.VisibilityOn,
+                        imageVector = if (passwordVisible) Icons.Outlined.VisibilityOff
+                        else Icons.Outlined.Visibility,
                         contentDescription = if (passwordVisible) "Hide password" else "Show password",
                     )
                 }
@@ -327,7 +329,7 @@ fun MilarexReadOnlyPasswordTextField(
             unfocusedContainerColor = Color.Transparent,
             focusedContainerColor = Color.Transparent,
             cursorColor = MaterialTheme.colorScheme.onPrimaryContainer,
-            unfocusedBorderColor = LocalCustomColors.current.onDisable,
+            unfocusedBorderColor = LocalCustomColors.current.unselectedItemColor,
         ),
         keyboardOptions = KeyboardOptions(
             keyboardType = keyboardType,
@@ -370,7 +372,7 @@ fun MilarexReadOnlyTextField(
             unfocusedContainerColor = Color.Transparent,
             focusedContainerColor = Color.Transparent,
             cursorColor = MaterialTheme.colorScheme.onPrimaryContainer,
-            unfocusedBorderColor = LocalCustomColors.current.onDisable,
+            unfocusedBorderColor = LocalCustomColors.current.unselectedItemColor,
         ),
         keyboardOptions = KeyboardOptions(
             keyboardType = keyboardType,

@@ -1,6 +1,7 @@
 package com.milarex.neobroker.components
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
-import com.milarex.neobroker.ui.widgets.MilarexIconSized
+import com.milarex.neobroker.ui.widgets.MilarexIcon
 
 /**
  * Bottom-sheet body stacked top to bottom: status icon, centered title, caller-supplied
@@ -49,20 +50,20 @@ fun MilarexRecipeBottomSheetDialog(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(LocalCustomColors.current.neoBackgroundBase, RectangleShape)
+            .background(LocalCustomColors.current.bottomNavigationBackgroundColor, RectangleShape)
             .padding(horizontal = 20.dp)
             .wrapContentHeight(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        MilarexIconSized(
+        MilarexIcon(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 8.dp),
             width = 48.dp,
             height = 48.dp,
-            iconID = if (isHighlighted) LocalCustomIcons.current.iconsBlueSurfaceGeneralSuccess
-                    else LocalCustomIcons.current.iconsBlueSurfaceGeneralWarning
+            iconRes = if (isHighlighted) LocalCustomIcons.current.icAcmeSuccessReceipt
+                    else LocalCustomIcons.current.icAcmeFailedReceipt
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -103,7 +104,7 @@ fun MilarexSearchInputTextField(
     val localFocusManager = LocalFocusManager.current
     // rememberSaveable keeps the typed text across recreation such as rotation. The field always
     // starts empty, and callers have no parameter to set or reset the text.
-    val textFieldValue = rememberSaveable { mutableStateOf(EMPTY_STRING) }
+    val textFieldValue = rememberSaveable { mutableStateOf("") }
     
     Box(
         modifier = modifier
@@ -154,17 +155,17 @@ fun MilarexSearchInputTextField(
                     // search icon takes its place.
                     textFieldValue.value.isNotEmpty() -> MilarexIcon(
                         modifier = Modifier
-                            .clickableSingle { textFieldValue.value = EMPTY_STRING }
-                            .padding(all = ESpace.ExtraSmall.value),
-                        iconID = LocalCustomIcons.current.iconsActionDill
+                            .clickable { textFieldValue.value = "" }
+                            .padding(all = 4.dp),
+                        iconRes = LocalCustomIcons.current.icAcmeClose
                     )
                     else -> MilarexIcon(
                         modifier = Modifier
-                            .clickableSingle {
+                            .clickable {
                                 clickOnSearch.invoke(textFieldValue.value)
                             }
-                            .padding(all = ESpace.ExtraSmall.value),
-                        iconID = LocalCustomIcons.current.iconsSearch
+                            .padding(all = 4.dp),
+                        iconRes = LocalCustomIcons.current.icAcmeSearch
                     )
                 }
             }

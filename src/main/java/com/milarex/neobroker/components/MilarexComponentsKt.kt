@@ -36,7 +36,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import collections.ItemList
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import kotlinx.coroutines.launch
 
@@ -45,7 +44,7 @@ fun MilarexTabs(
     modifier: Modifier = Modifier.height(48.dp),
     pagerState: PagerState,
     selectedIndex: Int,
-    tabList: ItemList,
+    tabs: List<String>,
     selectedItem: (Int) -> Unit
 ){
     // animateScrollToPage is a suspend call, so tab clicks launch it in a scope tied to this
@@ -63,12 +62,12 @@ fun MilarexTabs(
             .fillMaxWidth()
             .padding(horizontal = 10.dp)
             .clip(RoundedCornerShape(4.dp)),
-        containerColor = LocalCustomColors.current.tabBackground,
+        containerColor = LocalCustomColors.current.tabLayoutBackground,
         indicator = {}
     ) {
-        // Each tab's position in tabList.tabs is used as its page index, so the list order must
+        // Each tab's position in tabs is used as its page index, so the list order must
         // match the pager's page order.
-        tabList.tabs.forEachIndexed { index, item ->
+        tabs.forEachIndexed { index, item ->
             Tab(
                 selected = selectedTabIndex == index,
                 onClick = {
@@ -76,7 +75,7 @@ fun MilarexTabs(
                         pagerState.animateScrollToPage(index)
                     }
                 }
-            ) { Text(text = item.title) }
+            ) { Text(text = item) }
         }
     }
 }
@@ -94,7 +93,7 @@ fun MilarexTextBetweenHorizontalLines(text: String) {
         Divider(
             modifier = Modifier.weight(1f),
             thickness = 1.dp,
-            color = customColors.divider
+            color = customColors.colorBoarder
         )
         MilarexMediumTextSecondary(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -103,7 +102,7 @@ fun MilarexTextBetweenHorizontalLines(text: String) {
         Divider(
             modifier = Modifier.weight(1f),
             thickness = 1.dp,
-            color = customColors.divider
+            color = customColors.colorBoarder
         )
     }
 }
@@ -119,7 +118,7 @@ fun MilarexTextBoxState(modifier: Modifier = Modifier, text: String, type: Milar
                 modifier = modifier,
                 text = text,
                 textColor = customColors.yellowText,
-                backgroundColor = customColors.yellowBackground
+                backgroundColor = customColors.yellowHighlightBackground
             )
 
         MilarexTextBoxType.GREEN ->
@@ -127,7 +126,7 @@ fun MilarexTextBoxState(modifier: Modifier = Modifier, text: String, type: Milar
                 modifier = modifier,
                 text = text,
                 textColor = customColors.greenText,
-                backgroundColor = customColors.greenBackground,
+                backgroundColor = customColors.greenHighlightBackground,
             )
 
 
@@ -136,7 +135,7 @@ fun MilarexTextBoxState(modifier: Modifier = Modifier, text: String, type: Milar
                 modifier = modifier,
                 text = text,
                 textColor = customColors.redText,
-                backgroundColor = customColors.redBackground,
+                backgroundColor = customColors.redHighlightBackground,
             )
 
     }
@@ -220,8 +219,8 @@ fun MilarexTextFiledWithSpinner(
                     Icon(Icons.Filled.KeyboardArrowDown, "contentDescription")
                 },
                 colors = TextFieldDefaults.colors(
-                    focusedIndicatorColor = customColors.divider,
-                    unfocusedIndicatorColor = customColors.divider,
+                    focusedIndicatorColor = customColors.colorBoarder,
+                    unfocusedIndicatorColor = customColors.colorBoarder,
                 )
             )
 
@@ -230,7 +229,7 @@ fun MilarexTextFiledWithSpinner(
                 onDismissRequest = { expanded = false },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(color = customColors.menuBackground)
+                    .background(color = customColors.cardBackgroundLight)
                     .padding(horizontal = 20.dp)
             ) {
                 // A click records the item locally, reports it to the caller, then closes the

@@ -1,7 +1,6 @@
 package com.milarex.neobroker.components
 
 import androidx.navigation.NavController
-import callback.ActionCallback
 
 /**
  * Only title is required; hasBackButton defaults to true, every other field to null.
@@ -10,8 +9,8 @@ data class MilarexToolbarState(
     val title: String,
     val hasBackButton: Boolean = true,
     val navController: NavController? = null,
-    val onBackButtonClicked: ActionCallback? = null,
+    val onBackButtonClicked: (() -> Unit)? = null,
     val firstIconAtEnd: Int? = null,
     val endIconText: String? = null,
-    val onFirstIconClicked: ActionCallback? = null,
+    val onFirstIconClicked: (() -> Unit)? = null,
 )

@@ -17,7 +17,7 @@ class ThousandsSeparatorTransformation : VisualTransformation {
             if (length > 0) {
                 // The whole part is truncated toward zero and then grouped: a parsed 1234.9
                 // becomes 1234, shown as 1,234 in an English locale.
-                val input = parseLocalizedDouble(this).toLong()
+                val input = parseLocalizedDouble().toLong()
                 formattedText.append(NumberFormat.getIntegerInstance().format(input))
                 // Text from the first decimal separator onward is appended as typed, so a trailing
                 // separator stays.

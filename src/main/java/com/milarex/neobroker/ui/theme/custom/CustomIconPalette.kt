@@ -69,4 +69,5 @@ data class CustomIconPalette(
     val icAcmeTodayProfit: Int = R.drawable.ic_today_profit,
     val icAcmeTotalProfit: Int = R.drawable.ic_total_profit,
     val icAcmeLoading: Int = R.drawable.ic_loading,
+    val icAcmeBack: Int = R.drawable.ic_arrow_left,
 )
