@@ -1,9 +1,9 @@
 package com.milarex.neobroker.ui.widgets
 
-import callbacks.ActionCallback
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Restart block for the full MilarexIcon overload, which replays every captured argument when its
@@ -15,13 +15,14 @@ internal class MilarexIconLambda3(
     private val sizeInDp: Float,
     private val iconSizeInDp: Float,
     private val tint: Long,
-    private val onClick: ActionCallback,
+    private val onClick: () -> Unit,
     private val contentDescription: String?,
     private val changedFlags: Int,
     private val defaultFlags: Int
-) : Function2<Composer, Int, Unit> {
-  override fun invoke(p1: Composer, p2: Int) {
-    MilarexIcon(modifier, drawableId, sizeInDp, iconSizeInDp, tint, onClick, contentDescription,
-        p1, updateChangedFlags(changedFlags or 0x1), defaultFlags)
+) {
+  @Composable
+  operator fun invoke() {
+    MilarexIcon(modifier ?: Modifier, drawableId, sizeInDp.dp, iconSizeInDp.dp, Color(tint.toULong()), onClick,
+        contentDescription ?: "")
   }
 }

@@ -1,8 +1,8 @@
 package com.milarex.neobroker.ui.widgets
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 /**
  * Restart block for the shorter MilarexIcon overload, taking only modifier, drawable, tint and
@@ -15,8 +15,9 @@ internal class MilarexIconLambda5(
     private val contentDescription: String?,
     private val changedFlags: Int,
     private val defaultFlags: Int
-) : Function2<Composer, Int, Unit> {
-  override fun invoke(p1: Composer, p2: Int) {
-    MilarexIcon(modifier, drawableId, tint, contentDescription, p1, updateChangedFlags(changedFlags or 0x1), defaultFlags)
+) {
+  @Composable
+  operator fun invoke() {
+    MilarexIcon(modifier ?: Modifier, textRes = drawableId, color = Color(tint.toULong()), text = contentDescription ?: "")
   }
 }

@@ -1,13 +1,10 @@
 package com.milarex.neobroker.ui.widgets
 
-import callbacks.ActionCallback
-
 /**
  * Drops whatever onClick returns, so this always yields Unit.
  */
-internal class MilarexIconOnClickLambda(private val onClick: ActionCallback) : ActionCallback {
-  override fun invoke(): Any {
+internal class MilarexIconOnClickLambda(private val onClick: () -> Any?) : () -> Unit {
+  override fun invoke() {
     onClick.invoke()
-    return Unit
   }
 }

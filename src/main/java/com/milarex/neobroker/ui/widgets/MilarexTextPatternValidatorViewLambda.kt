@@ -1,7 +1,6 @@
 package com.milarex.neobroker.ui.widgets
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 /**
  * Restart block that replays the text and callback when MilarexTextPatternValidatorView's scope
@@ -9,11 +8,12 @@ import androidx.compose.runtime.updateChangedFlags
  */
 internal class MilarexTextPatternValidatorViewLambda(
     private val text: String,
-    private val passwordIsReadyForSettle: Function1<String, Unit>,
+    private val passwordIsReadyForSettle: Function1<Boolean, Unit>,
     private val changedFlags: Int
-) : Function2<Composer, Int, Unit> {
+) {
 
-  override fun invoke(p1: Composer, p2: Int) {
-    MilarexTextPatternValidatorView(text, passwordIsReadyForSettle, p1, updateChangedFlags(changedFlags or 0x1))
+  @Composable
+  operator fun invoke() {
+    MilarexTextPatternValidatorView(text, passwordIsReadyForSettle)
   }
 }
