@@ -2,6 +2,7 @@ package com.qualavia.socket.repository
 
 import com.qualavia.exchange.model.RollingPrice
 import com.qualavia.market.model.BidsAsks
+import com.qualavia.socket.model.OutcomeStream
 import kotlinx.coroutines.flow.SharedFlow
 
 /**
@@ -13,4 +14,6 @@ interface SocketRepository {
     val outgoingMessages: SharedFlow<BidsAsks>
     suspend fun start(registrationId: String?)
     fun subscribe(topic: String, clear: Boolean)
+    val availableTopics: List<String>?
+    suspend fun subscribe(topic: String, privateChannel: Boolean, outcome: (OutcomeStream) -> Unit)
 }

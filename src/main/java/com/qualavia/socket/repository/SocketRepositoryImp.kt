@@ -13,6 +13,10 @@ import com.qualavia.exchange.model.RollingPrice
 import com.qualavia.market.model.BidsAsks
 import com.qualavia.market.model.MarketTrade
 import com.qualavia.order.model.OrderHistory
+import com.qualavia.socket.model.MarketTopics
+import com.qualavia.socket.model.OutcomeStream
+import com.qualavia.socket.model.OutcomeStreamError
+import com.qualavia.socket.model.OutcomeStreamMessage
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
@@ -117,6 +121,25 @@ class SocketRepositoryImp @Inject constructor(
             GlobalScope.launch {
                 ReloadSocketConnectionBlock(this@SocketRepositoryImp).run()
             }
+        }
+    }
+
+    /**
+     * Private topics need a session registered with a token; without one there are none.
+     */
+    override val availableTopics: List<String>?
+        get() = registrationId?.let { listOf(MarketTopics.ORDER) }
+
+    /**
+     * Adds the topic, then hands each order event to outcome until the caller's scope ends.
+     */
+    override suspend fun subscribe(topic: String, privateChannel: Boolean, outcome: (OutcomeStream) -> Unit) {
+        subscribe(topic, privateChannel)
+        try {
+            errorEvents.collect { outcome(OutcomeStreamMessage(it)) }
+        } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            outcome(OutcomeStreamError(e.message ?: e.toString()))
         }
     }
 }
