@@ -1,7 +1,5 @@
 package com.milarex.neobroker.ui.trade;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.qualavia.exchange.model.RollingPrice;
 
 import java.util.ArrayList;
@@ -10,11 +8,9 @@ import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.J_2;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.state.Error;
@@ -60,59 +56,56 @@ public final class TradeFlowCollector implements FlowCollector {
                 String str = this.symbol;
                 Result result = (Result) obj;
                 Outcome outcome;
-                // Every Success passes the depth and ticker subscribe blocks to J_2.C again,
+                // Every Success starts the depth and ticker subscriptions again,
                 // before the snapshot is published. Repeated Success emissions repeat this.
                 if (result instanceof Success) {
-                    J_2.C(ViewModelKt.getViewModelScope(this.viewModel), null, null,
-                            new TradeViewModel$subscribeDepth$1(this.viewModel, str, null), 3);
-                    J_2.C(ViewModelKt.getViewModelScope(this.viewModel), null, null,
-                            new TradeViewModel$subscribeTicker$1(this.viewModel, str, null), 3);
+                    this.viewModel.subscribeDepth(str);
+                    this.viewModel.subscribeTicker(str);
                     Pair data = (Pair) ((Success) result).data;
                     Pair pair;
                     if (data != null) {
                         // For example, a list of 8 keeps its last 5, and a list of 3 keeps all 3.
-                        ArrayList firstList = (ArrayList) data.a();
-                        ArrayList secondList = (ArrayList) data.b();
+                        ArrayList firstList = (ArrayList) data.getFirst();
+                        ArrayList secondList = (ArrayList) data.getSecond();
                         // only the five most recent entries of each side are shown
-                        pair = new Pair(CollectionsKt___CollectionsKt.takeLast(firstList, 5),
-                                CollectionsKt___CollectionsKt.takeLast(secondList, 5));
+                        pair = new Pair(CollectionsKt.takeLast(firstList, 5),
+                                CollectionsKt.takeLast(secondList, 5));
                     } else {
                         // A null snapshot becomes two empty lists, still published as success and
                         // not as idle.
-                        pair = new Pair(CollectionsKt__CollectionsKt.emptyList(),
-                                CollectionsKt__CollectionsKt.emptyList());
+                        pair = new Pair(CollectionsKt.emptyList(),
+                                CollectionsKt.emptyList());
                     }
                     outcome = new OutcomeSuccess(pair);
                 } else if (result instanceof Loading) {
                     outcome = OutcomeLoading.INSTANCE;
                 } else if (result instanceof Error) {
                     Error error = (Error) result;
-                    outcome = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+                    outcome = new OutcomeError(error.exception, error.errorCode, null);
                 } else {
                     // Result has only Success, Loading and Error here; any other subtype fails
                     // loudly instead of leaving depthState stale.
                     throw new NoWhenBranchMatchedException();
                 }
-                this.viewModel.depthState.setValue(outcome);
+                this.viewModel.getDepthState().setValue(outcome);
                 return Unit.INSTANCE;
             case 1:
                 String str2 = this.symbol;
                 Result result2 = (Result) obj;
                 if (result2 instanceof Loading) {
-                    this.viewModel.tickerState.setValue(OutcomeLoading.INSTANCE);
+                    this.viewModel.getRollingPriceState().setValue(OutcomeLoading.INSTANCE);
                 } else if (result2 instanceof Success) {
-                    // Only a ticker Success passes the ticker subscribe block on. Loading and
+                    // Only a ticker Success starts the ticker subscription. Loading and
                     // Error do not.
-                    J_2.C(ViewModelKt.getViewModelScope(this.viewModel), null, null,
-                            new TradeViewModel$subscribeTicker$1(this.viewModel, str2, null), 3);
+                    this.viewModel.subscribeTicker(str2);
                     RollingPrice rollingPrice = (RollingPrice) ((Success) result2).data;
                     // A null price maps to idle, unlike the depth branch, which publishes empty
                     // lists.
                     Outcome success = rollingPrice != null ? new OutcomeSuccess(rollingPrice) : OutcomeIdle.INSTANCE;
-                    this.viewModel.tickerState.setValue(success);
+                    this.viewModel.getRollingPriceState().setValue(success);
                 } else if (result2 instanceof Error) {
                     Error error2 = (Error) result2;
-                    this.viewModel.tickerState.setValue(new OutcomeError(error2.exception, error2.errorCode, null, 4, null));
+                    this.viewModel.getRollingPriceState().setValue(new OutcomeError(error2.exception, error2.errorCode, null));
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -120,10 +113,10 @@ public final class TradeFlowCollector implements FlowCollector {
             default:
                 // Any mode other than 0 or 1 lands here and expects a map keyed by symbol.
                 RollingPrice rollingPrice2 = (RollingPrice) ((Map) obj).get(this.symbol);
-                // A map without this symbol leaves tickerState as it was. It does not publish
+                // A map without this symbol leaves rollingPriceState as it was. It does not publish
                 // loading or idle.
                 if (rollingPrice2 != null) {
-                    this.viewModel.tickerState.setValue(new OutcomeSuccess(rollingPrice2));
+                    this.viewModel.getRollingPriceState().setValue(new OutcomeSuccess(rollingPrice2));
                 }
                 return Unit.INSTANCE;
         }

@@ -22,12 +22,13 @@ class TradeStateCollector(
     val viewModel: TradeViewModel,
     val tag: Int
 ) : FlowCollector<Any?> {
+    @OptIn(ExperimentalStdlibApi::class)
     override suspend fun emit(value: Any?) {
         when (tag) {
             0 -> {
                 val pair = value as Pair<*, *>
-                val first = pair.first as Result<*>
-                val second = pair.second as Result<*>
+                val first = pair.first as Result
+                val second = pair.second as Result
                 if (first is Success && second is Success) {
                     val firstData = first.data
                     val secondData = second.data
@@ -41,9 +42,9 @@ class TradeStateCollector(
                 } else if (first !is Loading && second !is Loading) {
                     // Report the first failing side; nothing changes otherwise
                     if (first is Error) {
-                        viewModel.pairPortfolioState.value = OutcomeError(first.exception, first.code)
+                        viewModel.pairPortfolioState.value = OutcomeError(first.exception, first.errorCode)
                     } else if (second is Error) {
-                        viewModel.pairPortfolioState.value = OutcomeError(second.exception, second.code)
+                        viewModel.pairPortfolioState.value = OutcomeError(second.exception, second.errorCode)
                     }
                 } else {
                     // Reached when either side is Loading, so an Error on one side shows as
@@ -52,7 +53,7 @@ class TradeStateCollector(
                 }
             }
             1 -> {
-                val data = value as Result<SymbolsItem?>
+                val data = value as Result
                 viewModel.symbolInfoState.value = when (data) {
                     is Success -> {
                         // Success with null data becomes OutcomeIdle.
@@ -62,7 +63,7 @@ class TradeStateCollector(
                         OutcomeLoading
                     }
                     is Error -> {
-                        OutcomeError(data.exception, data.code)
+                        OutcomeError(data.exception, data.errorCode)
                     }
                 }
             }

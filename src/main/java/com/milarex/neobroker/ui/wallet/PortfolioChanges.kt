@@ -1,7 +1,6 @@
 package com.milarex.neobroker.ui.wallet
 
 import com.qualavia.portfolios.model.PortfolioSummery
-import com.qualavia.portfolios.repository.getPortfolioChanges
 
 /**
  * Mode 0 merges each emission of portfolio changes into this summary.

@@ -1,7 +1,6 @@
 package com.milarex.neobroker.ui.wallet
 
 import com.qualavia.exchange.model.Portfolio
-import com.qualavia.exchange.repository.getExchangeOverview
 
 /**
  * Mode 1 resolves each exchange overview against this list, and mutates the list's items.

@@ -21,7 +21,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-import org.slf4j.helpers.f
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Collects one of two flows. Mode decides how source and each emitted Result are cast, so both
@@ -37,7 +37,7 @@ internal class PortfolioUpdateCollector(
         when (mode) {
             0 -> {
                 // An emission that is not a Result throws ClassCastException here.
-                val result = value as Result<*>
+                val result = value as Result
                 when (result) { // portfolio changes response
                     is Success -> {
                         // A Success with null data changes nothing. Summary details are copied
@@ -66,7 +66,7 @@ internal class PortfolioUpdateCollector(
             }
 
             else -> {
-                val result = value as Result<*>
+                val result = value as Result
                 when (result) { // portfolio rolls response
                     is Success -> {
                         (result.data as ExchangeOverview?)?.let { overview ->
@@ -154,15 +154,15 @@ internal class PortfolioUpdateCollector(
                             portfolios.find { it.asset == "IRR" }
                                 ?.let { portfolios.remove(it) }
                             // Held assets go to portfolioSummary and unheld ones to portfolios.
-                            viewModel.portfolioSummary.value = f.e0(portfolios)
-                            viewModel.portfolios.value = f.e0(notHaveList)
+                            viewModel.portfolioSummary = portfolios.toImmutableList()
+                            viewModel.portfolios = notHaveList.toImmutableList()
                             // Built from the unfiltered source, so it also keeps IRR and any
                             // assets missing from the overview.
                             val allPortfolios = mutableListOf<Portfolio>()
                             allPortfolios.addAll(
                                 (source) + notHaveList
                             )
-                            viewModel.tetherInfo.value = f.e0(allPortfolios)
+                            viewModel.tetherInfo = allPortfolios.toImmutableList()
                         }
                     }
 

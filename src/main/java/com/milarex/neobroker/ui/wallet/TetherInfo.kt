@@ -14,9 +14,9 @@ internal suspend fun collectTetherInfo(
 ) {
     (viewModel.marketRepository as MarketRepositoryImp).getTetherInfo().collect(
         WalletStateCollector(
-            viewModel = viewModel,
-            scope = scope,
-            mode = 1,
+            viewModel,
+            scope,
+            1,
         )
     )
 }

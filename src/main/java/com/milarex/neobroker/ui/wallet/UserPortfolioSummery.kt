@@ -14,9 +14,9 @@ internal suspend fun collectUserPortfolioSummery(
 ) {
     (viewModel.portfoliosRepository as PortfoliosRepositoryImp).getPortfoliosSummery().collect(
         WalletStateCollector(
-            viewModel = viewModel,
-            scope = scope,
-            mode = 0,
+            viewModel,
+            scope,
+            0,
         )
     )
 }

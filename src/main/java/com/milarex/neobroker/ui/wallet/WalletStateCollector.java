@@ -1,7 +1,5 @@
 package com.milarex.neobroker.ui.wallet;
 
-import androidx.lifecycle.ViewModelKt;
-
 import app.state.Error;
 import app.state.Loading;
 import app.state.Outcome;
@@ -19,8 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.H_2;
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -30,9 +27,9 @@ public final class WalletStateCollector implements FlowCollector {
     // 0 collects the portfolio summary, any other value the USDT price.
     public final int variant;
     public final WalletViewModel viewModel;
-    public final H_2 scope;
+    public final CoroutineScope scope;
 
-    public WalletStateCollector(WalletViewModel walletViewModel, H_2 scope, int variant) {
+    public WalletStateCollector(WalletViewModel walletViewModel, CoroutineScope scope, int variant) {
         this.variant = variant;
         this.viewModel = walletViewModel;
         this.scope = scope;
@@ -54,7 +51,7 @@ public final class WalletStateCollector implements FlowCollector {
                     // Only a non-null summary starts the portfolio-change work; a null summary
                     // leaves the state idle.
                     if (portfolioSummery != null) {
-                        J_2.C(ViewModelKt.getViewModelScope(viewModel), null, null, new WalletViewModel$getPortfolioChanges$1(viewModel, portfolioSummery, null), 3);
+                        viewModel.getPortfolioChanges(portfolioSummery);
                         outcomeError = new OutcomeSuccess(portfolioSummery);
                     } else {
                         outcomeError = OutcomeIdle.INSTANCE;
@@ -62,14 +59,14 @@ public final class WalletStateCollector implements FlowCollector {
                 } else if (((Result) obj) instanceof Error) {
                     // Summary errors are always reported with code 404, whatever the Error itself
                     // carries.
-                    outcomeError = new OutcomeError(((Error) obj).exception, 404, null, 4, null);
+                    outcomeError = new OutcomeError(((Error) obj).exception, 404, null);
                 } else {
                     // Result is handled only as Loading, Success or Error; any other subtype
                     // throws.
                     throw new NoWhenBranchMatchedException();
                 }
                 // Summary outcomes go to marketUiState, while price outcomes go to uiState.
-                viewModel.marketUiState.setValue(outcomeError);
+                viewModel.setMarketUiState(outcomeError);
                 return unit;
 
             default:
@@ -83,11 +80,11 @@ public final class WalletStateCollector implements FlowCollector {
                 } else if (((Result) obj) instanceof Error) {
                     int code = ((Error) obj).errorCode;
                     // Unlike the summary branch, price errors keep the error's own code.
-                    outcomeError = new OutcomeError(((Error) obj).exception, code, null, 4, null);
+                    outcomeError = new OutcomeError(((Error) obj).exception, code, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                viewModel.uiState.setValue(outcomeError);
+                viewModel.setUiState(outcomeError);
                 return unit;
         }
     }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.Outcome
+import app.state.OutcomeEmpty
+import com.qualavia.portfolios.model.PortfolioSummery
 import com.qualavia.exchange.repository.ExchangeRepository
 import com.qualavia.market.repository.MarketRepository
 import com.qualavia.portfolios.repository.PortfoliosRepository
@@ -15,25 +17,26 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import settings.SettingRepository
 
 @HiltViewModel
 class WalletViewModel @Inject constructor(
-    private val marketRepository: MarketRepository,
-    private val exchangeRepository: ExchangeRepository,
-    private val settingRepository: SettingRepository,
-    private val portfoliosRepository: PortfoliosRepository
+    val marketRepository: MarketRepository,
+    val exchangeRepository: ExchangeRepository,
+    val settingRepository: SettingRepository,
+    val portfoliosRepository: PortfoliosRepository
 ) : ViewModel() {
 
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     /**
-     * Both outcome states start as Outcome.Empty until a request sets them.
+     * Both outcome states start as OutcomeEmpty until a request sets them.
      */
-    var uiState by mutableStateOf<Outcome<Nothing>>(Outcome.Empty)
+    var uiState by mutableStateOf<Outcome>(OutcomeEmpty)
     var tetherInfo by mutableStateOf(emptyList<Any>())
     var portfolioSummary by mutableStateOf(emptyList<Any>())
     var portfolios by mutableStateOf(emptyList<Any>())
-    var marketUiState by mutableStateOf<Outcome<Nothing>>(Outcome.Empty)
+    var marketUiState by mutableStateOf<Outcome>(OutcomeEmpty)
 
     /**
      * Only TetherInfoRequested and GetUserPortfolioSummery start work; every other WalletAction is
@@ -41,13 +44,18 @@ class WalletViewModel @Inject constructor(
      */
     fun onEvent(event: WalletAction) {
         when (event) {
-            is TetherInfoRequested -> viewModelScope.launch { getTetherInfo(this@WalletViewModel) }
+            is TetherInfoRequested -> viewModelScope.launch { collectTetherInfo(this@WalletViewModel, this) }
             is GetUserPortfolioSummery -> viewModelScope.launch {
-                getUserPortfolioSummery(
-                    this@WalletViewModel
+                collectUserPortfolioSummery(
+                    this@WalletViewModel, this
                 )
             }
             else -> Unit
         }
+    }
+
+    // Merges the portfolio changes into a loaded summary, in viewModelScope
+    fun getPortfolioChanges(portfolioSummery: PortfolioSummery) {
+        viewModelScope.launch { collectPortfolioChanges(this@WalletViewModel, portfolioSummery) }
     }
 }

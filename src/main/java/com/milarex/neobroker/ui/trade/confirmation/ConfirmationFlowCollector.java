@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.c1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.state.Error;
 import app.state.Loading;
@@ -39,7 +39,7 @@ public final class ConfirmationFlowCollector implements FlowCollector {
         switch (this.mode) {
             case 0:
                 Result result = (Result) obj;
-                c1_2 orderState = this.viewModel.orderState;
+                MutableStateFlow orderState = this.viewModel.getResultFlow();
                 if (result instanceof Loading) {
                     idle = OutcomeLoading.INSTANCE;
                 } else if (result instanceof Success) {
@@ -49,12 +49,12 @@ public final class ConfirmationFlowCollector implements FlowCollector {
                     idle = data != null ? new OutcomeSuccess(data) : OutcomeIdle.INSTANCE;
                 } else if (result instanceof Error) {
                     Error error = (Error) result;
-                    idle = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+                    idle = new OutcomeError(error.exception, error.errorCode, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                // Order results go through orderState.k. Symbol results use symbolState.setValue.
-                orderState.k(idle);
+                // Order results go to resultFlow, symbol results to uiState.
+                orderState.setValue(idle);
                 return Unit.INSTANCE;
             // Any mode other than 0 is treated as a symbol-detail result.
             default:
@@ -67,11 +67,11 @@ public final class ConfirmationFlowCollector implements FlowCollector {
                     idle = symbolsItem != null ? new OutcomeSuccess(symbolsItem) : OutcomeIdle.INSTANCE;
                 } else if (result2 instanceof Error) {
                     Error error2 = (Error) result2;
-                    idle = new OutcomeError(error2.exception, error2.errorCode, null, 4, null);
+                    idle = new OutcomeError(error2.exception, error2.errorCode, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                this.viewModel.symbolState.setValue(idle);
+                this.viewModel.getUiState().setValue(idle);
                 return Unit.INSTANCE;
         }
     }

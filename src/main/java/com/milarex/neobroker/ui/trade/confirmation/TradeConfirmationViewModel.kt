@@ -20,11 +20,11 @@ class TradeConfirmationViewModel @Inject constructor(
      * Starts empty; the screen loads the symbol ticker only while this is not loading, success or
      * failed.
      */
-    val uiState = mutableStateOf<Outcome<Void?>>(OutcomeEmpty)
+    val uiState = mutableStateOf<Outcome>(OutcomeEmpty)
     /**
      * Drives the confirm area: loading shows a spinner, success closes the card, failures show a
      * toast.
      */
-    val resultFlow = MutableStateFlow<Outcome<Void?>>(OutcomeEmpty)
+    val resultFlow = MutableStateFlow<Outcome>(OutcomeEmpty)
 
 }

@@ -2,9 +2,9 @@ package com.milarex.neobroker.ui.trade.confirmation
 
 import com.qualavia.order.model.OperationType
 import com.qualavia.order.model.OrderType
-import com.qualavia.order.repository.OrderRepositoryFlows
+import com.qualavia.order.repository.OrderRepositoryFlows.Companion.addOrder
 
-/** Submits a new order; updates addOrderMutableFlow with the result. */
+/** Submits a new order; updates resultFlow with the result. */
 @Suppress("LongParameterList")
 internal suspend fun TradeConfirmationViewModel.submitOrder(
     orderType: OrderType,
@@ -15,15 +15,14 @@ internal suspend fun TradeConfirmationViewModel.submitOrder(
     stopPrice: Double?,
     ocoPrice: Double?,
     totalAmount: Double?,
-) = OrderRepositoryFlows
+) = orderRepository
     .addOrder(
-    orderRepository = orderRepository,
     orderType = orderType,
-    coinSymbol = coinSymbol,
+    symbol = coinSymbol,
     operationType = operationType,
     amount = amount,
     price = price,
     stopPrice = stopPrice,
     ocoPrice = ocoPrice,
     totalAmount = totalAmount,
-    ).collect { addOrderMutableFlow.value = it }
+    ).collect(ConfirmationFlowCollector(this, 0))

@@ -7,15 +7,15 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.qualavia.date.DateTimeUtils
-import com.qualavia.date.getAdjustedDate
-import com.qualavia.date.getCurrentDate
-import com.qualavia.date.toFormattedDate
+import com.qualavia.date.DateUtils.getAdjustedDate
+import com.qualavia.date.DateUtils.getCurrentDate
+import com.qualavia.date.DateUtils.toMilarexDate
 import com.qualavia.exchange.model.ExchangeOverview
 import com.qualavia.exchange.repository.ExchangeRepository
 import com.qualavia.order.model.OrderHistory
-import com.qualavia.order.model.OrderSocketResponseRecord
 import com.qualavia.order.model.OrderStatus
 import com.qualavia.order.repository.OrderRepository
+import com.qualavia.order.repository.OrderRepositoryFlows.Companion.getOrderHistory
 import com.qualavia.socket.model.MarketTopics
 import com.qualavia.socket.model.OutcomeStreamError
 import com.qualavia.socket.model.OutcomeStreamMessage
@@ -24,13 +24,17 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.state.Error
+import app.state.Loading
 import app.state.Outcome
 import app.state.OutcomeEmpty
-import state.OutcomeFailure
-import state.OutcomeLoading
-import state.OutcomeMessage
+import app.state.OutcomeError
+import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
+import app.state.Result
+import app.state.Success
 
 /**
  * Holds the order history for the UI as an Outcome. The repository fills it, and the private ORDER
@@ -52,9 +56,9 @@ class OpenOrdersViewModel @Inject constructor(
     // Drops the first order with the same id and publishes the re-sorted list
     private fun updateOrderHistory(updatedItem: OrderHistory) {
         // Assumes a success list is already published. An empty list is left as it is.
-        if ((uiState as OutcomeSuccess<List<OrderHistory>>).data.isEmpty()) return
+        if (((uiState as OutcomeSuccess).data as List<OrderHistory>).isEmpty()) return
 
-        val updatedList = (uiState as OutcomeSuccess<List<OrderHistory>>).data.toMutableList()
+        val updatedList = ((uiState as OutcomeSuccess).data as List<OrderHistory>).toMutableList()
 
         val index = updatedList.indexOfFirst {  it.id == updatedItem.id  }
         if (index != -1) {
@@ -75,9 +79,9 @@ class OpenOrdersViewModel @Inject constructor(
                 getOrderHistories(
                     orderStatus = event.orderStatus,
                     fromtimestampTimestamp = event.fromtimestampTimestamp
-                        ?: getAdjustedDate().formatted,
+                        ?: getAdjustedDate().utcTime,
                     totimestampTimestamp = event.totimestampTimestamp
-                        ?: getCurrentDate(6, "yyyy-MM-dd'T'HH:mm:ss'Z'").formatted,
+                        ?: getCurrentDate("yyyy-MM-dd'T'HH:mm:ss'Z'").utcTime,
                     baseAsset = event.baseAsset
                 )
             }
@@ -86,9 +90,9 @@ class OpenOrdersViewModel @Inject constructor(
                 getOrderHistories(
                     orderStatus = event.orderStatus,
                     fromtimestampTimestamp = event.fromtimestampTimestamp
-                        ?: getAdjustedDate().formatted,
+                        ?: getAdjustedDate().utcTime,
                     totimestampTimestamp = event.totimestampTimestamp
-                        ?: getCurrentDate(6, "yyyy-MM-dd'T'HH:mm:ss'Z'").formatted,
+                        ?: getCurrentDate("yyyy-MM-dd'T'HH:mm:ss'Z'").utcTime,
                     baseAsset = event.baseAsset
                 )
             }
@@ -110,16 +114,8 @@ class OpenOrdersViewModel @Inject constructor(
                                         is OutcomeStreamMessage<*> -> {
                                             // Only order records change the list; other payloads
                                             // are ignored.
-                                            if (outcomeStream.data is OrderSocketResponseRecord) {
-                                                val orderSocketResponseRecord =
-                                                    outcomeStream.data as OrderSocketResponseRecord
-                                                // When the record yields no OrderHistory, this
-                                                // returns from the subscribe lambda without touching
-                                                // the list.
-                                                updateOrderHistory(
-                                                    orderSocketResponseRecord.toOrderHistory()
-                                                        ?: return@subscribe
-                                                )
+                                            if (outcomeStream.data is OrderHistory) {
+                                                updateOrderHistory(outcomeStream.data as OrderHistory)
                                             }
                                         }
                                         else -> {}
@@ -148,34 +144,33 @@ class OpenOrdersViewModel @Inject constructor(
                 set(Calendar.MINUTE, 0)
                 set(Calendar.SECOND, 0)
             }
-            val result = today.toFormattedDate(dateFormat = "yyyy-MM-dd'T'HH:mm:ss'Z'", convertLocal = false)
-            result.formatted
+            val result = toMilarexDate(today, "yyyy-MM-dd'T'HH:mm:ss'Z'", utc = true)
+            result.utcTime
         },
-        totimestampTimestamp: String = getCurrentDate(6, "yyyy-MM-dd'T'HH:mm:ss'Z'").formatted,
+        totimestampTimestamp: String = getCurrentDate("yyyy-MM-dd'T'HH:mm:ss'Z'").utcTime,
         orderStatus: OrderStatus? = null,
         baseAsset :String?  = null
     ) {
         viewModelScope.launch {
             orderRepository.getOrderHistory(
-                DateTimeUtils.toTimeZoneDate(fromtimestampTimestamp, "yyyy-MM-dd'T'HH:mm:ss'Z'").epochMilliseconds,
-                toTimestamp = DateTimeUtils.toTimeZoneDate(totimestampTimestamp, "yyyy-MM-dd'T'HH:mm:ss'Z'").epochMilliseconds,
+                DateTimeUtils.toTimeZoneDate(fromtimestampTimestamp, "yyyy-MM-dd'T'HH:mm:ss'Z'").time.toString(),
+                totimestampTimestamp = DateTimeUtils.toTimeZoneDate(totimestampTimestamp, "yyyy-MM-dd'T'HH:mm:ss'Z'").time.toString(),
                 orderStatus = orderStatus,
                 baseAsset = baseAsset,
-            ).latest(::outcomeHandler)
+                page = 1,
+            ).collectLatest(::outcomeHandler)
         }
     }
 
     /**
-     * Copies each repository outcome into uiState. Success data is cast unchecked to
+     * Maps each repository result into uiState. Success data is cast unchecked to
      * List<OrderHistory>.
      */
-    private fun outcomeHandler(orderHistory: Outcome) {
+    private fun outcomeHandler(orderHistory: Result) {
         uiState = when (orderHistory) {
-            is OutcomeFailure -> OutcomeFailure(orderHistory.error)
-            is OutcomeMessage -> OutcomeMessage(orderHistory.message)
-            OutcomeLoading -> OutcomeLoading
-            OutcomeEmpty -> OutcomeEmpty
-            is OutcomeSuccess<*> -> {
+            is Error -> OutcomeError(orderHistory.exception, orderHistory.errorCode)
+            Loading -> OutcomeLoading
+            is Success -> {
                 OutcomeSuccess(
                     (orderHistory.data as List<OrderHistory>)
                 )

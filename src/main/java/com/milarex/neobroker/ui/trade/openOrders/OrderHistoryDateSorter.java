@@ -1,6 +1,6 @@
 package com.milarex.neobroker.ui.trade.openOrders;
 
-import order.AssetTokenComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.qualavia.order.model.OrderHistory;
 
@@ -14,6 +14,6 @@ public final class OrderHistoryDateSorter implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Passing b before a reverses the comparison, giving descending creation order.
-        return AssetTokenComparator.compare(((OrderHistory) b).getCreatedAt(), ((OrderHistory) a).getCreatedAt());
+        return ComparisonsKt.compareValues(((OrderHistory) b).getCreatedAt(), ((OrderHistory) a).getCreatedAt());
     }
 }

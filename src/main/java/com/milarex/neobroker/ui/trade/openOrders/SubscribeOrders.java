@@ -7,7 +7,7 @@ public final class SubscribeOrders extends OrderIntent {
 	public final boolean isForce;
 
 	public SubscribeOrders(boolean isForce) {
-		super(null);
+		super();
 		this.isForce = isForce;
 	}
 

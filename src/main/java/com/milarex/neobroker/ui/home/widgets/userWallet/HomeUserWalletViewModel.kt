@@ -1,8 +1,7 @@
 package com.milarex.neobroker.ui.home.widgets.userWallet
 
-import androidx.compose.runtime.SnapshotMutationPolicy
-import androidx.compose.runtime.Z_2
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.qualavia.portfolios.repository.PortfoliosRepository
@@ -18,10 +17,8 @@ class HomeUserWalletViewModel @Inject constructor(
     /**
      * Both states start as OutcomeEmpty, which the state handlers treat as a cue to load.
      */
-    @Suppress("UNCHECKED_CAST")
-    val portfolioState = mutableStateOf<Outcome>(OutcomeEmpty, Z_2.e as SnapshotMutationPolicy<Outcome>)
-    @Suppress("UNCHECKED_CAST")
-    val portfolioSummeryState = mutableStateOf<Outcome>(OutcomeEmpty, Z_2.e as SnapshotMutationPolicy<Outcome>)
+    val portfolioState = mutableStateOf<Outcome>(OutcomeEmpty, structuralEqualityPolicy())
+    val portfolioSummeryState = mutableStateOf<Outcome>(OutcomeEmpty, structuralEqualityPolicy())
 
     // Loads the portfolio held in Iranian rial
     fun getRialPortfolio() {
@@ -30,18 +27,14 @@ class HomeUserWalletViewModel @Inject constructor(
         // PortfoliosRepositoryImp.
         viewModelScope.launch {
             (portfoliosRepository as PortfoliosRepositoryImp)
-                .getSymbolPortfolio("IRR").collect { outcome ->
-                    portfolioState.value = outcome
-                }
+                .getSymbolPortfolio("IRR").collect(WalletPortfolioCollector(this@HomeUserWalletViewModel, this, 0))
         }
     }
 
     fun getUserPortfolioSummery() {
         viewModelScope.launch {
             (portfoliosRepository as PortfoliosRepositoryImp)
-                .getPortfoliosSummery().collect { outcome ->
-                    portfolioSummeryState.value = outcome
-                }
+                .getPortfoliosSummery().collect(WalletPortfolioCollector(this@HomeUserWalletViewModel, this, 1))
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.H_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.state.Error;
@@ -29,9 +29,9 @@ public final class WalletPortfolioCollector implements FlowCollector {
     // 0 collects the portfolio, any other value the portfolio summary
     public final int kind;
     public final HomeUserWalletViewModel holder;
-    public final H_2 state;
+    public final CoroutineScope state;
 
-    public WalletPortfolioCollector(HomeUserWalletViewModel homeUserWalletViewModel, H_2 state, int i) {
+    public WalletPortfolioCollector(HomeUserWalletViewModel homeUserWalletViewModel, CoroutineScope state, int i) {
         this.kind = i;
         this.holder = homeUserWalletViewModel;
         this.state = state;
@@ -65,9 +65,9 @@ public final class WalletPortfolioCollector implements FlowCollector {
                     }
                     Error error = (Error) oneOf;
                     // Only the exception and error code are carried into the outcome.
-                    outcome = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+                    outcome = new OutcomeError(error.exception, error.errorCode, null);
                 }
-                homeUserWalletViewModel._portfolioState.setValue(outcome);
+                homeUserWalletViewModel.getPortfolioState().setValue(outcome);
                 return Unit.INSTANCE;
             // Any kind other than 0 lands here. It applies the same mapping to a PortfolioSummery
             // and writes the result to the summary state.
@@ -88,9 +88,9 @@ public final class WalletPortfolioCollector implements FlowCollector {
                         throw new NoWhenBranchMatchedException();
                     }
                     Error error2 = (Error) oneOf2;
-                    outcome2 = new OutcomeError(error2.exception, error2.errorCode, null, 4, null);
+                    outcome2 = new OutcomeError(error2.exception, error2.errorCode, null);
                 }
-                homeUserWalletViewModel2._portfolioSummeryState.setValue(outcome2);
+                homeUserWalletViewModel2.getPortfolioSummeryState().setValue(outcome2);
                 return Unit.INSTANCE;
         }
     }
