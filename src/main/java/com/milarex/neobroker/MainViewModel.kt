@@ -7,7 +7,7 @@ import com.qualavia.socket.repository.SocketRepository
 import com.qualavia.user.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.flow.J0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import settings.SettingRepository
 
@@ -16,7 +16,7 @@ class MainViewModel @Inject constructor(
     val settingRepository: SettingRepository,
     val userRepository: UserRepository,
     val socketRepository: SocketRepository,
-    networkState: J0_2<*>
+    networkState: MutableSharedFlow<Boolean>
 ) : ViewModel() {
 
     /**
@@ -32,7 +32,7 @@ class MainViewModel @Inject constructor(
         // This collection runs until viewModelScope is cancelled, which happens when the ViewModel
         // is cleared.
         viewModelScope.launch {
-            userRepository.sessionTokenFlow.collect(UserFlowCollector)
+            userRepository.sessionTokenFlow.collect(UserFlowCollector.instance)
         }
 
         // The socket is started with the stored access token only when the user is logged in

@@ -1,19 +1,18 @@
 package com.milarex.neobroker;
 
-import com.qualavia.common.model.user.User;
-
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class UserFlowCollector implements i_2 {
+public final class UserFlowCollector implements FlowCollector<Object> {
     public static final UserFlowCollector instance = new UserFlowCollector();
 
     @Override
-    public final Object emit(Object value, kotlin.coroutines.d_2 continuation) {
-        // Emitted users are only type-checked, nothing else is done with them.
-        User user = (User) value;
-        // A non-User value fails the cast above; otherwise emit returns Unit at once and never
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
+        // Emitted session tokens are only type-checked, nothing else is done with them.
+        String token = (String) value;
+        // A non-String value fails the cast above; otherwise emit returns Unit at once and never
         // suspends.
         return Unit.INSTANCE;
     }

@@ -29,4 +29,5 @@ interface UserRepository {
     fun importantLoginVerify(code: String?, challenge: String): Flow<Result>
     fun importantLoginVerifyByEmail(challenge: String?, code: String?, step: String): Flow<Result>
     fun getLoginFlow(section: SectionType, type: String): Flow<Result>
+    fun isLoggedIn(): Boolean
 }

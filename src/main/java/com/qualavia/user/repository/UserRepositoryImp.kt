@@ -46,10 +46,9 @@ class UserRepositoryImp @Inject constructor(
      * Unlike the flows above, this reads the stored token on every access. Logged in means only
      * that a token is non-null.
      */
-    val isLoggedIn: Boolean
-        get() {
-            return sharedPrefHelper.getToken() != null
-        }
+    override fun isLoggedIn(): Boolean {
+        return sharedPrefHelper.getToken() != null
+    }
     private val sharedPreferences =
         sharedPrefHelper.sharedPreferences
     /**
