@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.Outcome
 import app.state.OutcomeEmpty
+import app.state.toOutcome
 import com.qualavia.user.repository.UserRepository
 import com.qualavia.user.repository.UserRepositoryImp
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -27,7 +28,7 @@ class CopyGACodeViewModel @Inject constructor(
             (userRepository as UserRepositoryImp).generateGAQR().collect {
                 // Each emission replaces the state, so the last outcome emitted is the one that
                 // stays.
-                uiState.value = it
+                uiState.value = it.toOutcome()
             }
         }
     }
