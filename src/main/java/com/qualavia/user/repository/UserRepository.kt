@@ -30,4 +30,5 @@ interface UserRepository {
     fun importantLoginVerifyByEmail(challenge: String?, code: String?, step: String): Flow<Result>
     fun getLoginFlow(section: SectionType, type: String): Flow<Result>
     fun isLoggedIn(): Boolean
+    fun activeGoogleAuthenticator(token: String): Flow<Result>
 }

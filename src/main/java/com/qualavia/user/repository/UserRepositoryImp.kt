@@ -67,7 +67,7 @@ class UserRepositoryImp @Inject constructor(
      * Has no flowOn, so the API call runs in the collector's context. The same applies to the
      * other methods without flowOn.
      */
-    fun activeGoogleAuthenticator(token: String) = flow {
+    override fun activeGoogleAuthenticator(token: String): Flow<Result> = flow {
         emit(Loading)
         when (val result = userApiHelper.activeGoogleAuthenticator(token)) {
             is Success -> emit(Success(result.data))

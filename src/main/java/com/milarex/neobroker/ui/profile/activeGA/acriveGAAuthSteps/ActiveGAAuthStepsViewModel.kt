@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.state.Outcome
 import app.state.OutcomeIdle
+import app.state.toOutcome
 
 @HiltViewModel
 class ActiveGAAuthStepsViewModel @Inject constructor(
@@ -17,14 +18,14 @@ class ActiveGAAuthStepsViewModel @Inject constructor(
     /**
      * Starts Idle, so the screen takes no action until activation is requested.
      */
-    val state = MutableStateFlow<Outcome<Int>>(OutcomeIdle)
+    val state = MutableStateFlow<Outcome>(OutcomeIdle)
 
     fun activeGoogleAuthenticator(token: String) {
         // Each call starts its own collector. Earlier collectors are not cancelled, so they may
         // also write state.
         viewModelScope.launch {
-            userRepository.activateGoogleAuthenticator(token)
-                .collect { state.value = it }
+            userRepository.activeGoogleAuthenticator(token)
+                .collect { state.value = it.toOutcome() }
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.milarex.neobroker.ui.profile.profileBasicInformation.personalinfromation;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.qualavia.common.model.user.User;
 
 import app.state.Error;
@@ -18,9 +16,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.J_2;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.c1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Maps session-deletion and user-profile Results to Outcomes on the owning view model.
@@ -46,15 +43,14 @@ public final class PersonalInformationCollector implements FlowCollector {
          case 0: {
             Result result = (Result) value;
             PersonalInformationViewModel owner = this.$owner;
-            c1_2 deleteSessionState = owner.deleteSessionState;
+            MutableStateFlow deleteSessionState = owner.getDeleteSessionState();
             Outcome outcome;
             if (result instanceof Loading) {
                outcome = OutcomeLoading.INSTANCE;
             } else if (result instanceof Success) {
                // Reload the session list after a successful deletion.
-               J_2.C(ViewModelKt.getViewModelScope(owner), null, null,
-                     new PersonalInformationViewModel$getSessions$1(owner, null), 3);
-               Void data = (Void) ((Success) result).data;
+               owner.getSessions();
+               Void data = (Void) ((Success) result).getData();
                String username = (String) this.$username$delegate;
                // A successful deletion always reports the username, never the payload, whether or
                // not data is null.
@@ -67,17 +63,17 @@ public final class PersonalInformationCollector implements FlowCollector {
                Error error = (Error) result;
                // A deletion error keeps its exception text and code, and no session reload is
                // started.
-               outcome = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+               outcome = new OutcomeError(error.getException(), error.getErrorCode(), null);
             }
-            deleteSessionState.k(outcome);
+            deleteSessionState.setValue(outcome);
             return Unit.INSTANCE;
          }
          default: {
             Result result = (Result) value;
-            c1_2 userProfileState = this.$owner.userProfileState;
+            MutableStateFlow userProfileState = this.$owner.getUserProfileState();
             Outcome outcome;
             if (result instanceof Success) {
-               User user = (User) ((Success) result).data;
+               User user = (User) ((Success) result).getData();
                // A null user maps to idle, so a profile success always holds a User.
                outcome = user != null ? new OutcomeSuccess(user) : OutcomeIdle.INSTANCE;
             } else if (result instanceof Loading) {
@@ -87,9 +83,9 @@ public final class PersonalInformationCollector implements FlowCollector {
                   throw new NoWhenBranchMatchedException();
                }
                Error error = (Error) result;
-               outcome = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+               outcome = new OutcomeError(error.getException(), error.getErrorCode(), null);
             }
-            userProfileState.k(outcome);
+            userProfileState.setValue(outcome);
             return Unit.INSTANCE;
          }
       }

@@ -1,6 +1,5 @@
 package com.milarex.neobroker.ui.profile.profileBasicInformation.personalinfromation
 
-import androidx.compose.ui.platform.x1_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.qualavia.user.repository.UserRepository
@@ -10,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.state.OutcomeEmpty
+import app.state.toOutcome
 
 @HiltViewModel
 class PersonalInformationViewModel : ViewModel {
@@ -44,10 +44,10 @@ class PersonalInformationViewModel : ViewModel {
         }
     }
 
-    private fun getSessions() {
+    fun getSessions() {
         viewModelScope.launch {
             (userRepository as UserRepositoryImp).getSessions()
-                    .collect(x1_2(this@PersonalInformationViewModel, 12))
+                    .collect { sessionsState.value = it.toOutcome() }
         }
     }
 
