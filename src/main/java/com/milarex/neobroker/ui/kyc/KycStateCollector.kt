@@ -9,50 +9,53 @@ import app.state.OutcomeEmpty
 import app.state.OutcomeError
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
+import app.state.Error
+import app.state.Loading
 import app.state.Result
+import app.state.Success
 
 class KycStateCollector(
     private val viewModel: KycViewModel,
     private val scope: CoroutineScope,
     private val kind: Int,
-) : FlowCollector<Result<Any>> {
+) : FlowCollector<Result> {
 
     /**
      * Writes each emission to the state chosen by kind; a kind matching none of the constants
      * drops the value.
      */
-    override suspend fun emit(value: Result<Any>) {
+    override suspend fun emit(value: Result) {
         when (kind) {
             STATE_REQUEST_OTP -> {
                 viewModel.requestOtpState.value = when (value) {
-                    is Result.Loading -> OutcomeLoading
-                    is Result.Success -> value.data?.let { it as SejamRequestOtpResponse }?.run { OutcomeSuccess(this) }
+                    is Loading -> OutcomeLoading
+                    is Success -> value.data?.let { it as SejamRequestOtpResponse }?.run { OutcomeSuccess(this) }
                         ?: OutcomeEmpty
-                    is Result.Error -> OutcomeError(value.exception, value.errorCode)
+                    is Error -> OutcomeError(value.exception, value.errorCode)
                 }
             }
             STATE_VERIFY_OTP -> {
                 viewModel.verifyOtpState.value = when (value) {
-                    is Result.Loading -> OutcomeLoading
-                    is Result.Success -> value.data?.let { it as SejamVerifyOtpResponse }?.run { OutcomeSuccess(this) }
+                    is Loading -> OutcomeLoading
+                    is Success -> value.data?.let { it as SejamVerifyOtpResponse }?.run { OutcomeSuccess(this) }
                         ?: OutcomeEmpty
-                    is Result.Error -> OutcomeError(value.exception, value.errorCode)
+                    is Error -> OutcomeError(value.exception, value.errorCode)
                 }
             }
             STATE_PROMOTION -> {
                 viewModel.promotionState.value = when (value) {
-                    is Result.Loading -> OutcomeLoading
-                    is Result.Success -> value.data?.let { it as List<*> }?.run { OutcomeSuccess(this) }
+                    is Loading -> OutcomeLoading
+                    is Success -> value.data?.let { it as List<*> }?.run { OutcomeSuccess(this) }
                         ?: OutcomeEmpty
-                    is Result.Error -> OutcomeError(value.exception, value.errorCode)
+                    is Error -> OutcomeError(value.exception, value.errorCode)
                 }
             }
             STATE_APPROVE -> {
                 viewModel.approveState = when (value) {
-                    is Result.Loading -> OutcomeLoading
-                    is Result.Success -> value.data?.let { it as SejamApproveResponse }?.run { OutcomeSuccess(this) }
+                    is Loading -> OutcomeLoading
+                    is Success -> value.data?.let { it as SejamApproveResponse }?.run { OutcomeSuccess(this) }
                         ?: OutcomeEmpty
-                    is Result.Error -> OutcomeError(value.exception, value.errorCode)
+                    is Error -> OutcomeError(value.exception, value.errorCode)
                 }
             }
         }
