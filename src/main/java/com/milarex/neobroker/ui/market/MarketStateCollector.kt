@@ -28,12 +28,12 @@ class MarketStateCollector(
     override suspend fun emit(value: Any?) {
         when (id) {
             0 -> {
-                val result = value as Result<List<ContentItem>?>
+                val result = value as Result
                 // Success with null data maps to OutcomeIdle rather than an empty success, so the
                 // screen keeps its previous slider media.
                 viewModel.filterState.value = when (result) {
                     is Loading -> OutcomeLoading
-                    is Success -> result.data?.let { list ->
+                    is Success -> (result.data as List<ContentItem>?)?.let { list ->
                         val mediaList = buildList<ContentMedia> {
                             // Flattens media only from "SLIDESHOW" items, in order, and skips null
                             // media lists. Two contents holding two and one slideshow media give a
@@ -46,11 +46,11 @@ class MarketStateCollector(
                         }
                         OutcomeSuccess(mediaList)
                     } ?: OutcomeIdle
-                    is Error -> OutcomeError(result.error, result.errorCode)
+                    is Error -> OutcomeError(result.exception, result.errorCode)
                 }
             }
             1 -> {
-                val result = value as Result<ExchangeOverview?>
+                val result = value as Result
                 when (result) {
                     is Loading -> {
                         // contentsState receives only the promotion config, while loadingState
@@ -59,41 +59,41 @@ class MarketStateCollector(
                         viewModel.loadingState.value = Loading
                     }
                     is Success -> {
-                        viewModel.contentsState.update { Success(result.data?.configs?.promotion) }
+                        viewModel.contentsState.update { Success((result.data as ExchangeOverview?)?.configs?.promotion) }
                         viewModel.loadingState.value = Success(result.data)
                     }
                     is Error -> {
-                        viewModel.contentsState.update { Error(result.error, result.errorCode) }
-                        viewModel.loadingState.value = Error(result.error, result.errorCode)
+                        viewModel.contentsState.update { Error(result.exception, result.errorCode) }
+                        viewModel.loadingState.value = Error(result.exception, result.errorCode)
                     }
                 }
             }
             2 -> {
-                val result = value as Result<*>
+                val result = value as Result
                 // Streams 2 and 3 both write errorState, so the latest emission from either one
                 // replaces the other.
                 viewModel.errorState.value = result
             }
             3 -> {
-                val result = value as Result<*>
+                val result = value as Result
                 viewModel.errorState.value = result
             }
             4 -> {
-                val result = value as Result<*>
+                val result = value as Result
                 when (result) {
                     is Loading -> viewModel.exchangeState.value = Loading
                     is Success -> viewModel.exchangeState.value = Success(result.data)
-                    is Error -> viewModel.exchangeState.value = Error(result.error, result.errorCode)
+                    is Error -> viewModel.exchangeState.value = Error(result.exception, result.errorCode)
                     else -> Unit
                 }
             }
             else -> {
                 // Every id outside 0 to 4 is routed to watchListState.
-                val result = value as Result<*>
+                val result = value as Result
                 when (result) {
                     is Loading -> viewModel.watchListState.value = Loading
                     is Success -> viewModel.watchListState.value = Success(result.data)
-                    is Error -> viewModel.watchListState.value = Error(result.error, result.errorCode)
+                    is Error -> viewModel.watchListState.value = Error(result.exception, result.errorCode)
                     else -> Unit
                 }
             }

@@ -2,7 +2,7 @@ package com.milarex.neobroker.ui.symbolDetail;
 
 import com.qualavia.exchange.model.Candle;
 
-import order.AssetTokenComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ public final class CandleCloseTimeComparator implements Comparator {
     public final int compare(Object t, Object t2) {
         // Both arguments must be Candle instances or the cast throws; order follows compareValues
         // on getCloseTime().
-        return AssetTokenComparator.compareValues(((Candle) t).getCloseTime(), ((Candle) t2).getCloseTime());
+        return ComparisonsKt.compareValues(((Candle) t).getCloseTime(), ((Candle) t2).getCloseTime());
     }
 }

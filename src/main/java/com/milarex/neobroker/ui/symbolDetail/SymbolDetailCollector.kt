@@ -9,23 +9,27 @@ import app.state.OutcomeError
 import app.state.OutcomeIdle
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
-import model.UiState as Resource
+import app.state.Error
+import app.state.Loading
+import app.state.Result
+import app.state.Success
+import app.state.toOutcome
 
 /**
- * Maps each Resource for one symbol onto symbolInfoState. The view model owns the state and this
+ * Maps each Result for one symbol onto symbolInfoState. The view model owns the state and this
  * class only writes to it.
  */
 class SymbolDetailCollector(
     val viewModel: SymbolDetailViewModel,
     val symbol: String
-) : FlowCollector<Resource<SymbolsItem>> {
-    override suspend fun emit(value: Resource<SymbolsItem>) {
+) : FlowCollector<Result> {
+    override suspend fun emit(value: Result) {
         when (value) {
-            is Resource.Loading -> {
+            is Loading -> {
                 viewModel.symbolInfoState.value = OutcomeLoading
             }
 
-            is Resource.Success -> {
+            is Success -> {
                 // The ticker is subscribed on every Success, including one whose data is null.
                 viewModel.subscribeTicker(symbol)
                 value.data?.let {
@@ -35,7 +39,7 @@ class SymbolDetailCollector(
                 }
             }
 
-            is Resource.Error -> {
+            is Error -> {
                 // Both the exception and the server error code are passed on to the UI.
                 viewModel.symbolInfoState.value = OutcomeError(value.exception, value.errorCode)
             }
@@ -50,20 +54,20 @@ class SymbolDetailCollector(
 class SymbolDetailChartCollector(
     val viewModel: SymbolDetailViewModel,
     val interval: String
-) : FlowCollector<Resource<Candles>> {
-    override suspend fun emit(value: Resource<Candles>) {
+) : FlowCollector<Result> {
+    override suspend fun emit(value: Result) {
         when (value) {
-            is Resource.Loading -> {
+            is Loading -> {
                 viewModel.chartState.value = OutcomeLoading
             }
 
-            is Resource.Success -> {
-                value.data?.let { it ->
+            is Success -> {
+                (value.data as Candles?)?.let { it ->
                     val list = arrayListOf<Pair<Float, String>>()
                     // An empty candle list shows as idle, the same as missing data.
-                    if (it.candles.isNotEmpty()) {
-                        it.candles.sortedWith(CandleCloseTimeComparator()).forEachIndexed { index, count ->
-                            val closeTime = it.candles[index].closeTime
+                    if (it.Candles.isNotEmpty()) {
+                        it.Candles.sortedWith(CandleCloseTimeComparator()).forEachIndexed { index, count ->
+                            val closeTime = it.Candles[index].closeTime
 
                             // Suffix checks are case-sensitive, so "M" is month and "m" is minute.
                             // Day, week, month and year use month-day, minute and hour use
@@ -111,7 +115,7 @@ class SymbolDetailChartCollector(
                 }
             }
 
-            is Resource.Error -> {
+            is Error -> {
                 viewModel.chartState.value = OutcomeError(value.exception, value.errorCode)
             }
         }
@@ -134,13 +138,31 @@ class SymbolDetailRollingPriceCollector(
         if (rollingPrice != null) {
             with(viewModel) {
                 if (symbolInfoState.value is OutcomeSuccess) {
-                    val symbolInfo = (symbolInfoState.value as OutcomeSuccess<SymbolsItem>).data
+                    val symbolInfo = (symbolInfoState.value as OutcomeSuccess).data as SymbolsItem
                     symbolInfo.rollingPrice = rollingPrice
                     // Changing the field in place does not notify the state. Only reassigning it
                     // lets observers see the new price.
                     symbolInfoState.value = OutcomeSuccess(symbolInfo)
                 }
             }
+        }
+    }
+}
+
+/**
+ * Puts the (asset, market) pair of portfolio results into portfolioState once both have
+ * succeeded; an error on either side is shown, and anything else is loading.
+ */
+class SymbolDetailCoinPortfolioCollector(
+    val viewModel: SymbolDetailViewModel
+) : FlowCollector<Pair<Result, Result>> {
+    override suspend fun emit(value: Pair<Result, Result>) {
+        val (assetResult, marketResult) = value
+        viewModel.portfolioState.value = when {
+            assetResult is Success && marketResult is Success -> OutcomeSuccess(Pair(assetResult.data, marketResult.data))
+            assetResult is Error -> assetResult.toOutcome()
+            marketResult is Error -> marketResult.toOutcome()
+            else -> OutcomeLoading
         }
     }
 }

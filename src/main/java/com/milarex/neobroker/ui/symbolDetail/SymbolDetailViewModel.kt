@@ -6,12 +6,12 @@ import androidx.lifecycle.viewModelScope
 import com.qualavia.exchange.model.SymbolsItem
 import com.qualavia.exchange.repository.ExchangeRepository
 import com.qualavia.market.repository.MarketRepository
-import com.qualavia.portfolios.model.SinglePortfolioResponse
 import com.qualavia.portfolios.repository.PortfoliosRepository
 import com.qualavia.socket.repository.SocketRepository
 import com.qualavia.user.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.state.Outcome
@@ -35,12 +35,12 @@ class SymbolDetailViewModel @Inject constructor(
      * Starts from the login status, and init reads it again through the same action.
      */
     val favorite = mutableStateOf(userRepository.isLoggedIn())
-    val symbolInfoState = mutableStateOf<Outcome<SymbolsItem>>(OutcomeEmpty)
-    val chartState = mutableStateOf<Outcome<List<Pair<Float, String>>>>(OutcomeEmpty)
-    val portfolioState = mutableStateOf<Outcome<SinglePortfolioResponse>>(OutcomeEmpty)
+    val symbolInfoState = mutableStateOf<Outcome>(OutcomeEmpty)
+    val chartState = mutableStateOf<Outcome>(OutcomeEmpty)
+    val portfolioState = mutableStateOf<Outcome>(OutcomeEmpty)
 
     init {
-        handleEvent(IsUserLoggedInAction)
+        handleEvent(IsUserLoggedIn)
     }
 
 
@@ -50,23 +50,23 @@ class SymbolDetailViewModel @Inject constructor(
      */
     fun handleEvent(event: SymbolDetailAction) {
         when (event) {
-            is IsUserLoggedInAction -> {
+            is IsUserLoggedIn -> {
                 favorite.value = userRepository.isLoggedIn()
             }
 
-            is GetSymbolsItemAction -> {
+            is GetSymbolsItem -> {
                 viewModelScope.launch {
                     getSymbolInfo(event.symbol)
                 }
             }
 
-            is GetCandleChartAction -> {
+            is GetCandleChart -> {
                 viewModelScope.launch {
                     getCandleChart(event.interval, event.symbol, event.limit)
                 }
             }
 
-            is GetSymbolPortfolioAction -> {
+            is GetSymbolPortfolio -> {
                 viewModelScope.launch {
                     getPairCoinPortfolio(event.asset, event.market)
                 }
@@ -78,7 +78,7 @@ class SymbolDetailViewModel @Inject constructor(
     fun subscribeTicker(symbol: String) {
         // Collects until viewModelScope is cancelled. Each call adds one more collector.
         viewModelScope.launch {
-            socketRepository.rollingPrices.collect(SymbolDetailRollingPriceCollector(this@SymbolDetailViewModel, symbol))
+            socketRepository.incomingMessages.collect(SymbolDetailRollingPriceCollector(this@SymbolDetailViewModel, symbol))
         }
     }
 
@@ -90,12 +90,16 @@ class SymbolDetailViewModel @Inject constructor(
     private suspend fun getCandleChart(interval: String, symbol: String, limit: String) {
         // stateIn keeps only the latest candle result and never completes. This coroutine stays
         // suspended until the scope ends.
-        exchangeRepository.getCandles(interval, symbol, limit).stateIn(viewModelScope)
+        marketRepository.getCandleFlow(interval, symbol, limit).stateIn(viewModelScope)
             .collect(SymbolDetailChartCollector(this@SymbolDetailViewModel, interval))
     }
 
     private suspend fun getPairCoinPortfolio(asset: String, market: String) {
-        marketRepository.getPriapriCoinPortfolio(asset, market).collect(SymbolDetailCoinPortfolioCollector(this@SymbolDetailViewModel))
+        combine(
+            portfoliosRepository.getSymbolPortfolio(asset),
+            portfoliosRepository.getSymbolPortfolio(market)
+        ) { assetPortfolio, marketPortfolio -> Pair(assetPortfolio, marketPortfolio) }
+            .collect(SymbolDetailCoinPortfolioCollector(this@SymbolDetailViewModel))
     }
 
 }
