@@ -7,26 +7,29 @@ import app.state.OutcomeError
 import app.state.OutcomeIdle
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
+import app.state.Error
+import app.state.Loading
 import app.state.Result
+import app.state.Success
 
 // kind selects which state of the view model the emitted result updates
 class HomeFlowCollector(
     private val viewModel: HomeViewModel,
     private val kind: Int
-) : FlowCollector<Result<*>> {
+) : FlowCollector<Any?> {
     /**
-     * Kind 0 updates contents, 1 updates the request state, and any other value stores the raw
-     * result.
+     * Kind 0 updates contents, 1 updates the saving items state, and any other value stores the raw
+     * result as the user state.
      */
-    override suspend fun emit(value: Result<*>) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 when (value) {
-                    is Result.Loading -> {
+                    is Loading -> {
                         viewModel.contentsState.value = OutcomeLoading
                     }
 
-                    is Result.Success -> {
+                    is Success -> {
                         // Null data gives OutcomeIdle, while a list with no SLIDESHOW items gives
                         // a success holding an empty list.
                         viewModel.contentsState.value = (value.data as List<ContentItem>?)?.let {
@@ -46,7 +49,7 @@ class HomeFlowCollector(
                         } ?: OutcomeIdle
                     }
 
-                    is Result.Error -> {
+                    is Error -> {
                         viewModel.contentsState.value = OutcomeError(
                             value.exception,
                             value.errorCode
@@ -57,16 +60,16 @@ class HomeFlowCollector(
 
             1 -> {
                 when (value) {
-                    is Result.Loading -> {
-                        viewModel.requestState.value = Result.Loading
+                    is Loading -> {
+                        viewModel.savingItemsState.value = Loading
                     }
 
-                    is Result.Success -> {
-                        viewModel.requestState.value = Result.Success(value.data)
+                    is Success -> {
+                        viewModel.savingItemsState.value = Success(value.data)
                     }
 
-                    is Result.Error -> {
-                        viewModel.requestState.value = Result.Error(
+                    is Error -> {
+                        viewModel.savingItemsState.value = Error(
                             value.exception,
                             value.errorCode
                         )
@@ -75,7 +78,7 @@ class HomeFlowCollector(
             }
 
             else -> {
-                viewModel.resultState.value = value
+                viewModel.userState.value = value as Result
             }
         }
     }

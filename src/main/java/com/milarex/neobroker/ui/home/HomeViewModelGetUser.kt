@@ -8,12 +8,12 @@ internal suspend fun HomeViewModel.getUser() {
     when ((userRepository as UserRepositoryImp).isLoggedIn()) {
         true -> {
             (userRepository as UserRepositoryImp).getUserProfile().collect(
-                HomeFlowCollector(this@HomeViewModel, 2)
+                HomeFlowCollector(this@getUser, 2)
             )
         }
         else -> {
             // Logged out: no request is made; savingItemsState receives Success(null).
-            savingItemsState.k(Success(null))
+            savingItemsState.value = Success(null)
         }
     }
 
