@@ -46,10 +46,9 @@ class UserRepositoryImp @Inject constructor(
      * Unlike the flows above, this reads the stored token on every access. Logged in means only
      * that a token is non-null.
      */
-    val isLoggedIn: Boolean
-        get() {
-            return sharedPrefHelper.getToken() != null
-        }
+    override fun isLoggedIn(): Boolean {
+        return sharedPrefHelper.getToken() != null
+    }
     private val sharedPreferences =
         sharedPrefHelper.sharedPreferences
     /**
@@ -68,7 +67,7 @@ class UserRepositoryImp @Inject constructor(
      * Has no flowOn, so the API call runs in the collector's context. The same applies to the
      * other methods without flowOn.
      */
-    fun activeGoogleAuthenticator(token: String) = flow {
+    override fun activeGoogleAuthenticator(token: String): Flow<Result> = flow {
         emit(Loading)
         when (val result = userApiHelper.activeGoogleAuthenticator(token)) {
             is Success -> emit(Success(result.data))
