@@ -142,8 +142,8 @@ class BcClientApiHelperImp @Inject constructor(val bcClientApi: BcClientApiServi
     /**
      * The sort key is fixed to "-created_date", so callers cannot choose the order.
      */
-    suspend fun getRialHistory(type: RialTransactionType) = remoteModule.safeApiCall {
-        bcClientApi.getRialHistory(type.type, "-created_date")
+    suspend fun getRialHistory(type: RialTransactionType?) = remoteModule.safeApiCall {
+        bcClientApi.getRialHistory(type?.type, "-created_date")
     }
 
     suspend fun countOfDeposits(userId: Long?) = remoteModule.safeApiCall {

@@ -13,7 +13,7 @@ interface BcClientRepository {
     fun deleteAccount(accountId: String): Flow<Result>
     fun depositRial(redirectUrl: String, amount: Int, cardId: Long): Flow<Result>
     fun depositRialInfo(factorNumber: String): Flow<Result>
-    fun getRialHistory(type: RialTransactionType): Flow<Result>
+    fun getRialHistory(type: RialTransactionType?): Flow<Result>
     fun getUserBankCards(): Flow<Result>
     fun getUserIbans(): Flow<Result>
     fun withdrawalRial(xAccessToken: String, amount: Int, cardId: Long): Flow<Result>

@@ -50,7 +50,7 @@ class BcClientRepositoryImp @Inject constructor(val bcClientApiHelper: BcClientA
     }.flowOn(Dispatchers.IO)
 
 
-    override fun getRialHistory(type: RialTransactionType) = flow {
+    override fun getRialHistory(type: RialTransactionType?) = flow {
         emit(bcClientApiHelper.getRialHistory(type))
     }.flowOn(Dispatchers.IO)
 

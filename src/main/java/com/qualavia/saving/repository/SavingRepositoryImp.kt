@@ -29,7 +29,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
         asset: String?,
         page: Int?,
         limit: Int?
-    ): Flow<Any?> = flow {
+    ): Flow<Result> = flow {
         // The helper result is already wrapped by the helper's safeApiCall.
         emit(
             run {
@@ -39,7 +39,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
     }.flowOn(Dispatchers.IO)
 
 
-    override fun getActiveSavingItems(savingStatusType: SavingStatusType): Flow<Any?> = flow {
+    override fun getActiveSavingItems(savingStatusType: SavingStatusType): Flow<Result> = flow {
         emit(
             run {
                 savingApiHelper.getActiveSavingItems(savingStatusType)
@@ -47,7 +47,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
         )
     }.flowOn(Dispatchers.IO)
 
-    override fun getSavingPromotionItems(): Flow<Any?> = flow {
+    override fun getSavingPromotionItems(): Flow<Result> = flow {
         emit(
             run {
                 savingApiHelper.getSavingPromotionsItems()
@@ -58,7 +58,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
     override fun subscribeWithBargain(
         bargainId: Long,
         subscribeWithBargainBody: SubscribeWithBargainBody
-    ): Flow<Any?> = flow {
+    ): Flow<Result> = flow {
         emit(
             run {
                 savingApiHelper.subscribeWithBargain(bargainId, subscribeWithBargainBody)
@@ -66,7 +66,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
         )
     }.flowOn(Dispatchers.IO)
 
-    override fun confirmRedemption(subscribeId: Long): Flow<Any?> = flow {
+    override fun confirmRedemption(subscribeId: Long): Flow<Result> = flow {
         emit(
             run {
                 savingApiHelper.confirmRedemption(subscribeId)
@@ -74,7 +74,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
         )
     }.flowOn(Dispatchers.IO)
 
-    override fun getProfits(): Flow<Any?> = flow {
+    override fun getProfits(): Flow<Result> = flow {
         emit(
             run {
                 savingApiHelper.getProfits()

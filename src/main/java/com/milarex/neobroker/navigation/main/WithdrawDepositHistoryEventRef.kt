@@ -18,7 +18,7 @@ internal class WithdrawDepositHistoryEventRef(
         val viewModel = (this.receiver as WithdrawDepositHistoryViewModel)
         // Only GetRialHistory triggers a load; every other HistoryUIEvent is dropped here.
         when (event) {
-            is GetRialHistory -> viewModel.loadRialHistory(event.rialTransactionType)
+            is GetRialHistory -> viewModel.getRialHistory(event.rialTransactionType)
             else -> {}
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Sets the flag inside viewModelScope, so readers see it only after the launched coroutine runs.
  */
-internal fun BankAccountsViewModel.updateListOfCards(isNeedToUpdate: Boolean){
+fun BankAccountsViewModel.updateListOfCards(isNeedToUpdate: Boolean){
     viewModelScope.launch {
         isCardsListNeedToUpdate.value = isNeedToUpdate
     }

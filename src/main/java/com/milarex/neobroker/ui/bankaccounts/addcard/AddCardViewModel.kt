@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.Outcome
 import app.state.OutcomeEmpty
+import app.state.toOutcome
 import com.qualavia.bcclient.repository.BcClientRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ class AddCardViewModel @Inject constructor(val bcClientRepository: BcClientRepos
                     bcClientRepository.addNewAccountBank(
                         number = event.accountNumber,
                         event.accountTypes
-                    ).collect { state.value = it }
+                    ).collect { state.value = it.toOutcome() }
                 }
             }
         }

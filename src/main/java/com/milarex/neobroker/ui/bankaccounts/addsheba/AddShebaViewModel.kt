@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.state.Outcome
 import app.state.OutcomeEmpty
+import app.state.toOutcome
 
 @HiltViewModel
 class AddShebaViewModel @Inject constructor(
@@ -19,7 +20,7 @@ class AddShebaViewModel @Inject constructor(
     /**
      * Starts empty until the first submit, then holds whatever the repository flow last emitted.
      */
-    val uiState: MutableState<Outcome<Any>> = mutableStateOf(OutcomeEmpty)
+    val uiState: MutableState<Outcome> = mutableStateOf(OutcomeEmpty)
 
     fun onEvent(event: AddShebaEvent) {
         when (event) {
@@ -33,7 +34,7 @@ class AddShebaViewModel @Inject constructor(
                             event.accountTypes
                         )
                         .collect { newState ->
-                            uiState.value = newState
+                            uiState.value = newState.toOutcome()
                         }
                 }
         }

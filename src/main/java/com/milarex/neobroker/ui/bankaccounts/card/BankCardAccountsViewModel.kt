@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.qualavia.bcclient.repository.BcClientRepository
 import app.state.Outcome
 import app.state.OutcomeEmpty
+import app.state.toOutcome
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -28,7 +29,7 @@ class BankCardAccountsViewModel @Inject constructor(
                 // Outcome replaces the previous one.
                 viewModelScope.launch {
                     bcClientRepository.getUserBankCards().collect {
-                        cardAccountsState.value = it
+                        cardAccountsState.value = it.toOutcome()
                     }
                 }
             }
@@ -37,7 +38,7 @@ class BankCardAccountsViewModel @Inject constructor(
                     bcClientRepository.deleteAccount(
                         uiEvent.accountId
                     ).collect {
-                        deleteCardItemState.value = it
+                        deleteCardItemState.value = it.toOutcome()
                     }
                 }
             }

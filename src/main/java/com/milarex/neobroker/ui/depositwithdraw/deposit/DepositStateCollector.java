@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.H_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.state.Error;
@@ -24,13 +24,13 @@ import app.state.Success;
 public final class DepositStateCollector implements FlowCollector {
     public final int kind;
     public final DepositViewModel viewModel;
-    public final H_2 scope;
+    public final CoroutineScope scope;
 
     /**
      * kind must match the flow being collected. 0 expects DepositRialResponse data and any other
      * value expects Asset data; a mismatch throws ClassCastException on Success.
      */
-    public DepositStateCollector(DepositViewModel viewModel, H_2 scope, int kind) {
+    public DepositStateCollector(DepositViewModel viewModel, CoroutineScope scope, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.scope = scope;
@@ -46,18 +46,18 @@ public final class DepositStateCollector implements FlowCollector {
                     if (state instanceof Loading) {
                         outcome = OutcomeLoading.INSTANCE;
                     } else if (state instanceof Success) {
-                        DepositRialResponse data = (DepositRialResponse) ((Success) state).data;
+                        DepositRialResponse data = (DepositRialResponse) ((Success) state).getData();
                         // A Success carrying null data maps to Idle, not to a success with nothing
                         // in it.
                         outcome = data != null ? new OutcomeSuccess(data) : OutcomeIdle.INSTANCE;
                     } else if (state instanceof Error) {
                         Error error = (Error) state;
-                        outcome = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+                        outcome = new OutcomeError(error.getException(), error.getErrorCode(), null);
                     } else {
                         // Reached only if Result gains a subtype; add a branch here when it does.
                         throw new NoWhenBranchMatchedException();
                     }
-                    viewModel.accountsResult.setValue(outcome);
+                    viewModel.getAccountsResult().setValue(outcome);
                     return Unit.INSTANCE;
                 }
             // Every kind other than 0 lands here and writes assetState.
@@ -68,15 +68,15 @@ public final class DepositStateCollector implements FlowCollector {
                     if (state instanceof Loading) {
                         outcome = OutcomeLoading.INSTANCE;
                     } else if (state instanceof Success) {
-                        Asset data = (Asset) ((Success) state).data;
+                        Asset data = (Asset) ((Success) state).getData();
                         outcome = data != null ? new OutcomeSuccess(data) : OutcomeIdle.INSTANCE;
                     } else if (state instanceof Error) {
                         Error error = (Error) state;
-                        outcome = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+                        outcome = new OutcomeError(error.getException(), error.getErrorCode(), null);
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
-                    viewModel.assetState.setValue(outcome);
+                    viewModel.getAssetState().setValue(outcome);
                     return Unit.INSTANCE;
                 }
         }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.qualavia.bcclient.model.TetherLandCard
 import com.qualavia.bcclient.repository.BcClientRepository
 import com.qualavia.exchange.repository.ExchangeRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -15,43 +16,39 @@ import app.state.OutcomeEmpty
 
 @HiltViewModel
 class DepositViewModel @Inject constructor(
-    private val bcClientRepository: BcClientRepository,
-    private val settingRepository: SettingRepository,
-    private val exchangeRepository: ExchangeRepository
+    val bcClientRepository: BcClientRepository,
+    val settingRepository: SettingRepository,
+    val exchangeRepository: ExchangeRepository
 ) : ViewModel() {
 
     // ── State holders ──────────────────────────────────────
-    val depositResult : MutableState<Outcome<List<GeneralReportModify>?>> = mutableStateOf(OutcomeEmpty)
+    val depositResult : MutableState<Outcome> = mutableStateOf(OutcomeEmpty)
 
-    val rialInfoResult = mutableStateOf<Outcome<List<CurrencyModel>?>>(OutcomeEmpty)
+    val rialInfoResult = mutableStateOf<Outcome>(OutcomeEmpty)
 
-    val accountsResult =
-        mutableStateOf<Outcome<RemoteListModify<APIAccountModel>?>>(OutcomeEmpty)
+    val accountsResult = mutableStateOf<Outcome>(OutcomeEmpty)
 
-    val sheetResult = mutableStateOf<Outcome<SheetModel?>>(OutcomeEmpty)
+    val sheetResult = mutableStateOf<Outcome>(OutcomeEmpty)
+
+    val assetState = mutableStateOf<Outcome>(OutcomeEmpty)
 
     /**
-     * Any status other than "ok" still launches a coroutine, which ends without fetching. Results
-     * reach rialInfoResult through StateCollector branch 0.
+     * Asks for the deposit result of this factor number. Results reach rialInfoResult through
+     * StateCollector branch 0.
      */
-    fun depositRialInfo(status: String) {
+    fun depositRialInfo(factorNumber: String) {
         viewModelScope.launch {
-            if (status == "ok") {
-                settingRepository.getRialBankAccountInfo()
-                    .collect(StateCollector(this@DepositViewModel, 0))
-            }
+            depositRialInfoFlow(factorNumber)
         }
     }
 
     /**
-     * The amount string is passed on unparsed, and results land in depositResult through branch 1.
-     * Each call starts another collection, which runs until it completes or viewModelScope is
-     * cancelled.
+     * Results land in accountsResult through DepositStateCollector kind 0. Each call starts
+     * another collection, which runs until it completes or viewModelScope is cancelled.
      */
-    fun depositRial(amount: String) {
+    fun depositRial(amount: Int, tetherLandCard: TetherLandCard) {
         viewModelScope.launch {
-            bcClientRepository.depositRial(amount)
-                .collect(StateCollector(this@DepositViewModel, 1))
+            depositRialFlow(this, amount, tetherLandCard)
         }
     }
 

@@ -12,10 +12,9 @@ import app.state.Result
 import app.state.Success
 
 class StateCollector(private val viewModel: DepositViewModel, private val branch: Int) :
-    FlowCollector<Result<*>> {
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun emit(value: Result<*>) {
-        val outcome: Outcome<Any?> = when (value) {
+    FlowCollector<Result> {
+    override suspend fun emit(value: Result) {
+        val outcome: Outcome = when (value) {
             is Loading -> OutcomeLoading
             is Success -> {
                 // A non-null payload that is not a Collection throws ClassCastException here. Null
@@ -29,12 +28,12 @@ class StateCollector(private val viewModel: DepositViewModel, private val branch
             }
             is Error -> OutcomeError(value.exception, value.errorCode)
         }
-        // A branch of 0 writes rial info and any other value writes deposit results. The casts are
-        // unchecked, so element types are not verified.
+        // A branch of 0 writes rial info and any other value writes deposit results. Element types
+        // are not verified.
         if (branch == 0) {
-            viewModel.rialInfoResult.value = outcome as Outcome<List<CurrencyModel>?>
+            viewModel.rialInfoResult.value = outcome
         } else {
-            viewModel.depositResult.value = outcome as Outcome<List<GeneralReportModify>?>
+            viewModel.depositResult.value = outcome
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.H_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.state.Error;
@@ -25,14 +25,14 @@ import app.state.Success;
 public final class WithdrawStateCollector implements FlowCollector {
     public final int kind;
     public final WithdrawViewModel viewModel;
-    public final H_2 scope;
+    public final CoroutineScope scope;
 
     /**
      * kind picks the target. 0 sends Portfolio data to portfolioState, 1 sends Asset to
      * assetState, and any other value sends WithdrawalRialResponse to withdrawSumState. The flow
      * must emit matching data or the Success cast fails.
      */
-    public WithdrawStateCollector(WithdrawViewModel viewModel, H_2 scope, int kind) {
+    public WithdrawStateCollector(WithdrawViewModel viewModel, CoroutineScope scope, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.scope = scope;
@@ -48,18 +48,18 @@ public final class WithdrawStateCollector implements FlowCollector {
                     if (state instanceof Loading) {
                         outcome = OutcomeLoading.INSTANCE;
                     } else if (state instanceof Success) {
-                        Portfolio data = (Portfolio) ((Success) state).data;
+                        Portfolio data = (Portfolio) ((Success) state).getData();
                         // Null data in a Success becomes Idle rather than an empty success.
                         outcome = data != null ? new OutcomeSuccess(data) : OutcomeIdle.INSTANCE;
                     } else if (state instanceof Error) {
                         Error error = (Error) state;
                         // Carries both the exception and errorCode forward unchanged.
-                        outcome = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+                        outcome = new OutcomeError(error.getException(), error.getErrorCode(), null);
                     } else {
                         // Thrown only if Result gains a subtype not listed here.
                         throw new NoWhenBranchMatchedException();
                     }
-                    viewModel.portfolioState.setValue(outcome);
+                    viewModel.getPortfolioState().setValue(outcome);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -69,15 +69,15 @@ public final class WithdrawStateCollector implements FlowCollector {
                     if (state instanceof Loading) {
                         outcome = OutcomeLoading.INSTANCE;
                     } else if (state instanceof Success) {
-                        Asset data = (Asset) ((Success) state).data;
+                        Asset data = (Asset) ((Success) state).getData();
                         outcome = data != null ? new OutcomeSuccess(data) : OutcomeIdle.INSTANCE;
                     } else if (state instanceof Error) {
                         Error error = (Error) state;
-                        outcome = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+                        outcome = new OutcomeError(error.getException(), error.getErrorCode(), null);
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
-                    viewModel.assetState.setValue(outcome);
+                    viewModel.getAssetState().setValue(outcome);
                     return Unit.INSTANCE;
                 }
             // Catches every kind outside 0 and 1, not just 2.
@@ -88,15 +88,15 @@ public final class WithdrawStateCollector implements FlowCollector {
                     if (state instanceof Loading) {
                         outcome = OutcomeLoading.INSTANCE;
                     } else if (state instanceof Success) {
-                        WithdrawalRialResponse data = (WithdrawalRialResponse) ((Success) state).data;
+                        WithdrawalRialResponse data = (WithdrawalRialResponse) ((Success) state).getData();
                         outcome = data != null ? new OutcomeSuccess(data) : OutcomeIdle.INSTANCE;
                     } else if (state instanceof Error) {
                         Error error = (Error) state;
-                        outcome = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+                        outcome = new OutcomeError(error.getException(), error.getErrorCode(), null);
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
-                    viewModel.withdrawSumState.setValue(outcome);
+                    viewModel.getWithdrawSumState().setValue(outcome);
                     return Unit.INSTANCE;
                 }
         }

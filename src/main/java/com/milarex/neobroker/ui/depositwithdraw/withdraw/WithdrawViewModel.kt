@@ -30,13 +30,15 @@ class WithdrawViewModel @Inject constructor(
     val withdrawSumState: MutableState<Outcome> = mutableStateOf(OutcomeEmpty)
     val exchangeRateState: MutableState<Outcome> = mutableStateOf(OutcomeEmpty)
     val balanceState: MutableState<Outcome> = mutableStateOf(OutcomeEmpty)
+    val portfolioState: MutableState<Outcome> = mutableStateOf(OutcomeEmpty)
+    val assetState: MutableState<Outcome> = mutableStateOf(OutcomeEmpty)
 
     fun getPairCoinPortfolio() {
         // The pair coin is fixed to IRR. Each call launches its own coroutine, so overlapping
-        // calls finish independently and the last to return sets balanceState.
+        // calls finish independently and the last to return sets portfolioState.
         val pairCoin = "IRR"
         viewModelScope.launch {
-            balanceState.value = portfoliosRepository.getPortfolio(pairCoin)
+            collectPairCoinPortfolio(this, pairCoin)
         }
     }
 

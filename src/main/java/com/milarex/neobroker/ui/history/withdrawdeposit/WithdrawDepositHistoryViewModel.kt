@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.state.Outcome
 import app.state.OutcomeEmpty
-import com.qualavia.bcclient.model.RialHistoryItem
+import app.state.toOutcome
 import com.qualavia.bcclient.model.RialTransactionType
 import com.qualavia.bcclient.repository.BcClientRepository
 import javax.inject.Inject
@@ -17,7 +17,7 @@ class WithdrawDepositHistoryViewModel @Inject constructor(val bcClientRepository
      * Starts as OutcomeEmpty, which the state update treats as no change, so nothing is shown
      * until the repository first emits.
      */
-    val historyState = mutableStateOf<Outcome<List<RialHistoryItem>>>(OutcomeEmpty)
+    val historyState = mutableStateOf<Outcome>(OutcomeEmpty)
 
     /**
      * Null is the default transactionType and is passed to the repository as is; every emission
@@ -26,7 +26,7 @@ class WithdrawDepositHistoryViewModel @Inject constructor(val bcClientRepository
     fun getRialHistory(transactionType: RialTransactionType? = null) {
         viewModelScope.launch {
             bcClientRepository.getRialHistory(transactionType).collect {
-                historyState.value = it
+                historyState.value = it.toOutcome()
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.milarex.neobroker.ui.depositwithdraw.withdraw.verifywithdraw
 
-import androidx.camera.core.impl.utils.executor.g_2
 import androidx.lifecycle.viewModelScope
 import com.qualavia.auth.model.SectionType
 import com.qualavia.auth.model.StepType
@@ -10,14 +9,13 @@ import kotlinx.coroutines.launch
  * Each call launches a separate collection in viewModelScope, which ends when the view model is
  * cleared.
  */
-fun VerifyWithdrawViewModel.requestOTP() {
+fun WithdrawVerifyViewModel.requestOTP() {
     viewModelScope.launch {
-        val flow = g_2.u(
-            userRepository,
+        val flow = userRepository.getLoginFlow(
             SectionType.REQUEST_WITHDRAW_PAYMENT,
             StepType.MOBILE_VERIFY.toString()
         )
         // 0 marks results of the OTP request
-        flow.collect(VerifyWithdrawCollector(this@requestOTP, this, 0))
+        flow.collect(VerifyWithdrawStateCollector(this@requestOTP, this, 0))
     }
 }

@@ -14,7 +14,7 @@ import com.qualavia.auth.model.ImportantLoginResponse
  */
 fun handleRequestOtpState(
     requestOtpState: Outcome<ImportantLoginResponse>,
-    viewModel: VerifyWithdrawViewModel,
+    viewModel: WithdrawVerifyViewModel,
     requestOtpResponse: MutableState<ImportantLoginResponse?>,
     toastMessage: MutableState<Throwable?>
 ) {

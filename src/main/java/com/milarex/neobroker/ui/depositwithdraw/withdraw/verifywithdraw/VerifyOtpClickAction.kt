@@ -8,7 +8,7 @@ import com.qualavia.auth.model.ImportantLoginResponse
  * stored.
  */
 fun verifyOtpClickAction(
-    viewModel: VerifyWithdrawViewModel,
+    viewModel: WithdrawVerifyViewModel,
     otpCode: MutableState<String>,
     requestOtpResponse: MutableState<ImportantLoginResponse?>
 ) = {

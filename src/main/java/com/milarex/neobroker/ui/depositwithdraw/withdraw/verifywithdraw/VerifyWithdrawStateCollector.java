@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.H_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.state.Error;
@@ -23,13 +23,13 @@ import app.state.Success;
 public final class VerifyWithdrawStateCollector implements FlowCollector {
     public final int kind;
     public final WithdrawVerifyViewModel viewModel;
-    public final H_2 scope;
+    public final CoroutineScope scope;
 
     /**
-     * kind 0 writes verificationState and any other value writes confirmationState. Both flows
+     * kind 0 writes verificationState and any other value writes verifiedState. Both flows
      * must emit ImportantLoginResponse data or the Success cast fails.
      */
-    public VerifyWithdrawStateCollector(WithdrawVerifyViewModel viewModel, H_2 scope, int kind) {
+    public VerifyWithdrawStateCollector(WithdrawVerifyViewModel viewModel, CoroutineScope scope, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.scope = scope;
@@ -45,17 +45,17 @@ public final class VerifyWithdrawStateCollector implements FlowCollector {
                     if (state instanceof Loading) {
                         outcome = OutcomeLoading.INSTANCE;
                     } else if (state instanceof Success) {
-                        ImportantLoginResponse data = (ImportantLoginResponse) ((Success) state).data;
+                        ImportantLoginResponse data = (ImportantLoginResponse) ((Success) state).getData();
                         // A null payload is shown as Idle, not as a successful result.
                         outcome = data != null ? new OutcomeSuccess(data) : OutcomeIdle.INSTANCE;
                     } else if (state instanceof Error) {
                         Error error = (Error) state;
-                        outcome = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+                        outcome = new OutcomeError(error.getException(), error.getErrorCode(), null);
                     } else {
                         // Only reachable if Result gains a subtype this chain does not cover.
                         throw new NoWhenBranchMatchedException();
                     }
-                    viewModel.verificationState.setValue(outcome);
+                    viewModel.getVerificationState().setValue(outcome);
                     return Unit.INSTANCE;
                 }
             // This branch differs from case 0 only in the target state it writes.
@@ -66,15 +66,15 @@ public final class VerifyWithdrawStateCollector implements FlowCollector {
                     if (state instanceof Loading) {
                         outcome = OutcomeLoading.INSTANCE;
                     } else if (state instanceof Success) {
-                        ImportantLoginResponse data = (ImportantLoginResponse) ((Success) state).data;
+                        ImportantLoginResponse data = (ImportantLoginResponse) ((Success) state).getData();
                         outcome = data != null ? new OutcomeSuccess(data) : OutcomeIdle.INSTANCE;
                     } else if (state instanceof Error) {
                         Error error = (Error) state;
-                        outcome = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+                        outcome = new OutcomeError(error.getException(), error.getErrorCode(), null);
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }
-                    viewModel.confirmationState.setValue(outcome);
+                    viewModel.getVerifiedState().setValue(outcome);
                     return Unit.INSTANCE;
                 }
         }

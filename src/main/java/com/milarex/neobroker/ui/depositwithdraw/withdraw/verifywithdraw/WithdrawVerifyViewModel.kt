@@ -2,8 +2,6 @@ package com.milarex.neobroker.ui.depositwithdraw.withdraw.verifywithdraw
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import com.qualavia.auth.model.ImportantLoginResponse
-import com.qualavia.auth.model.ImportantMessageResponse
 import com.qualavia.user.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -19,6 +17,6 @@ class WithdrawVerifyViewModel @Inject constructor(
 	 * Starting as OutcomeEmpty makes the sheet request a code when it first opens. verifiedState
 	 * starts empty until a code is submitted.
 	 */
-	val verificationState = mutableStateOf<Outcome<ImportantLoginResponse>>(OutcomeEmpty)
-	val verifiedState = mutableStateOf<Outcome<ImportantMessageResponse>>(OutcomeEmpty)
+	val verificationState = mutableStateOf<Outcome>(OutcomeEmpty)
+	val verifiedState = mutableStateOf<Outcome>(OutcomeEmpty)
 }
