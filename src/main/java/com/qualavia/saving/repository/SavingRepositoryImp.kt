@@ -21,8 +21,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
 
 
     /**
-     * The parameters are reordered for the helper, which takes paging first: page, limit,
-     * asset, status.
+     * Loading first, then the items grouped by asset (GetSavingItemsWithBargainFlow).
      */
     override fun getSavingItemsWithBargain(
         status: String?,
@@ -30,12 +29,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
         page: Int?,
         limit: Int?
     ): Flow<Result> = flow {
-        // The helper result is already wrapped by the helper's safeApiCall.
-        emit(
-            run {
-                savingApiHelper.getSavingItemsWithBargain(page, limit, asset, status)
-            }
-        )
+        getSavingItemsWithBargain(savingApiHelper, status, asset, page, limit)
     }.flowOn(Dispatchers.IO)
 
 

@@ -17,7 +17,7 @@ import com.milarex.neobroker.ui.oauth.AuthStepViewModel
 import com.milarex.neobroker.ui.referral.ReferralViewModel
 import com.milarex.neobroker.ui.saving.mysavingactivities.MySavingActivitiesViewModel
 import com.milarex.neobroker.ui.saving.mysavingactivities.RedeemMySavingViewModel
-import com.milarex.neobroker.ui.saving.savingMain.SavingMainViewModel2
+import com.milarex.neobroker.ui.saving.savingMain.SavingMainScreenViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import app.state.Error
 import app.state.Loading
@@ -126,7 +126,7 @@ class StateCollector(
                 val result = value as Pair<Result<*>, Result<*>>
                 val first = result.first
                 val second = result.second
-                (owner as SavingMainViewModel2).loadingState.value =
+                (owner as SavingMainScreenViewModel).loadingState.value =
                     if (first is Success<*> && second is Success<*>) {
                         // The rate is looked up under the symbol plus "IRR", so arg "BTC" reads
                         // key "BTCIRR". A missing key or a null portfolio still yields a success,

@@ -3,6 +3,7 @@ package com.milarex.neobroker.ui.saving.mysavingactivities
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.qualavia.exchange.model.Asset
 import com.qualavia.exchange.repository.ExchangeRepository
 import com.qualavia.saving.model.SavingActivityItem
 import com.qualavia.saving.repository.SavingRepository
@@ -19,6 +20,7 @@ import app.state.OutcomeError
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
 import app.state.Success
+import app.state.toOutcome
 
 /**
  * Drives the saving-activities screen through uiState. Loads, profit requests and searches all
@@ -47,7 +49,8 @@ class MySavingActivitiesViewModel @Inject constructor(private val savingReposito
                             is Success -> {
                                 // A Success here must carry a non-null list. A null list throws at
                                 // this point.
-                                val items = it.data!!
+                                @Suppress("UNCHECKED_CAST")
+                                val items = it.data as List<SavingActivityItem>
                                 // This is the same list object that is emitted below. The
                                 // assetInfo filled in on each item is therefore visible to Search
                                 // as well.
@@ -60,10 +63,9 @@ class MySavingActivitiesViewModel @Inject constructor(private val savingReposito
                                                 is Error -> {}
                                                 is Loading -> {}
                                                 is Success -> {
-                                                    // Only the first asset info is kept, and the list
-                                                    // must not be empty or first() throws. Error and
-                                                    // Loading leave assetInfo as it was.
-                                                    savingItem.assetInfo = it.data.first()
+                                                    // An unknown asset gives null. Error and Loading
+                                                    // leave assetInfo as it was.
+                                                    savingItem.assetInfo = it.data as Asset?
                                                 }
                                             }
                                         }
@@ -81,11 +83,7 @@ class MySavingActivitiesViewModel @Inject constructor(private val savingReposito
             is GetProfit -> {
                 viewModelScope.launch {
                     savingRepository.getProfits().collect{
-                        uiState.value = when(it){
-                            is Error -> OutcomeError(it.exception,it.errorCode)
-                            is Loading -> OutcomeLoading
-                            is Success -> OutcomeSuccess(it.data)
-                        }
+                        uiState.value = it.toOutcome()
                     }
                 }
             }
@@ -111,7 +109,7 @@ class MySavingActivitiesViewModel @Inject constructor(private val savingReposito
                         savingItems.forEach { savingActivityItem ->
                             if (!savingActivityItem.asset.contains(event.searchText).not() ||
                                 savingActivityItem.assetInfo?.assetTranslate?.contains(event.searchText) == true ||
-                                savingActivityItem.assetInfo?.assetName?.contains(event.searchText) == true ||
+                                savingActivityItem.assetInfo?.name?.contains(event.searchText) == true ||
                                 savingActivityItem.assetInfo?.nameTranslate?.contains(event.searchText) == true
                             ) {
                                 prepared.add(savingActivityItem)

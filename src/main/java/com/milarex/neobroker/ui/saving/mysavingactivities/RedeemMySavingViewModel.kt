@@ -6,14 +6,9 @@ import com.qualavia.saving.repository.SavingRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.state.Error
-import app.state.Loading
 import app.state.Outcome
 import app.state.OutcomeEmpty
-import app.state.OutcomeError
-import app.state.OutcomeLoading
-import app.state.OutcomeSuccess
-import app.state.Success
+import app.state.toOutcome
 
 /**
  * Publishes redemption results through stateFlow. It starts as OutcomeEmpty and holds only the
@@ -30,11 +25,7 @@ class RedeemMySavingViewModel @Inject constructor(private val savingRepository: 
     suspend fun confirmRedemption(id: Long) {
         viewModelScope.launch {
             savingRepository.confirmRedemption(id).collect {
-                   stateFlow.value = when (it) {
-                       is Error -> OutcomeError(it.exception, it.errorCode)
-                       is Loading -> OutcomeLoading
-                       is Success -> OutcomeSuccess(it.data)
-                   }
+                   stateFlow.value = it.toOutcome()
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.milarex.neobroker.ui.saving.savingMain
 
 private class AssetPortfolioLoader(
     private val asset: com.qualavia.exchange.model.Asset,
-    private val viewModel: com.milarex.neobroker.ui.saving.savingMain.SubscribePromotionLockedSavingViewModel,
+    private val viewModel: com.milarex.neobroker.ui.saving.savingMain.SavingMainScreenViewModel,
     private val dataState: androidx.compose.runtime.State<app.state.Outcome<com.qualavia.exchange.model.AssetInfoInWallet?>>,
     private val dataResponse: androidx.compose.runtime.MutableState<com.qualavia.exchange.model.AssetInfoInWallet?>,
     private val availableToken: androidx.compose.runtime.MutableState<String>,

@@ -45,7 +45,7 @@ import app.state.Success
  */
 @Composable
 fun BottomSheetSubscribePromotionLockedSaving(
-    viewModel: SubscribePromotionLockedSavingViewModel = hiltViewModel(),
+    viewModel: SavingMainScreenViewModel = hiltViewModel(),
     asset: Asset,
     promotionItem: SavingBargainItem,
     onConfirmed: (SavingBargainItem) -> Unit,

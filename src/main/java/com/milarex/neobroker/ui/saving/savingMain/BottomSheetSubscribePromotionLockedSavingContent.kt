@@ -6,7 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
  * Recomposes the bottom sheet with the same arguments it first received.
  */
 private class BottomSheetSubscribePromotionLockedSavingContent(
-    private val viewModel: com.milarex.neobroker.ui.saving.savingMain.SubscribePromotionLockedSavingViewModel,
+    private val viewModel: com.milarex.neobroker.ui.saving.savingMain.SavingMainScreenViewModel,
     private val asset: com.qualavia.exchange.model.Asset,
     private val promotionItem: com.qualavia.saving.model.SavingBargainItem,
     private val onConfirmed: kotlin.jvm.functions.Function1<Any, kotlin.Unit>,

@@ -2,11 +2,14 @@ package com.milarex.neobroker.ui.saving.savingMain
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.qualavia.exchange.repository.ExchangeRepository
 import com.qualavia.market.repository.MarketRepository
+import com.qualavia.saving.model.SavingBargainItem
 import com.qualavia.saving.repository.SavingRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import app.state.Outcome
 import app.state.OutcomeEmpty
 import settings.SettingRepository
@@ -34,7 +37,7 @@ class SavingMainViewModel @Inject constructor(
                     event.isShowJustAvailableItems,
                     event.asset,
                     event.status,
-                    event.page
+                    event.limit
                 )
             }
 
@@ -43,6 +46,18 @@ class SavingMainViewModel @Inject constructor(
                 // requesting items.
                 outcome.value = OutcomeEmpty
             }
+        }
+    }
+
+    private fun getSavingItemsWithBargain(isShowJustAvailableItems: Boolean, asset: String?, status: String?, limit: Int?) {
+        viewModelScope.launch {
+            SavingMainViewModelGetSavingItemsWithBargainBlock(this@SavingMainViewModel, isShowJustAvailableItems, status, asset, limit).execute()
+        }
+    }
+
+    fun completeInformation(bargainsByAsset: Map<String, List<SavingBargainItem>>) {
+        viewModelScope.launch {
+            SavingMainViewModelCompleteInformationBlock(this@SavingMainViewModel, bargainsByAsset).execute()
         }
     }
 }

@@ -1,26 +1,33 @@
 package com.milarex.neobroker.ui.saving.savingMain
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.state.Outcome
 import app.state.OutcomeEmpty
 import com.qualavia.market.repository.MarketRepository
 import com.qualavia.portfolios.repository.PortfoliosRepository
+import com.qualavia.saving.model.SubscribeWithBargainBody
 import com.qualavia.saving.repository.SavingRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
-class SavingMainViewModel2 @Inject constructor(
-    private val portfoliosRepository: PortfoliosRepository,
-    private val marketRepository: MarketRepository,
-    private val savingRepository: SavingRepository
+class SavingMainScreenViewModel @Inject constructor(
+    val portfoliosRepository: PortfoliosRepository,
+    val marketRepository: MarketRepository,
+    val savingRepository: SavingRepository
 ) : ViewModel() {
 
     /**
-     * Both states start at OutcomeEmpty; loadingState can be written by any holder of this
-     * ViewModel, while refreshState is reachable only inside this class.
+     * Both states start at OutcomeEmpty; the screen reads them and the blocks write them.
      */
-    val loadingState = MutableStateFlow<Outcome<Nothing>>(OutcomeEmpty)
+    val loadingState = MutableStateFlow<Outcome>(OutcomeEmpty)
 
-    private val refreshState = MutableStateFlow<Outcome<Nothing>>(OutcomeEmpty)
+    val refreshState = MutableStateFlow<Outcome>(OutcomeEmpty)
 
+    fun subscribeWithBargain(id: Long, subscribeWithBargainBody: SubscribeWithBargainBody) {
+        viewModelScope.launch {
+            SubscribePromotionLockedSavingViewModelSubscribeWithBargainBlock(this@SavingMainScreenViewModel, id, subscribeWithBargainBody).execute()
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.milarex.neobroker.ui.saving.savingMain
 
+import com.qualavia.saving.model.SavingBargainItem
 import kotlinx.coroutines.flow.FlowCollector
 import app.state.Error
 import app.state.Loading
@@ -14,8 +15,9 @@ import app.state.Success
  * completeInformation instead of being written here.
  */
 class SavingMainViewModelCollector(val viewModel: SavingMainViewModel) :
-    FlowCollector<Result<Map<String, List<Any>>>> {
-    override suspend fun emit(value: Result<Map<String, List<Any>>>) {
+    FlowCollector<Result> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Result) {
         when (value) {
             is Loading -> {
                 // loading does not change the current outcome
@@ -23,7 +25,7 @@ class SavingMainViewModelCollector(val viewModel: SavingMainViewModel) :
             }
 
             is Success -> {
-                val items = value.data
+                val items = value.data as Map<String, List<SavingBargainItem>>?
 
                 // A null or empty map counts as nothing to show and sets Idle rather than an
                 // error.

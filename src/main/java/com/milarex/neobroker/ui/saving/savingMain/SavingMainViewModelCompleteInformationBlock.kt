@@ -5,7 +5,8 @@ import com.qualavia.exchange.model.RollingPrice
 import com.qualavia.exchange.repository.ExchangeRepositoryImp
 import com.qualavia.saving.model.AssetItemForSaving
 import com.qualavia.saving.model.SavingBargainItem
-import kotlinx.coroutines.flow.internal.l_2
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
 import app.state.OutcomeSuccess
 import app.state.Success
 
@@ -19,23 +20,23 @@ internal class SavingMainViewModelCompleteInformationBlock(
         val assetItemForSavingList = mutableListOf<AssetItemForSaving>()
         val rollingPriceFlow = viewModel.marketRepository.getRollingPriceFlow("IRR")
         val pair = (viewModel.exchangeRepository as ExchangeRepositoryImp).getAssets()
-        val combine = l_2(pair, rollingPriceFlow) { rollingPrices, assets ->
-            if (rollingPrices is Success<*> && assets is Success<*>) {
+        val combine = combine(pair, rollingPriceFlow) { assets, rollingPrices ->
+            if (rollingPrices is Success && assets is Success) {
                 bargainsByAsset.forEach { (key, value) ->
                     val assetItem = (assets.data as List<Asset>?)?.firstOrNull { s -> s.asset == key }
                     // Prices are keyed by asset plus the quote currency, so key BTC reads BTCIRR;
                     // a missing price leaves priceModel null.
                     val price = (rollingPrices.data as Map<String, RollingPrice>?)?.get("$key${"IRR"}")
                     assetItemForSavingList.add(
-                        AssetItemForSaving(key, bargainItems = value).copy(
-                            assetItem = assetItem,
-                            priceModel = price
+                        AssetItemForSaving(key, savingList = value).copy(
+                            assetInfo = assetItem,
+                            ratio = price
                         )
                     )
-                   viewModel._outcomeState.value = OutcomeSuccess(assetItemForSavingList)
+                   viewModel.outcome.value = OutcomeSuccess(assetItemForSavingList)
                 }
             }
         }
-        combine.collect(CompleteInformationCollector)
+        combine.collect()
     }
 }

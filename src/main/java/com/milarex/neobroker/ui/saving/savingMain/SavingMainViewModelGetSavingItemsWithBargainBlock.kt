@@ -19,6 +19,6 @@ internal class SavingMainViewModelGetSavingItemsWithBargainBlock(
             asset,
             1,
             limit
-        ).collect(SavingBargainCollector(viewModel))
+        ).collect(SavingMainViewModelCollector(viewModel))
     }
 }

@@ -6,7 +6,7 @@ import com.milarex.neobroker.ui.activityMessages.StateCollector
 import kotlinx.coroutines.flow.internal.l_2
 
 internal class SubscribePromotionLockedSavingViewModelGetDateBlock(
-    private val viewModel:SubscribePromotionLockedSavingViewModel,
+    private val viewModel:SavingMainScreenViewModel,
     private val coin:String
 ) {
     suspend fun execute() {

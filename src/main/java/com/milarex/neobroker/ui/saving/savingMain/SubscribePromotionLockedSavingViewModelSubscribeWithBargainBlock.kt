@@ -1,7 +1,6 @@
 package com.milarex.neobroker.ui.saving.savingMain
 
 import com.qualavia.saving.model.SubscribeWithBargainBody
-import com.qualavia.saving.repository.SavingRepositoryImp
 import kotlinx.coroutines.flow.collectLatest
 import app.state.Error
 import app.state.Loading
@@ -13,7 +12,7 @@ import app.state.OutcomeSuccess
 import app.state.Success
 
 internal class SubscribePromotionLockedSavingViewModelSubscribeWithBargainBlock(
-    private val viewModel:SubscribePromotionLockedSavingViewModel,
+    private val viewModel:SavingMainScreenViewModel,
     private val id:Long,
     private val subscribeWithBargainBody:SubscribeWithBargainBody
 ) {
@@ -21,8 +20,8 @@ internal class SubscribePromotionLockedSavingViewModelSubscribeWithBargainBlock(
      * collectLatest drops unfinished work on an older state once a newer state arrives.
      */
     suspend fun execute() {
-        (viewModel.savingRepository as SavingRepositoryImp).subscribeWithBargain(
-            id = id,
+        viewModel.savingRepository.subscribeWithBargain(
+            bargainId = id,
             subscribeWithBargainBody = subscribeWithBargainBody
         ).collectLatest { dataState ->
             val outcome: Outcome = when(dataState) {
@@ -32,7 +31,7 @@ internal class SubscribePromotionLockedSavingViewModelSubscribeWithBargainBlock(
             }
             // A Success carrying null data becomes OutcomeIdle; every mapped state, Loading and
             // Error included, is handed to refreshState.
-            viewModel.refreshState.k(outcome)
+            viewModel.refreshState.value = outcome
         }
     }
 }

@@ -3,7 +3,7 @@ package com.milarex.neobroker.ui.saving.savingMain
 import com.qualavia.saving.model.SubscribeWithBargainBody
 
 private class SubscribeWithBargainAction(
-    private val viewModel: com.milarex.neobroker.ui.saving.savingMain.SubscribePromotionLockedSavingViewModel,
+    private val viewModel: com.milarex.neobroker.ui.saving.savingMain.SavingMainScreenViewModel,
     private val promotionItem: com.qualavia.saving.model.SavingBargainItem,
     private val value: androidx.compose.runtime.MutableState<String>,
 ) : kotlin.jvm.functions.Function0<Unit> {
