@@ -1,5 +1,8 @@
 package util
 
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+
 object StringHelper {
     // A blank value counts as missing.
     @JvmStatic
@@ -14,4 +17,8 @@ object StringHelper {
             e.printStackTrace()
         }
     }
+
+    // The empty list a spinner state starts with.
+    @JvmStatic
+    fun <T> defaultItems(): ImmutableList<T> = persistentListOf()
 }

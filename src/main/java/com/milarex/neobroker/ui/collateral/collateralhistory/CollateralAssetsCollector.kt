@@ -20,20 +20,22 @@ class CollateralAssetsCollector(
     @JvmField val viewModel: CollateralHistoryViewModel,
     @JvmField val branch: Int
 ) : FlowCollector<Any?> {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (branch) {
             0 -> {
                 val pair = value as Pair<*, *>
-                val assets = pair.first as Result<List<Asset>>
-                val history = pair.second as Result<List<CollateralHistoryItem>>
+                val assets = pair.first as Result
+                val history = pair.second as Result
                 // Precedence: both Success gives data or idle, no Error yet gives loading, and
                 // otherwise the assets error wins over the history error.
                 if (assets is Success && history is Success) {
-                    viewModel.result = if (!history.data.isNullOrEmpty()) {
+                    val historyItems = history.data as List<CollateralHistoryItem>?
+                    viewModel.result = if (!historyItems.isNullOrEmpty()) {
                         // Attach the matching asset details to each history item
-                        history.data!!.forEach { item ->
-                            item.setAssetInfo(
-                                assets.data?.find {
+                        historyItems.forEach { item ->
+                            item.assetInfo = (
+                                (assets.data as List<Asset>?)?.find {
                                     // Items are changed in place, and an item with no matching
                                     // asset gets null, so the emitted history list itself carries
                                     // the asset details.
@@ -41,7 +43,7 @@ class CollateralAssetsCollector(
                                 }
                             )
                         }
-                        OutcomeSuccess(history.data!!)
+                        OutcomeSuccess(historyItems)
                     } else {
                         // Empty or null history yields OutcomeIdle even when the assets loaded.
                         OutcomeIdle
@@ -58,9 +60,9 @@ class CollateralAssetsCollector(
 
             else -> {
                 // Unlike branch 0, an empty list is treated like null here and gives OutcomeIdle.
-                when (val result = value as Result<List<*>>) {
+                when (val result = value as Result) {
                     is Loading -> OutcomeLoading
-                    is Success -> if (!result.data.isNullOrEmpty()) OutcomeSuccess(result.data!!) else OutcomeIdle
+                    is Success -> if (!(result.data as List<*>?).isNullOrEmpty()) OutcomeSuccess(result.data!!) else OutcomeIdle
                     is Error -> OutcomeError(result.exception, result.errorCode)
                 }.let { outcome ->
                     viewModel.assetsState = outcome

@@ -10,6 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import app.state.Outcome
 import app.state.OutcomeEmpty
+import app.state.toOutcome
 import javax.inject.Inject
 
 @HiltViewModel
@@ -28,7 +29,7 @@ class ReferralFriendsViewModel @Inject constructor(
         // emission wins. Collection is cancelled with the ViewModel.
         viewModelScope.launch {
             accountingRepository.getReferralFriendsList().collect {
-                _friendsState.value = it
+                _friendsState.value = it.toOutcome()
             }
         }
     }

@@ -37,7 +37,7 @@ import java.text.MessageFormat
 
 @Composable
 fun ReferralLinksScreen(
-    viewModel: ReferralViewModel = hiltViewModel(),
+    viewModel: ReferralLinksViewModel = hiltViewModel(),
     onQRButtonClicked: (code: String) -> Unit
 ) {
 

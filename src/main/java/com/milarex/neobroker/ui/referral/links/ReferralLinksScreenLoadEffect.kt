@@ -3,7 +3,7 @@ package com.milarex.neobroker.ui.referral.links
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class ReferralLinksScreenLoadEffect(private val viewModel: ReferralViewModel) {
+class ReferralLinksScreenLoadEffect(private val viewModel: ReferralLinksViewModel) {
 
     operator fun invoke() {
         // Loads the first page of referrals.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 class ReferralLinksScreenRecompose(
-    private val viewModel: ReferralViewModel,
+    private val viewModel: ReferralLinksViewModel,
     private val onQRButtonClicked: (inviteCode: String) -> Unit,
     private val changed: Int,
     private val defaultFlags: Int

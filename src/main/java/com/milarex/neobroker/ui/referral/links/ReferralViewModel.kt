@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * The repositories are public because the screen calls them directly.
  */
 @HiltViewModel
-class ReferralViewModel @Inject constructor(
+class ReferralLinksViewModel @Inject constructor(
     val referralRepository: ReferralRepository,
     val settingRepository: SettingRepository
 ) : ViewModel() {

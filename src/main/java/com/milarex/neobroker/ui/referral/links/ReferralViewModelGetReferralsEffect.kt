@@ -5,7 +5,7 @@ import com.qualavia.referral.repository.ReferralRepositoryImp
 import kotlinx.coroutines.flow.FlowCollector
 import app.state.Outcome
 
-suspend fun ReferralViewModel.getReferrals(page: Int) {
+suspend fun ReferralLinksViewModel.getReferrals(page: Int) {
     (this.referralRepository as ReferralRepositoryImp).getReferrals(page).collect(object : FlowCollector<Outcome<List<ReferralInfo>>> {
         override suspend fun emit(value: Outcome<List<ReferralInfo>>) {
             // Each emission overwrites the previous outcome.
