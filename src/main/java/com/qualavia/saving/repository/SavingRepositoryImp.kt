@@ -21,25 +21,19 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
 
 
     /**
-     * The parameters are reordered for the helper, which takes paging first: page, limit,
-     * asset, status.
+     * Loading first, then the items grouped by asset (GetSavingItemsWithBargainFlow).
      */
     override fun getSavingItemsWithBargain(
         status: String?,
         asset: String?,
         page: Int?,
         limit: Int?
-    ): Flow<Any?> = flow {
-        // The helper result is already wrapped by the helper's safeApiCall.
-        emit(
-            run {
-                savingApiHelper.getSavingItemsWithBargain(page, limit, asset, status)
-            }
-        )
+    ): Flow<Result> = flow {
+        getSavingItemsWithBargain(savingApiHelper, status, asset, page, limit)
     }.flowOn(Dispatchers.IO)
 
 
-    override fun getActiveSavingItems(savingStatusType: SavingStatusType): Flow<Any?> = flow {
+    override fun getActiveSavingItems(savingStatusType: SavingStatusType): Flow<Result> = flow {
         emit(
             run {
                 savingApiHelper.getActiveSavingItems(savingStatusType)
@@ -47,7 +41,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
         )
     }.flowOn(Dispatchers.IO)
 
-    override fun getSavingPromotionItems(): Flow<Any?> = flow {
+    override fun getSavingPromotionItems(): Flow<Result> = flow {
         emit(
             run {
                 savingApiHelper.getSavingPromotionsItems()
@@ -58,7 +52,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
     override fun subscribeWithBargain(
         bargainId: Long,
         subscribeWithBargainBody: SubscribeWithBargainBody
-    ): Flow<Any?> = flow {
+    ): Flow<Result> = flow {
         emit(
             run {
                 savingApiHelper.subscribeWithBargain(bargainId, subscribeWithBargainBody)
@@ -66,7 +60,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
         )
     }.flowOn(Dispatchers.IO)
 
-    override fun confirmRedemption(subscribeId: Long): Flow<Any?> = flow {
+    override fun confirmRedemption(subscribeId: Long): Flow<Result> = flow {
         emit(
             run {
                 savingApiHelper.confirmRedemption(subscribeId)
@@ -74,7 +68,7 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
         )
     }.flowOn(Dispatchers.IO)
 
-    override fun getProfits(): Flow<Any?> = flow {
+    override fun getProfits(): Flow<Result> = flow {
         emit(
             run {
                 savingApiHelper.getProfits()
