@@ -9,6 +9,9 @@ import com.qualavia.network.base.ApiService
 import com.qualavia.network.base.NetworkStateHolder
 import com.squareup.moshi.Moshi
 import storage.PreferenceStore
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import di.AppComponent
 import di.AppModule
 import network.RemoteModuleFactory
 import network.RetrofitFactory
@@ -20,7 +23,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * Holds one provider per dependency; the provide methods read from them and cast each result to
  * the type they need.
  */
-class NetworkModuleComponent(val applicationModule: AppModule) : AppComponent() {
+abstract class NetworkModuleComponent(val applicationModule: AppModule) : AppComponent() {
 
     /**
      * A cast of this to its own class, so it always succeeds.
@@ -30,57 +33,57 @@ class NetworkModuleComponent(val applicationModule: AppModule) : AppComponent() 
      * Each provider pairs this component with an integer key. Keys 0 to 46 each appear exactly
      * once across these fields, not in declaration order; the next unused key is 47.
      */
-    val apiFactoryProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 3)
-    val sharedPrefsProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 2)
-    val loggingInterceptorProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 4)
-    val authInterceptorProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 1)
-    val dynamicHostInterceptorProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 6)
-    val moshiProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 8)
-    val moshiConverterFactoryProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 7)
-    val apiConfigProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 11)
-    val chuckerInterceptorProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 10)
-    val firebaseCrashlyticsProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 12)
-    val okHttpClientProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 9)
-    val provideApiServiceProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 13)
-    val androidRuntimeProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 15)
-    val timberProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 14)
-    val securePreferencesProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 17)
-    val providesAppPreferencesProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 16)
-    val apiFactoryProvider2: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 18)
-    val contentResolverProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 5)
-    val eventTrackerProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 20)
-    val coreManagerProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 19)
-    val tokenProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 0)
-    val eventTrackerProvider2: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 21)
-    val appBackgroundDetectorProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 22)
-    val applicationLifecycleListenerProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 23)
-    val networkWrapperProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 25)
-    val networkResultWrapperProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 24)
-    val coreApiProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 27)
-    val authApiProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 26)
-    val webSocketFactoryProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 28)
-    val requestFactoryProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 29)
-    val getUniqueDeviceIdUseCaseProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 30)
-    val providesFlipperOkHttpInterceptorProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 31)
-    val providesShrimpOkHttpInterceptorProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 32)
-    val networkCallFactoryProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 33)
-    val responseValidatorProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 34)
-    val localDataProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 36)
-    val cmsCacheDaoProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 35)
-    val tradeXSocketHolderProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 37)
-    val subScribeTradeXJobBuilderProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 38)
-    val marketDataProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 39)
-    val adminAppNetworkProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 40)
-    val tradeDataStoreProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 41)
-    val wrapperProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 43)
-    val getScopeProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 44)
-    val userPreferencesProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 42)
-    val networkManagerProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 45)
-    val crashlyticsPropagationProvider: dagger.internal.c_2<*> = io.ktor.client.request.a_2.a(networkModuleComponent, 46)
+    val settingPrefName: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 3, 0))
+    val sharedPreferences: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 2, 0))
+    val settingFlag: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 4, 0))
+    val settingRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 1, 0))
+    val userPrefName: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 6, 0))
+    val moshi: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 8, 0))
+    val moshiConverterFactoryProvider: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 7, 0))
+    val tokenProvider: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 11, 0))
+    val authHeaderInterceptor: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 10, 0))
+    val loggingInterceptor: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 12, 0))
+    val okHttpClientProvider: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 9, 0))
+    val provideApiServiceProvider: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 13, 0))
+    val authPrefName: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 15, 0))
+    val timberProvider: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 14, 0))
+    val appPrefName: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 17, 0))
+    val providesAppPreferencesProvider: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 16, 0))
+    val networkConfig: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 18, 0))
+    val userRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 5, 0))
+    val networkState: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 20, 0))
+    val socketRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 19, 0))
+    @JvmField val mainViewModelProvider: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 0, 0))
+    val notificationRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 21, 0))
+    val bcClientRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 22, 0))
+    val applicationLifecycleListenerProvider: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 23, 0))
+    val securityPrefName: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 25, 0))
+    val securityRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 24, 0))
+    val orderPrefName: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 27, 0))
+    val orderRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 26, 0))
+    val collateralRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 28, 0))
+    val exchangeRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 29, 0))
+    val referralRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 30, 0))
+    val portfoliosRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 31, 0))
+    val savingRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 32, 0))
+    val contentRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 33, 0))
+    val kycRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 34, 0))
+    val notDebug: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 36, 0))
+    val analyticsRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 35, 0))
+    val marketRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 37, 0))
+    val watchListRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 38, 0))
+    val marketDataProvider: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 39, 0))
+    val accountingRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 40, 0))
+    val tradeDataStoreProvider: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 41, 0))
+    val versionName: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 43, 0))
+    val versionCode: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 44, 0))
+    val versionRepository: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 42, 0))
+    val networkManagerProvider: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 45, 0))
+    val crashlyticsPropagationProvider: Provider<*> = DoubleCheck.provider(ProviderFactory(networkModuleComponent, 46, 0))
 
     fun provideRemoteModule(): RemoteModule {
-        val moshi = moshiProvider.get() as Moshi
-        val sharedPrefs = sharedPrefsProvider.get() as SharedPreferences
+        val moshi = this.moshi.get() as Moshi
+        val sharedPrefs = sharedPreferences.get() as SharedPreferences
         // getString returns a nullable String; toString makes it non-null. A missing "token" entry
         // gives "", which fails to parse and is caught below as null.
         val authToken = sharedPrefs.getString("token", "").toString()
@@ -93,16 +96,16 @@ class NetworkModuleComponent(val applicationModule: AppModule) : AppComponent() 
         val apiService = provideApiServiceProvider.get() as ApiService
         // A null context becomes a NullPointerException here instead of being passed on, matching
         // the non-null contract of a provides method.
-        val context = androidx.camera.core.impl.utils.executor.g_2.o(applicationModule.applicationContext) ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+        val context = applicationModule.provideContext() ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
         val applicationContext = context.applicationContext
         // The casts, not the field names, decide what each provider must yield: timberProvider an
-        // AuthSharedPrefs, providesAppPreferencesProvider a PreferenceStore, apiFactoryProvider2 a
-        // NetworkStateHolder, apiConfigProvider a TokenStore. Any other type throws
+        // AuthSharedPrefs, providesAppPreferencesProvider a PreferenceStore, networkConfig a
+        // NetworkStateHolder, tokenProvider a TokenStore. Any other type throws
         // ClassCastException.
         val appPreferences = timberProvider.get() as AuthSharedPrefs
         val contentResolver = providesAppPreferencesProvider.get() as PreferenceStore
-        val networkStateHolder = apiFactoryProvider2.get() as NetworkStateHolder
-        val tokenStore = apiConfigProvider.get() as TokenStore
+        val networkStateHolder = networkConfig.get() as NetworkStateHolder
+        val tokenStore = tokenProvider.get() as TokenStore
 
         // Arguments are positional and must stay in this order to match the factory's parameters.
         return RemoteModuleFactory.provideRemoteModule(

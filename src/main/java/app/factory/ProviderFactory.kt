@@ -23,7 +23,7 @@ import com.qualavia.content.remote.ContentApiHelperImp
 import com.qualavia.content.remote.ContentApiService
 import com.qualavia.content.repository.ContentRepository
 import com.qualavia.content.repository.ContentRepositoryImp
-import com.qualavia.exchange.remote.ExchangeApiHelper
+import com.qualavia.exchange.remote.ExchangeApiHelperImp
 import com.qualavia.exchange.remote.ExchangeApiService
 import com.qualavia.exchange.repository.ExchangeRepository
 import com.qualavia.exchange.repository.ExchangeRepositoryImp
@@ -292,7 +292,7 @@ class ProviderFactory(
              CollateralApiHelperImp(component.provideRetrofit().create(CollateralApiService::class.java), component.provideRemoteModule())
            )
            29 -> ExchangeRepositoryImp(
-             ExchangeApiHelper(component.provideRetrofit().create(ExchangeApiService::class.java), component.provideRemoteModule())
+             ExchangeApiHelperImp(component.provideRetrofit().create(ExchangeApiService::class.java), component.provideRemoteModule())
            )
            30 -> ReferralRepositoryImp(
              ReferralApiHelperImp(component.provideRetrofit().create(ReferralApiService::class.java), component.provideRemoteModule())

@@ -1,24 +1,23 @@
 package com.milarex.neobroker.app;
 
-import K4.b_2;
-
 import android.app.Application;
-
-import androidx.media.i_2;
 
 import com.milarex.neobroker.MainViewModel;
 
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import di.AppComponent;
 import di.AppComponentImpl;
+import di.AppModule;
 
-public abstract class Hilt_NeoBrokerApp extends Application implements b_2 {
-    public final h_2 componentManager = new h_2(new i_2(this, 28));
+public abstract class Hilt_NeoBrokerApp extends Application implements GeneratedComponentManager<Object> {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(() -> new AppComponentImpl(new AppModule(this)));
 
     @Override
-    public final Object b() {
-        return componentManager.b();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     public boolean injected = false;
@@ -31,7 +30,7 @@ public abstract class Hilt_NeoBrokerApp extends Application implements b_2 {
             // The cast throws ClassCastException unless the component is the AppComponentImpl
             // type.
             AppComponent hiltEaryEntryPoint =
-                    (AppComponent) componentManager.b();
+                    (AppComponent) componentManager.generatedComponent();
 
             ((NeoBrokerApp) this).mainViewModel =
                     (MainViewModel) ((AppComponentImpl) hiltEaryEntryPoint).mainViewModelProvider.get();

@@ -24,7 +24,7 @@ class NeoBrokerApp @Inject constructor() : Hilt_NeoBrokerApp(), APPInterface {
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<Hilt_NeoBrokerApp>.onCreate()
         // The instance is set here; reading it before onCreate throws
         // UninitializedPropertyAccessException.
         instance = this
