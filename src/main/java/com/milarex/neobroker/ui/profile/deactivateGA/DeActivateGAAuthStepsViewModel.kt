@@ -10,7 +10,7 @@ import model.UiState.Idle as IdleState
 import model.UiState
 
 class DeActivateGAAuthStepsViewModel @Inject constructor(
-    private val userRepository: UserRepository
+    val userRepository: UserRepository
 ) : ViewModel() {
     /**
      * Starts idle; the screen treats any other value as the request's result and advances.
@@ -20,15 +20,11 @@ class DeActivateGAAuthStepsViewModel @Inject constructor(
     fun handleEvent(event: DeActivateGAEvent) {
         when (event) {
             is DeActiveGoogleAuthenticator -> {
-                deActiveGoogleAuthenticator(event.token)
+                // Tied to viewModelScope, so the request is cancelled if the view model is cleared.
+                viewModelScope.launch {
+                    deActiveGoogleAuthenticator(event.token)
+                }
             }
-        }
-    }
-
-    private fun deActiveGoogleAuthenticator(token: String) {
-        // Tied to viewModelScope, so the request is cancelled if the view model is cleared.
-        viewModelScope.launch {
-            uiState.value = userRepository.deActiveGoogleAuthenticator(token)
         }
     }
 }

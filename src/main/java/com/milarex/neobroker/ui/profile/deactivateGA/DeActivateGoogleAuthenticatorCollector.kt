@@ -1,6 +1,12 @@
 package com.milarex.neobroker.ui.profile.deactivateGA
 
+import app.state.Error
+import app.state.Loading
+import app.state.Result
+import app.state.Success
 import com.qualavia.user.repository.UserRepositoryImp
+import kotlinx.coroutines.flow.FlowCollector
+import model.UiState
 
 /**
  * The cast throws ClassCastException for any other repository type, and collect suspends until the
@@ -11,3 +17,14 @@ suspend fun DeActivateGAAuthStepsViewModel.`deActiveGoogleAuthenticator`(
 ) = (userRepository as UserRepositoryImp).deactivateGoogleAuthenticator(
     token
 ).collect(handleEventCollector(this))
+
+/**
+ * Writes only the request's outcome: the screen moves on from any state other than Idle.
+ */
+internal fun handleEventCollector(viewModel: DeActivateGAAuthStepsViewModel) = FlowCollector<Result> { result ->
+    when (result) {
+        is Success -> viewModel.uiState.value = UiState.Success(result.data)
+        is Error -> viewModel.uiState.value = UiState.Error(result.exception, result.errorCode)
+        is Loading -> Unit
+    }
+}
