@@ -68,7 +68,7 @@ class AppComponentImpl(applicationModule: AppModule) : NetworkModuleComponent(ap
      * and the view models that ProviderFactory keeps in the application group by theirs.
      */
     @Suppress("UNCHECKED_CAST")
-    val hiltViewModelMap: Map<Class<*>, Provider<ViewModel>> = mapOf(
+    val hiltViewModelMap: Map<Class<*>, Provider<ViewModel>> = mapOf<Class<*>, Any>(
         ActiveGAAuthStepsViewModel::class.java to ProviderFactory(this, 0, 1),
         ActivityMessagesViewModel::class.java to ProviderFactory(this, 1, 1),
         AddCardViewModel::class.java to ProviderFactory(this, 2, 1),

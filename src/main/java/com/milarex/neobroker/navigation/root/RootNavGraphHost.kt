@@ -8,7 +8,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import com.milarex.neobroker.navigation.auth.authNavGraph
-import com.milarex.neobroker.navigation.forceUpdate.ForceUpdateLambdas
+import com.milarex.neobroker.navigation.forceUpdate.ForceUpdateGraphLambda1
 import com.milarex.neobroker.navigation.forceUpdate.ForceUpdateRoute
 import com.milarex.neobroker.navigation.main.mainNavGraph
 import com.milarex.neobroker.navigation.splash.splashNavGraph
@@ -27,17 +27,17 @@ fun RootNavGraph(navController: NavHostController) {
             navController.navigate("force_update_graph") {
                 // Pops any earlier force-update screen first, so repeated triggers leave a single
                 // copy on the back stack.
-                popUpTo(ForceUpdateRoute.ForceUpdate.route) { inclusive = true }
+                popUpTo(ForceUpdateRoute.route) { inclusive = true }
             }
         }
         // Navigating to "force_update_graph" opens its start destination, the ForceUpdate screen.
         navigation(
-            startDestination = ForceUpdateRoute.ForceUpdate.route,
+            startDestination = ForceUpdateRoute.route,
             route = "force_update_graph"
         ) {
             composable(
-                route = ForceUpdateRoute.ForceUpdate.route,
-                content = ForceUpdateLambdas.forceUpdateContent
+                route = ForceUpdateRoute.route,
+                content = ForceUpdateGraphLambda1.content
             )
         }
         authNavGraph(navController)

@@ -24,18 +24,14 @@ internal fun splashDestinationContent(
     SplashScreen(
         splashViewModel.versionState.value,
         userViewModel.maskEmailFlow,
-        { splashRoute, _ ->
-            when (splashRoute) {
-                // Splash and any unlisted route leave the current screen in place.
-                SplashRoute.Splash -> {}
+        { loggedIn, _ ->
+            when (loggedIn) {
                 // Splash stays on the stack here, so back from authentication returns to it.
-                SplashRoute.Login -> navController.navigate("authentication_graph")
+                false -> navController.navigate("authentication_graph")
                 // The back stack is cleared, so back exits instead of reopening splash.
-                SplashRoute.Home -> navController.navigate("main_graph") {
+                true -> navController.navigate("main_graph") {
                     popUpToTop(navController)
                 }
-
-                else -> {}
             }
         },
         {

@@ -21,7 +21,6 @@ fun NavOptionsBuilder.popUpToTop(navController: NavController) {
 fun NavGraphBuilder.splashNavGraph(navController: NavHostController, systemUiController: Function1<*, *>) {
     val graphRouteSplash = (SplashRoute.splash.route)
     return this.destination(NavGraphBuilder(this.provider, graphRouteSplash, "splash_graph").apply {
-        composable(graphRouteSplash) { backStackEntry ->
-        }
+        composable(graphRouteSplash, content = splashDestinationContent(navController))
     })
 }

@@ -49,16 +49,16 @@ fun SplashScreen(
 
     LaunchedEffect(checkVersion) {
         loggedIn.value = mViewModel.isLoggedIn()
-        if (checkVersion is app.state.OutcomeError<*>) message.value = checkVersion.toString()
+        if (checkVersion is app.state.OutcomeError) message.value = checkVersion.toString()
     }
 
     LaunchedEffect(userResult.value) {
         val result = userResult.value
-        if (result is app.state.OutcomeError<*>) message.value = result.toString()
+        if (result is app.state.OutcomeError) message.value = result.toString()
     }
 
     // Recomputed on every recomposition, so a failure in either source shows the button.
-    hasError.value = userResult.value is app.state.OutcomeError<*> || checkVersion is app.state.OutcomeError<*>
+    hasError.value = userResult.value is app.state.OutcomeError || checkVersion is app.state.OutcomeError
     isLoading.value = userResult.value is app.state.OutcomeLoading || checkVersion is app.state.OutcomeLoading
 
     DisposableEffect(message.value) {
@@ -73,7 +73,7 @@ fun SplashScreen(
         userResult.value,
     ) {
         // Loading, empty and error version results decide nothing and keep the splash on screen.
-        if (checkVersion !is app.state.OutcomeSuccess<*>) return@LaunchedEffect
+        if (checkVersion !is app.state.OutcomeSuccess) return@LaunchedEffect
         // A String payload means an update is required. Any other payload falls through to the
         // login checks.
         val updateUrl = checkVersion.data as? String
@@ -89,7 +89,7 @@ fun SplashScreen(
         // Loading, empty or error user results wait for the next emission, which restarts this
         // effect.
         when (userResult.value) {
-            is app.state.OutcomeSuccess<*> -> {
+            is app.state.OutcomeSuccess -> {
                 // Set before navigating so the spinner stays visible and true is passed as the
                 // second flag.
                 isLoggedIn.value = true
