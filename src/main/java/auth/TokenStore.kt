@@ -8,7 +8,7 @@ import javax.inject.Inject
 import app.state.Success
 
 class TokenStore @Inject constructor(
-    private val prefs: SharedPreferences
+    val prefs: SharedPreferences
 ){
     /**
      * Null when nothing is stored under "token" or when the stored JSON fails to parse.

@@ -1,6 +1,7 @@
 package com.qualavia.user.repository
 
 import app.state.Result
+import com.qualavia.auth.model.ImportantLoginResponse
 import com.qualavia.auth.model.SectionType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,4 +32,8 @@ interface UserRepository {
     fun getLoginFlow(section: SectionType, type: String): Flow<Result>
     fun isLoggedIn(): Boolean
     fun activeGoogleAuthenticator(token: String): Flow<Result>
+    fun getUser(): Flow<Result>
+    fun setMaskEmail(isMask: Boolean)
+    fun setMaskBalance(isMasked: Boolean)
+    fun saveLoginResponse(importantLoginResponse: ImportantLoginResponse)
 }

@@ -5,6 +5,7 @@ import app.state.Error
 import app.state.Loading
 import app.state.Result
 import app.state.Success
+import com.qualavia.auth.model.ImportantLoginResponse
 import com.qualavia.auth.model.SectionType
 import com.qualavia.network.base.BaseRepository
 import com.qualavia.network.base.NetworkStateHolder
@@ -462,6 +463,34 @@ class UserRepositoryImp @Inject constructor(
             )
             else -> emit(Loading)
         }
+    }
+
+    override fun getUser(): Flow<Result> = flow {
+        emit(Loading)
+        when (val result = userApiHelper.getUser()) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
+        }
+    }.flowOn(Dispatchers.IO)
+
+    override fun setMaskEmail(isMask: Boolean) {
+        sharedPreferences.edit().putBoolean("mask_email", isMask).apply()
+        maskEmailFlow.value = isMask
+    }
+
+    override fun setMaskBalance(isMasked: Boolean) {
+        sharedPreferences.edit().putBoolean("maskBalanceOfUser", isMasked).apply()
+        maskBalanceFlow.value = isMasked
+    }
+
+    /**
+     * Stored through the remote module, which keeps the login it sends with requests; the session
+     * token flow then follows the stored token.
+     */
+    override fun saveLoginResponse(importantLoginResponse: ImportantLoginResponse) {
+        userApiHelper.remoteModule.saveLoginResponse(importantLoginResponse)
+        sessionTokenFlow.value = sharedPrefHelper.getToken()
     }
 
 }

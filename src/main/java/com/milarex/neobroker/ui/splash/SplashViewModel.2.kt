@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.qualavia.version.repository.VersionRepository
-import com.milarex.neobroker.BuildConfig
+import app.state.toOutcome
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -19,8 +19,8 @@ class SplashViewModel @Inject constructor(private val versionRepository: Version
      * once at creation.
      */
     fun checkVersion() = viewModelScope.launch {
-        versionRepository.getNewVersion(BuildConfig.VERSION_NAME).collect {
-            versionState.value = it
+        versionRepository.getCheckVersion().collect {
+            versionState.value = it.toOutcome()
         }
     }
 

@@ -1,32 +1,31 @@
 package com.milarex.neobroker.ui.splash
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.state.Outcome
 import app.state.OutcomeEmpty
-import app.state.Success
+import app.state.OutcomeSuccess
 import auth.TokenStore
-import base.BaseViewModel
 import com.qualavia.auth.model.ImportantLoginResponse
 import com.qualavia.security.repository.SecurityRepository
 import com.qualavia.user.repository.UserRepository
-import com.qualavia.user.repository.UserRepositoryImp
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class UserViewModel @Inject constructor(
     val userRepository: UserRepository,
     val securityRepository: SecurityRepository,
-    private val tokenProvider: TokenStore,
-) : BaseViewModel() {
+    val tokenProvider: TokenStore,
+) : ViewModel() {
     /**
-     * replay = 1 keeps the last mask value so a collector that subscribes late still receives it.
+     * replay = 1 keeps the last user outcome so a collector that subscribes late still receives it.
      */
-    val maskEmailFlow: MutableSharedFlow<Boolean> =
+    val maskEmailFlow: MutableSharedFlow<Outcome> =
         MutableSharedFlow(
             replay = 1,
         )
@@ -39,10 +38,16 @@ class UserViewModel @Inject constructor(
      * earlier call set.
      */
     private val _uiState: MutableStateFlow<Outcome> = MutableStateFlow(OutcomeEmpty)
-    val uiState: StateFlow<Outcome> = _uiState
+    val uiState: MutableStateFlow<Outcome> = _uiState
+
+    // Emits whether a user is currently logged in
+    val eventFlow = MutableSharedFlow<Boolean>()
+
+    // Emits true when the app should be restarted
+    val restartAppFlow = MutableSharedFlow<Boolean>()
 
     private val _event: MutableSharedFlow<SplashAction> = MutableSharedFlow(replay = 1)
-    private val _message: MutableSharedFlow<String> = MutableSharedFlow(replay = 1)
+    val messageFlow: MutableSharedFlow<Outcome> = MutableSharedFlow(replay = 1)
 
     private val _isMaskEmail = mutableStateOf<Boolean>(false)
 
@@ -50,13 +55,13 @@ class UserViewModel @Inject constructor(
     private val _userState: MutableStateFlow<Outcome> = MutableStateFlow(OutcomeEmpty)
 
     fun loadUser() {
-        scope.launch {
+        viewModelScope.launch {
             getUser()
         }
     }
 
     fun checkUserLogged() {
-        scope.launch {
+        viewModelScope.launch {
             isUserLogged()
         }
     }
@@ -64,7 +69,7 @@ class UserViewModel @Inject constructor(
     fun isLoggedIn(): Boolean = userRepository.isLoggedIn()
 
     fun logOutUser() {
-        scope.launch {
+        viewModelScope.launch {
             doLogOutUser()
         }
     }
@@ -74,10 +79,8 @@ class UserViewModel @Inject constructor(
             is GetUser -> {
                 loadUser()
             }
-            is SavingMainViewModel -> {
-                scope.launch {
-                    getUserInfo()
-                }
+            is GetUserInfo -> {
+                getUserInfo()
             }
             is LogoutUser -> {
                 logOutUser()
@@ -86,12 +89,12 @@ class UserViewModel @Inject constructor(
                 // The state is read back from the repository rather than copied from the event, so
                 // it shows the value actually stored.
                 userRepository.setMaskEmail(event.isShowHide)
-                _isMaskEmail.value = userRepository.isMaskEmail()
+                _isMaskEmail.value = userRepository.maskEmailFlow.value
             }
 
             is SetUserLogged -> checkUserLogged()
             is RestartTheApp -> {
-                scope.launch {
+                viewModelScope.launch {
                     restartTheApp()
                 }
             }
@@ -100,34 +103,42 @@ class UserViewModel @Inject constructor(
     }
 
     fun saveLoginResponse(importantLoginResponse: ImportantLoginResponse) {
-        (userRepository as UserRepositoryImp).saveLoginResponse(importantLoginResponse)
+        userRepository.saveLoginResponse(importantLoginResponse)
     }
 
     fun setMaskBalance(isMasked: Boolean) {
-        (userRepository as UserRepositoryImp).setMaskBalance(isMasked)
+        userRepository.setMaskBalance(isMasked)
     }
 
     private suspend fun getUser() {
-        _uiState.value = userRepository.getUser()
+        userRepository.getUser().collect(GetUserCollector(this, viewModelScope))
     }
 
     private suspend fun isUserLogged() {
         // isLoggedIn() returns directly, so the result is wrapped in Success and never reports a
         // failure outcome.
-        _uiState.value = Success(isLoggedIn())
+        _uiState.value = OutcomeSuccess(isLoggedIn())
+        // A default MutableSharedFlow has no replay, so this result is lost if no collector is
+        // subscribed.
+        eventFlow.emit(isLoggedIn())
     }
 
     private suspend fun doLogOutUser() {
-        _uiState.value = userRepository.logOut()
+        // Null when no login response or session is stored; logout then receives null.
+        val deviceId = userRepository.sharedPrefHelper.getImportantLoginResponse()?.session?.deviceId
+        userRepository.logout(deviceId).collect(LogOutUserCollector(this, viewModelScope))
     }
 
-    private suspend fun getUserInfo() {
-        _uiState.value = userRepository.getUserInfo()
+    fun getUserInfo() {
+        viewModelScope.launch {
+            userRepository.getUserInfo().collect(GetUserInfoCollector(this@UserViewModel, this))
+        }
     }
 
     private suspend fun restartTheApp() {
         // Restart puts the flow back to its starting OutcomeEmpty value, the same state a new
         // instance begins with.
         _uiState.value = OutcomeEmpty
+        restartAppFlow.emit(true)
     }
 }
