@@ -43,7 +43,7 @@ class AuthStepViewModel @Inject constructor(
      */
     fun getFlow(loginType: LoginType, sectionType: SectionType) {
         viewModelScope.launch {
-            userRepository.getFlow(loginType, sectionType).collect { resource ->
+            userRepository.getLoginFlow(sectionType, loginType.toString()).collect { resource ->
                 when (resource) {
                     is Success -> verifyState.value = OutcomeSuccess(resource.data!!)
                     is Error -> verifyState.value = OutcomeError(resource.exception, resource.errorCode)
@@ -63,15 +63,13 @@ class AuthStepViewModel @Inject constructor(
         isFingerPrintEnable: Boolean,
         versionCode: Int?
     ) =viewModelScope.launch {
+            // The selected field's typed code is the request body; without one the challenge is sent.
             userRepository.importantLogin(
                 sectionType,
                 versionCode,
                 deviceId,
-                fields,
-                passKey,
-                milarexMetaData,
-                isFingerPrintEnable,
-                otpMode
+                fields?.let { (index, items) -> items[index].run { code?.let { type to it } } },
+                passKey
             ).collect { resource ->
                 when (resource) {
                     is Success -> importantLoginState.value = OutcomeSuccess(resource.data!!)
@@ -88,7 +86,7 @@ class AuthStepViewModel @Inject constructor(
      */
     fun verify(stepIndex: Int,items: ArrayList<VerifyOauthField>) {
         viewModelScope.launch {
-            userRepository.verify(items[stepIndex]).collect(VerifyFlowCollector(this@AuthStepViewModel, items, stepIndex))
+            verifyApiCall(items[stepIndex]).collect(VerifyFlowCollector(this@AuthStepViewModel, items, stepIndex))
         }
     }
 
