@@ -36,4 +36,6 @@ interface UserRepository {
     fun setMaskEmail(isMask: Boolean)
     fun setMaskBalance(isMasked: Boolean)
     fun saveLoginResponse(importantLoginResponse: ImportantLoginResponse)
+    fun forgetPasswordByEmail(email: String): Flow<Result>
+    fun forgetPasswordByMobile(mobile: String): Flow<Result>
 }

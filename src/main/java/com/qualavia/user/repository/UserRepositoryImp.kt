@@ -104,7 +104,7 @@ class UserRepositoryImp @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun forgetPasswordByEmail(email: String) = flow {
+    override fun forgetPasswordByEmail(email: String): Flow<Result> = flow {
         emit(Loading)
         when (val result = userApiHelper.forgetPasswordByEmail(email)) {
             is Success -> emit(Success(result.data))
@@ -113,7 +113,7 @@ class UserRepositoryImp @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun forgetPasswordByMobile(mobile: String) = flow {
+    override fun forgetPasswordByMobile(mobile: String): Flow<Result> = flow {
         emit(Loading)
         when (val result = userApiHelper.forgetPasswordByMobile(mobile)) {
             is Success -> emit(Success(result.data))

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.c1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.state.Error;
 import app.state.Loading;
@@ -20,7 +20,7 @@ import app.state.Result;
 import app.state.Success;
 
 /**
- * Every kind maps an ImportantLoginResponse result the same way and writes to the same _uiState.
+ * Every kind maps an ImportantLoginResponse result the same way and writes to the same uiState.
  * Whichever of the collected flows emits last decides the state.
  */
 public final class ForgetPasswordCollector implements FlowCollector {
@@ -40,13 +40,13 @@ public final class ForgetPasswordCollector implements FlowCollector {
         switch (this.kind) {
             case 0:
                 Result oneOf = (Result) obj;
-                c1_2 mutableStateFlow = this.owner._uiState;
+                MutableStateFlow mutableStateFlow = this.owner.getUiState();
                 // Loading maps straight to the Loading outcome, which replaces any earlier success
                 // or error.
                 if (oneOf instanceof Loading) {
                     outcome2 = OutcomeLoading.INSTANCE;
                 } else if (oneOf instanceof Success) {
-                    ImportantLoginResponse importantLoginResponse = (ImportantLoginResponse) ((Success) oneOf).data;
+                    ImportantLoginResponse importantLoginResponse = (ImportantLoginResponse) ((Success) oneOf).getData();
                     // A Success with null data becomes Idle rather than Success.
                     if (importantLoginResponse != null) {
                         outcome2 = new OutcomeSuccess(importantLoginResponse);
@@ -60,18 +60,18 @@ public final class ForgetPasswordCollector implements FlowCollector {
                         throw new NoWhenBranchMatchedException();
                     }
                     Error error = (Error) oneOf;
-                    outcome2 = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+                    outcome2 = new OutcomeError(error.getException(), error.getErrorCode(), null);
                 }
-                mutableStateFlow.k(outcome2);
+                mutableStateFlow.setValue(outcome2);
                 return Unit.INSTANCE;
             // Any kind other than 0 lands here, with identical handling.
             default:
                 Result oneOf2 = (Result) obj;
-                c1_2 mutableStateFlow2 = this.owner._uiState;
+                MutableStateFlow mutableStateFlow2 = this.owner.getUiState();
                 if (oneOf2 instanceof Loading) {
                     outcome = OutcomeLoading.INSTANCE;
                 } else if (oneOf2 instanceof Success) {
-                    ImportantLoginResponse importantLoginResponse2 = (ImportantLoginResponse) ((Success) oneOf2).data;
+                    ImportantLoginResponse importantLoginResponse2 = (ImportantLoginResponse) ((Success) oneOf2).getData();
                     if (importantLoginResponse2 != null) {
                         outcome = new OutcomeSuccess(importantLoginResponse2);
                     } else {
@@ -82,9 +82,9 @@ public final class ForgetPasswordCollector implements FlowCollector {
                         throw new NoWhenBranchMatchedException();
                     }
                     Error error2 = (Error) oneOf2;
-                    outcome = new OutcomeError(error2.exception, error2.errorCode, null, 4, null);
+                    outcome = new OutcomeError(error2.getException(), error2.getErrorCode(), null);
                 }
-                mutableStateFlow2.k(outcome);
+                mutableStateFlow2.setValue(outcome);
                 return Unit.INSTANCE;
         }
     }
