@@ -3,6 +3,7 @@ package com.qualavia.user.repository
 import app.state.Result
 import com.qualavia.auth.model.ImportantLoginResponse
 import com.qualavia.auth.model.SectionType
+import com.qualavia.user.model.RegisterStepType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import prefs.SharedPrefHelper
@@ -38,4 +39,7 @@ interface UserRepository {
     fun saveLoginResponse(importantLoginResponse: ImportantLoginResponse)
     fun forgetPasswordByEmail(email: String): Flow<Result>
     fun forgetPasswordByMobile(mobile: String): Flow<Result>
+    fun setNewPassword(loginStepType: RegisterStepType, password: String, challenge: String): Flow<Result>
+    fun setNewPassword(xAccessToken: String, newPassword: String): Flow<Result>
+    fun resetPassword(xAccessToken: String, newPassword: String): Flow<Result>
 }

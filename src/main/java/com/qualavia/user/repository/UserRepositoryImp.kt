@@ -162,11 +162,11 @@ class UserRepositoryImp @Inject constructor(
      * Overload of setNewPassword that sends the step type and challenge. The other overload uses
      * an access token.
      */
-    fun setNewPassword(
+    override fun setNewPassword(
         loginStepType: RegisterStepType,
         password: String,
         challenge: String
-    ) = flow {
+    ): Flow<Result> = flow {
         emit(Loading)
         // Unlike the token-based overload, this calls changePassword with the challenge.
         when (val result =
@@ -177,7 +177,7 @@ class UserRepositoryImp @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun setNewPassword(xAccessToken: String, newPassword: String) = flow {
+    override fun setNewPassword(xAccessToken: String, newPassword: String): Flow<Result> = flow {
         emit(Loading)
         when (val result = userApiHelper.setNewPassword(xAccessToken, newPassword)) {
             is Success -> emit(Success(result.data))
@@ -186,7 +186,7 @@ class UserRepositoryImp @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun resetPassword(xAccessToken: String, newPassword: String) = flow {
+    override fun resetPassword(xAccessToken: String, newPassword: String): Flow<Result> = flow {
         emit(Loading)
         when (val result = userApiHelper.resetPassword(xAccessToken, newPassword)) {
             is Success -> emit(Success(result.data))

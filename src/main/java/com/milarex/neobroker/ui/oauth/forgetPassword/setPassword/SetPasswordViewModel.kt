@@ -10,26 +10,27 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.state.Outcome
 import app.state.OutcomeEmpty
+import app.state.toOutcome
 
 @HiltViewModel
 class SetPasswordViewModel @Inject constructor(
     private val userRepository: UserRepository,
 ) : ViewModel() {
-    val uiState: MutableStateFlow<Outcome<SetPasswordResponse?>> =
+    val uiState: MutableStateFlow<Outcome> =
         MutableStateFlow(OutcomeEmpty)
 
     /**
-     * The token may be null and is passed on unchanged. Each call starts its own collection, so
+     * A null token is sent as an empty one. Each call starts its own collection, so
      * overlapping calls all write to uiState and the latest emission wins.
      */
     fun forgetPassword(xAccessToken: String?, newPassword: String) {
         viewModelScope.launch {
             userRepository
-                .resetPassword(xAccessToken, newPassword)
+                .resetPassword(xAccessToken.orEmpty(), newPassword)
                 .collect {
                     // Every emission, including loading and error outcomes, replaces the state.
                     // Collection stops when viewModelScope is cancelled.
-                    uiState.value = it
+                    uiState.value = it.toOutcome()
                 }
         }
     }
@@ -42,7 +43,7 @@ class SetPasswordViewModel @Inject constructor(
             userRepository
                 .setNewPassword(xAccessToken, newPassword)
                 .collect {
-                    uiState.value = it
+                    uiState.value = it.toOutcome()
                 }
         }
     }
@@ -57,11 +58,11 @@ class SetPasswordViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             userRepository
-                .setNewPasswordWithStep(
+                .setNewPassword(
                     registerStepType, newPassword, challenge
                 )
                 .collect {
-                    uiState.value = it
+                    uiState.value = it.toOutcome()
                 }
         }
     }
