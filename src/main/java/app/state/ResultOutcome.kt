@@ -1,11 +1,11 @@
 package app.state
 
 /**
- * The screen state for a repository result, as the state collectors map it: a success without
- * data is idle.
+ * A repository Result as the Outcome a screen reads; a Success carrying null data becomes
+ * OutcomeIdle, as in the state collectors.
  */
 fun Result.toOutcome(): Outcome = when (this) {
     is Loading -> OutcomeLoading
     is Success -> data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
-    is Error -> OutcomeError(exception, errorCode, innerResponseCode)
+    is Error -> OutcomeError(exception, errorCode)
 }
