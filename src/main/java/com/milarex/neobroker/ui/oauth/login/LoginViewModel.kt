@@ -2,11 +2,11 @@ package com.milarex.neobroker.ui.oauth.login
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.qualavia.auth.model.ImportantLoginResponse
 import com.qualavia.user.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.state.Outcome
 import app.state.OutcomeEmpty
+import app.state.toOutcome
 import settings.SettingRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,14 +24,14 @@ class LoginViewModel @Inject constructor(
     /**
      * Starts at OutcomeEmpty, which the login screen treats as not loading.
      */
-    val loginState = MutableStateFlow<Outcome<ImportantLoginResponse>>(OutcomeEmpty)
+    val loginState = MutableStateFlow<Outcome>(OutcomeEmpty)
 
     fun loginWithMobile(mobile: String, password: String, otp: String?) {
         // Each call starts its own collection in viewModelScope, which ends when the ViewModel is
         // cleared. Every emitted outcome replaces the state.
         viewModelScope.launch {
-            userRepository.loginOrRegister(mobile, password, otp).collectLatest { outcome ->
-                loginState.value = outcome
+            userRepository.loginWithMobile(mobile, password, otp).collectLatest { result ->
+                loginState.value = result.toOutcome()
             }
         }
     }
