@@ -30,8 +30,8 @@ class RegisterViewModel @Inject constructor(
      * Both flows start at Initial, which the screen's when branches ignore. No loading or error is
      * shown until a new value is emitted.
      */
-    val uiState = MutableStateFlow<Outcome<BaseConfig>>(Initial)
-    val eventState = MutableStateFlow<Outcome<AuthenticationModel>>(Initial)
+    val uiState = MutableStateFlow<Outcome>(Initial)
+    val eventState = MutableStateFlow<Outcome>(Initial)
 
     init {
         // The resulting read-only flow is never kept
