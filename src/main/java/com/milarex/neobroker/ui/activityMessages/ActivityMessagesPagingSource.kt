@@ -2,7 +2,8 @@ package com.milarex.neobroker.ui.activityMessages
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.qualavia.common.model.Result
+import app.state.Loading
+import app.state.Success
 import com.qualavia.notification.model.Notification
 import com.qualavia.notification.model.NotificationSourceType
 import com.qualavia.notification.repositories.NotificationRepository
@@ -30,18 +31,19 @@ class ActivityMessagesPagingSource(
     }
 
     /**
-     * Any failure, including a non-Success result failing the cast, becomes LoadResult.Error. An
-     * empty page ends paging through a null nextKey.
+     * The repository emits Loading first, so the page is its first result after that. Any failure,
+     * including a non-Success result failing the cast, becomes LoadResult.Error. An empty page ends
+     * paging through a null nextKey.
      */
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Notification> {
         return try {
             val nextPage = params.key ?: 1
-            val notifications = notificationRepository.getNotifications(nextPage, sourceType)
-                .first() as Result.Success<List<Notification>>
+            val notifications = (notificationRepository.getNotifications(nextPage, sourceType)
+                .first { it !is Loading } as Success).data as List<Notification>?
             LoadResult.Page(
-                data = notifications.data!!,
+                data = notifications!!,
                 prevKey = if (nextPage == 1) null else nextPage - 1,
-                nextKey = if (!notifications.data.isNullOrEmpty()) nextPage + 1 else null
+                nextKey = if (!notifications.isNullOrEmpty()) nextPage + 1 else null
             )
         } catch (e: Exception) {
             LoadResult.Error(e)

@@ -8,19 +8,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.state.Outcome
 import app.state.OutcomeEmpty
+import app.state.toOutcome
 
 class ActivityMessagesViewModel @Inject constructor(
     val notificationRepository: NotificationRepository,
 ) : ViewModel() {
     var notificationsJob: ActivityMessagesPagingSource? = null
-    val notificationsState = MutableStateFlow<Outcome<*>>(OutcomeEmpty)
-    val actionState = MutableStateFlow<Outcome<*>>(OutcomeEmpty)
+    val notificationsState = MutableStateFlow<Outcome>(OutcomeEmpty)
+    val actionState = MutableStateFlow<Outcome>(OutcomeEmpty)
     /**
      * Starts as OutcomeEmpty, which differs from the OutcomeIdle the collector sets when the count
      * arrives as null.
      */
-    val unreadCountState = MutableStateFlow<Outcome<*>>(OutcomeEmpty)
-    val errorState = MutableStateFlow<Outcome<*>>(OutcomeEmpty)
+    val unreadCountState = MutableStateFlow<Outcome>(OutcomeEmpty)
+    val errorState = MutableStateFlow<Outcome>(OutcomeEmpty)
 
     fun getNotifications(page: Int = 1) {
         viewModelScope.launch {
@@ -29,13 +30,13 @@ class ActivityMessagesViewModel @Inject constructor(
     }
 
     /**
-     * Each call launches another collection into unreadCountState through collector type 0. All of
+     * Each call launches another collection into unreadCountState. All of
      * them are cancelled when viewModelScope is cleared.
      */
     fun getNotificationsUnreadCount() {
         viewModelScope.launch {
             notificationRepository.getNotificationsUnreadCount()
-                .collect(StateCollector(this@ActivityMessagesViewModel, null, 0))
+                .collect { unreadCountState.value = it.toOutcome() }
         }
     }
 }
