@@ -4,7 +4,7 @@ public final class SetMaskEmailEvent extends SplashAction {
     public final boolean isShowHide;
 
     public SetMaskEmailEvent(boolean z) {
-        super(null);
+        super();
         this.isShowHide = z;
     }
 

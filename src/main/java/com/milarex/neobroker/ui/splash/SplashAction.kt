@@ -1,6 +1,7 @@
 package com.milarex.neobroker.ui.splash
 
 /**
- * Sealed base for the events passed to the splashUIEvent and mainUIEvent callbacks.
+ * Base for the events passed to the splashUIEvent and mainUIEvent callbacks. Not sealed, so the
+ * Java SetMaskEmailEvent can extend it.
  */
-sealed class SplashAction
+abstract class SplashAction
