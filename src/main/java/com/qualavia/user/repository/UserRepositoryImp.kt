@@ -5,6 +5,7 @@ import app.state.Error
 import app.state.Loading
 import app.state.Result
 import app.state.Success
+import com.qualavia.auth.model.ImportantLoginResponse
 import com.qualavia.auth.model.SectionType
 import com.qualavia.network.base.BaseRepository
 import com.qualavia.network.base.NetworkStateHolder
@@ -103,7 +104,7 @@ class UserRepositoryImp @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun forgetPasswordByEmail(email: String) = flow {
+    override fun forgetPasswordByEmail(email: String): Flow<Result> = flow {
         emit(Loading)
         when (val result = userApiHelper.forgetPasswordByEmail(email)) {
             is Success -> emit(Success(result.data))
@@ -112,7 +113,7 @@ class UserRepositoryImp @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun forgetPasswordByMobile(mobile: String) = flow {
+    override fun forgetPasswordByMobile(mobile: String): Flow<Result> = flow {
         emit(Loading)
         when (val result = userApiHelper.forgetPasswordByMobile(mobile)) {
             is Success -> emit(Success(result.data))
@@ -161,11 +162,11 @@ class UserRepositoryImp @Inject constructor(
      * Overload of setNewPassword that sends the step type and challenge. The other overload uses
      * an access token.
      */
-    fun setNewPassword(
+    override fun setNewPassword(
         loginStepType: RegisterStepType,
         password: String,
         challenge: String
-    ) = flow {
+    ): Flow<Result> = flow {
         emit(Loading)
         // Unlike the token-based overload, this calls changePassword with the challenge.
         when (val result =
@@ -176,7 +177,7 @@ class UserRepositoryImp @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun setNewPassword(xAccessToken: String, newPassword: String) = flow {
+    override fun setNewPassword(xAccessToken: String, newPassword: String): Flow<Result> = flow {
         emit(Loading)
         when (val result = userApiHelper.setNewPassword(xAccessToken, newPassword)) {
             is Success -> emit(Success(result.data))
@@ -185,7 +186,7 @@ class UserRepositoryImp @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun resetPassword(xAccessToken: String, newPassword: String) = flow {
+    override fun resetPassword(xAccessToken: String, newPassword: String): Flow<Result> = flow {
         emit(Loading)
         when (val result = userApiHelper.resetPassword(xAccessToken, newPassword)) {
             is Success -> emit(Success(result.data))
@@ -462,6 +463,34 @@ class UserRepositoryImp @Inject constructor(
             )
             else -> emit(Loading)
         }
+    }
+
+    override fun getUser(): Flow<Result> = flow {
+        emit(Loading)
+        when (val result = userApiHelper.getUser()) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+            else -> {}
+        }
+    }.flowOn(Dispatchers.IO)
+
+    override fun setMaskEmail(isMask: Boolean) {
+        sharedPreferences.edit().putBoolean("mask_email", isMask).apply()
+        maskEmailFlow.value = isMask
+    }
+
+    override fun setMaskBalance(isMasked: Boolean) {
+        sharedPreferences.edit().putBoolean("maskBalanceOfUser", isMasked).apply()
+        maskBalanceFlow.value = isMasked
+    }
+
+    /**
+     * Stored through the remote module, which keeps the login it sends with requests; the session
+     * token flow then follows the stored token.
+     */
+    override fun saveLoginResponse(importantLoginResponse: ImportantLoginResponse) {
+        userApiHelper.remoteModule.saveLoginResponse(importantLoginResponse)
+        sessionTokenFlow.value = sharedPrefHelper.getToken()
     }
 
 }
