@@ -9,4 +9,5 @@ public final class BuildConfig {
   public static final String LIMIT_SALT = "${limit.salt}";
   public static final String API_URL = "${api.url}";
   public static final String SOCKET_URL = "${socket.url}";
+  public static final String ANALYTICS_URL = "${analytics.url}";
 }

@@ -112,6 +112,7 @@ public final class Backend {
         String method = req.getMethod(), path = req.getRequestUrl().encodedPath();
         try {
             if (path.equals("/notification/ws/register")) return webSocket(req);
+            if (path.equals("/i")) return json(200, analytics(req)); // Countly's request endpoint
             JsonObject body = body(req);
             Object out = switch (method + " " + path) {
                 case "POST /misc/version/check" -> versionCheck(body);
@@ -134,6 +135,15 @@ public final class Backend {
             return error(500, 1500, "Stand-in failure: " + e, List.of());
         }
     }
+
+    /** Countly's server, plainly: each request is kept and acknowledged. */
+    private Object analytics(RecordedRequest req) {
+        analyticsRequests.add(req.getRequestUrl().query() + " " + req.getBody().readUtf8());
+        return Map.of("result", "Success");
+    }
+
+    /** What the app's analytics SDK (Countly) sent, one entry per request. */
+    public final List<String> analyticsRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private MockResponse json(int status, Object out) {
         MockResponse r = new MockResponse().setResponseCode(status);

@@ -3,6 +3,7 @@ package com.milarex.neobroker.app
 import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
+import com.milarex.neobroker.BuildConfig
 import com.milarex.neobroker.MainViewModel
 import com.milarex.neobroker.R
 import dagger.hilt.android.HiltAndroidApp
@@ -29,7 +30,7 @@ class NeoBrokerApp @Inject constructor() : Hilt_NeoBrokerApp(), APPInterface {
         // UninitializedPropertyAccessException.
         instance = this
         val appName = resources.getString(R.string.app_name)
-        val config = CountlyConfig(this, appName, "https://analytics.example/")
+        val config = CountlyConfig(this, appName, BuildConfig.ANALYTICS_URL)
             .setRequiresConsent(true)
 
         val countly = Countly.sharedInstance()
