@@ -43,8 +43,8 @@ internal fun splashDestinationContent(
         {},
         { event ->
             when (event) {
-                is NeedToShowUpdateDialog -> event.version?.let { version ->
-                    mainViewModel.updateDialogState.value = version
+                is NeedToShowUpdateDialog -> event.version?.let {
+                    mainViewModel.updateDialogState.value = event
                 }
 
                 else -> {}

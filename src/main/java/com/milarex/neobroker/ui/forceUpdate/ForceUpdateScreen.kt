@@ -22,9 +22,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.milarex.neobroker.components.BodyText
-import com.milarex.neobroker.components.PrimaryButton
-import com.milarex.neobroker.components.TitleText
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexLargeText
+import com.milarex.neobroker.components.MilarexSmallText
 
 @Composable
 fun ForceUpdateScreen(
@@ -57,7 +57,7 @@ fun ForceUpdateScreen(
             // the image and the title.
             Spacer(Modifier.height(32.dp))
 
-            TitleText(
+            MilarexLargeText(
                 text = stringResource(2131887062),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center
@@ -65,7 +65,7 @@ fun ForceUpdateScreen(
 
             Spacer(Modifier.height(32.dp))
 
-            BodyText(
+            MilarexSmallText(
                 text = stringResource(2131886626),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center
@@ -77,7 +77,7 @@ fun ForceUpdateScreen(
 
             // A null updateLink falls back to the default address. An empty updateLink is kept as
             // is, so the isNotEmpty check below opens nothing.
-            PrimaryButton(
+            MilarexButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(2131887040),
                 onClick = {

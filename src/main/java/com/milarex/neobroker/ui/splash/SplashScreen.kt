@@ -1,5 +1,6 @@
 package com.milarex.neobroker.ui.splash
 
+import com.qualavia.version.model.Version
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -74,9 +75,9 @@ fun SplashScreen(
     ) {
         // Loading, empty and error version results decide nothing and keep the splash on screen.
         if (checkVersion !is app.state.OutcomeSuccess) return@LaunchedEffect
-        // A String payload means an update is required. Any other payload falls through to the
-        // login checks.
-        val updateUrl = checkVersion.data as? String
+        // A version the server marks forceUpdate means an update is required, at its download
+        // address. Any other payload falls through to the login checks.
+        val updateUrl = (checkVersion.data as? Version)?.takeIf { it.forceUpdate }?.let { it.androidUrl ?: it.webUrl ?: "" }
         if (updateUrl != null) {
             navigateToForceUpdate(updateUrl)
             return@LaunchedEffect
