@@ -1,5 +1,6 @@
 // Stand-in for the broker's backend, for local runs and tests: users, passwords, sessions
-// (access and refresh tokens) and step challenges with one-time codes, all kept in memory.
+// (access and refresh tokens), step challenges with one-time codes, and each user's watch list,
+// balances and activity messages, all kept in memory.
 package backend;
 
 import java.security.SecureRandom;
@@ -12,6 +13,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.ToDoubleFunction;
 
 /** All methods are synchronized on this object; the HTTP server calls them from many threads. */
 final class Accounts {
@@ -43,7 +45,13 @@ final class Accounts {
         long id;
         String mobile, email, password, firstName, lastName, nationalCode;
         String passwordChangedAt, refId;
+        final Map<String, Long> favourites = new LinkedHashMap<>();   // market symbol -> watch-list entry id
+        final Map<String, double[]> holdings = new LinkedHashMap<>(); // asset -> {quantity, blocked, average IRR price}
+        final List<Activity> activity = new ArrayList<>();            // oldest first
     }
+
+    /** An activity message; source is one of trade-alert, account, transaction, other, Alert. */
+    record Activity(String title, String message, String source, String createdAt, boolean seen) {}
 
     static final class Session {
         String access, refresh, type = "Bearer", deviceId;
@@ -68,7 +76,7 @@ final class Accounts {
     private final Map<String, Session> byAccess = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
     private final Map<String, Challenge> challenges = new HashMap<>();
-    private long nextUserId = 1000;
+    private long nextUserId = 1000, nextEntryId = 1;
     private String lastOtp;
     private final Map<String, String> lastOtpByTarget = new HashMap<>();
     int accessTtlSeconds = Integer.getInteger("backend.accessTtl", 3600);
@@ -87,6 +95,16 @@ final class Accounts {
         u.refId = "REF" + u.id;
         u.passwordChangedAt = EXPIRES_AT.format(Instant.now().minus(30, ChronoUnit.DAYS));
         users.put(u.id, u);
+        welcome(u);
+    }
+
+    private void welcome(User u) {
+        addActivity(u, "other", "Welcome", "Your account is ready; the saving plans and markets are open.");
+        addActivity(u, "account", "Verify your identity", "Complete your profile to raise your withdrawal limits.");
+    }
+
+    private static void addActivity(User u, String source, String title, String message) {
+        u.activity.add(new Activity(title, message, source, EXPIRES_AT.format(Instant.now()), false));
     }
 
     // ---- look-ups ----
@@ -181,6 +199,7 @@ final class Accounts {
         User u = users.get(userId);
         u.password = password;
         u.passwordChangedAt = EXPIRES_AT.format(Instant.now());
+        addActivity(u, "account", "Password changed", "Your password was changed. If it was not you, contact support.");
     }
 
     // ---- challenges and codes ----
@@ -280,7 +299,48 @@ final class Accounts {
         u.refId = "REF" + u.id;
         if (password != null) u.passwordChangedAt = EXPIRES_AT.format(Instant.now());
         users.put(u.id, u);
+        welcome(u);
         return u;
+    }
+
+    // ---- watch list, balances and activity ----
+
+    synchronized Map<String, Long> favourites(long userId) { return new LinkedHashMap<>(users.get(userId).favourites); }
+
+    synchronized void addFavourite(long userId, String symbol) {
+        User u = users.get(userId);
+        if (u.favourites.containsKey(symbol)) throw new Refusal(400, EXISTS, symbol + " is already in the watch list");
+        u.favourites.put(symbol, nextEntryId++);
+    }
+
+    synchronized void removeFavourite(long userId, String symbol) {
+        if (users.get(userId).favourites.remove(symbol) == null)
+            throw new Refusal(400, NOT_FOUND, symbol + " is not in the watch list");
+    }
+
+    /** A copy of the user's balances; the first call seeds some IRR, USDT and BTC bought at averagePrice(asset). */
+    synchronized Map<String, double[]> holdings(long userId, ToDoubleFunction<String> averagePrice) {
+        User u = users.get(userId);
+        String[] seeded = {"IRR", "USDT", "BTC"};
+        double[] amounts = {250_000_000, 150, 0.005};
+        if (u.holdings.isEmpty())
+            for (int i = 0; i < seeded.length; i++)
+                u.holdings.put(seeded[i], new double[] {amounts[i], 0, averagePrice.applyAsDouble(seeded[i])});
+        Map<String, double[]> out = new LinkedHashMap<>();
+        for (Map.Entry<String, double[]> e : u.holdings.entrySet()) out.put(e.getKey(), e.getValue().clone());
+        return out;
+    }
+
+    /** Newest first; source null means all. */
+    synchronized List<Activity> activity(long userId, String source) {
+        List<Activity> out = new ArrayList<>();
+        for (Activity a : users.get(userId).activity) if (source == null || source.equals(a.source())) out.add(0, a);
+        return out;
+    }
+
+    synchronized void readAll(long userId) {
+        List<Activity> list = users.get(userId).activity;
+        list.replaceAll(a -> new Activity(a.title(), a.message(), a.source(), a.createdAt(), true));
     }
 
     synchronized String lastOtp() { return lastOtp; }

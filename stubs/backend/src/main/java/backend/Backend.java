@@ -1,11 +1,13 @@
 // Stand-in for the broker's backend, for local runs and tests: a small working replacement of the
-// REST calls the app makes at start and sign-in, plus the notification WebSocket. Not the real service.
+// REST calls the app makes at start, sign-in and on the home, market and symbol screens, plus the
+// notification WebSocket. Not the real service.
 package backend;
 
 import backend.Accounts.Challenge;
 import backend.Accounts.Refusal;
 import backend.Accounts.Session;
 import backend.Accounts.User;
+import backend.Markets.Market;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -123,7 +125,23 @@ public final class Backend {
                 case "GET /oauth/user/profile" -> profile(bearer(req));
                 case "POST /oauth/logout" -> logout(req);
                 case "POST /oauth/user/reset-password", "POST /oauth/user/password" -> setPassword(req, body, path);
-                default -> null;
+                case "GET /market/exchange" -> markets.exchange();
+                case "GET /market/symbols" -> markets.symbols();
+                case "GET /market/rollingprice" -> rollingPrice(req);
+                case "GET /market/candle" -> candles(req);
+                case "GET /market/order" -> markets.depth(market(q(req, "symbol")), intQ(req, "limit", 25));
+                case "GET /market/usdtirr" -> Map.of("price", (int) markets.price("USDT", "IRR", null));
+                case "GET /misc/favcoins" -> favourites(bearer(req));
+                case "POST /misc/favcoins", "DELETE /misc/favcoins" -> favourite(bearer(req), body, method.equals("POST"));
+                case "GET /misc/contents" -> contents(q(req, "category"));
+                case "GET /wallet/portfolios/summary" -> portfolioSummary(bearer(req));
+                case "GET /wallet/portfolios" -> portfolios(bearer(req), q(req, "symbol"));
+                case "GET /activity" -> activity(req);
+                case "GET /activity/count" -> activityCount(req);
+                case "POST /activity/read-all" -> readAll(bearer(req));
+                case "GET /saving/bargain/items" -> savingItems(req);
+                default -> method.equals("GET") && path.startsWith("/wallet/portfolios/items/")
+                        ? portfolio(bearer(req), path.substring("/wallet/portfolios/items/".length())) : null;
             };
             if (out == null) return new MockResponse().setResponseCode(404).setBody("Not found: " + method + " " + path);
             return json(200, out);
@@ -170,6 +188,16 @@ public final class Backend {
     }
 
     private static String q(RecordedRequest req, String name) { return req.getRequestUrl().queryParameter(name); }
+
+    /** A whole-number query parameter, or the default when absent. */
+    private static int intQ(RecordedRequest req, String name, int absent) {
+        String v = q(req, name);
+        try {
+            return v == null || v.isBlank() ? absent : Integer.parseInt(v.trim());
+        } catch (NumberFormatException e) {
+            throw new Refusal(400, Accounts.INVALID, name + " must be a whole number", name + "=" + v);
+        }
+    }
 
     private static Refusal unauthorized(String why) { return new Refusal(401, Accounts.UNAUTHORIZED, why); }
 
@@ -443,6 +471,266 @@ public final class Backend {
         if (s.scopes.contains(Accounts.RESET_SCOPE) || !s.scopes.contains(Accounts.USER_SCOPE)) accounts.revoke(s);
         System.out.println("[backend] password changed for user " + s.userId + " via " + path);
         return NO_BODY;
+    }
+
+    // ---- markets ----
+
+    private Market market(String symbol) {
+        Market m = symbol == null ? null : markets.markets.get(symbol.trim().toUpperCase());
+        if (m == null) throw new Refusal(400, Accounts.NOT_FOUND, "No market " + symbol, "symbol=" + symbol);
+        return m;
+    }
+
+    /** Tickers by symbol: the symbols asked (a bare base asset counts with market=), else every market of that quote, else all. */
+    private Object rollingPrice(RecordedRequest req) {
+        List<String> wanted = new ArrayList<>();
+        for (String v : req.getRequestUrl().queryParameterValues("symbol"))
+            if (v != null) for (String x : v.split(",")) if (!x.isBlank()) wanted.add(x.trim().toUpperCase());
+        String quote = q(req, "market");
+        boolean byQuote = quote != null && markets.markets.values().stream().anyMatch(m -> m.quote.equalsIgnoreCase(quote));
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Market m : markets.markets.values()) {
+            boolean inQuote = !byQuote || m.quote.equalsIgnoreCase(quote);
+            if (wanted.isEmpty() ? inQuote : wanted.contains(m.symbol) || byQuote && inQuote && wanted.contains(m.base))
+                out.put(m.symbol, markets.ticker(m));
+        }
+        return out;
+    }
+
+    /** Candles of the asked interval from the kept price history; starttime/endtime in epoch seconds (or ms). */
+    private Object candles(RecordedRequest req) {
+        Market m = market(q(req, "symbol"));
+        long seconds = Markets.intervalSeconds(q(req, "interval"));
+        if (seconds < 0) throw new Refusal(400, Accounts.INVALID, "interval must be like 1m, 15m, 1h, 4h, 1d, 1w, 1M",
+                "interval=" + q(req, "interval"));
+        long[] range = {0, Long.MAX_VALUE};
+        String[] names = {"starttime", "endtime"};
+        for (int i = 0; i < 2; i++) {
+            String v = q(req, names[i]);
+            if (v == null || v.isBlank()) continue;
+            if (!v.trim().matches("[0-9]{1,15}")) throw new Refusal(400, Accounts.INVALID, names[i] + " must be epoch seconds");
+            long t = Long.parseLong(v.trim());
+            range[i] = t > 100_000_000_000L ? t / 1000 : t;
+        }
+        int limit = Math.max(1, Math.min(1000, intQ(req, "limit", 100)));
+        return Map.of("Candles", markets.candles(m, seconds, range[0], range[1], limit));
+    }
+
+    // ---- watch list ----
+
+    private Object favourites(Session s) {
+        List<Object> out = new ArrayList<>();
+        accounts.favourites(s.userId).forEach((symbol, id) -> out.add(Map.of("id", id, "symbol", symbol)));
+        return out;
+    }
+
+    /** {symbol}: a market symbol (or an asset) to add to or remove from the user's watch list. */
+    private Object favourite(Session s, JsonObject b, boolean add) {
+        String symbol = str(b, "symbol") == null ? null : str(b, "symbol").trim().toUpperCase();
+        if (symbol == null || symbol.isEmpty()) throw new Refusal(400, Accounts.INVALID, "symbol is required", "symbol: required");
+        if (!add) accounts.removeFavourite(s.userId, symbol);
+        else if (markets.markets.containsKey(symbol) || markets.assets.containsKey(symbol)) accounts.addFavourite(s.userId, symbol);
+        else throw new Refusal(400, Accounts.NOT_FOUND, "No market or asset " + symbol);
+        return NO_BODY;
+    }
+
+    // ---- contents ----
+
+    /** Banners by page: {page, name, English title, Persian title}. */
+    private static final String[][] BANNERS = {
+            {"app_home", "welcome", "Welcome: trade crypto with rials", "خوش آمدید: خرید و فروش رمزارز با ریال"},
+            {"app_home", "saving", "Saving plans: earn on your USDT, BTC and ETH", "طرح‌های پس‌انداز: سود روی تتر، بیت‌کوین و اتریوم"},
+            {"app_home", "deposit", "Deposit rials in a minute", "واریز ریالی در یک دقیقه"},
+            {"app_market", "btcirr", "BTC/IRR is open for trading", "بازار بیت‌کوین/ریال باز است"},
+            {"app_market", "fees", "Maker fee 0.1%, taker fee 0.2%", "کارمزد سفارش‌گذار ۰٫۱٪ و سفارش‌گیر ۰٫۲٪"}};
+
+    /** category is "{page}_banners_{lang}" (e.g. app_home_banners_fa); an unknown page gives an empty list. */
+    private Object contents(String category) {
+        if (category == null || category.isBlank()) throw new Refusal(400, Accounts.INVALID, "category is required");
+        int cut = category.indexOf("_banners_");
+        String page = cut < 0 ? category : category.substring(0, cut), lang = cut < 0 ? "en" : category.substring(cut + 9);
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < BANNERS.length; i++) {
+            String[] b = BANNERS[i];
+            if (!b[0].equals(page)) continue;
+            String image = "static/banners/" + b[1] + "_" + lang + ".png";
+            Map<String, Object> media = new LinkedHashMap<>();
+            media.put("type", "image");
+            media.put("relativeUrl", image);
+            media.put("url", url() + image);
+            media.put("externalUrl", url() + "pages/" + b[1]);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("category", category);
+            item.put("id", i + 1);
+            item.put("items", List.of(Map.of("type", "SLIDESHOW",
+                    "value", Map.of("content", lang.equals("fa") ? b[3] : b[2], "media", List.of(media)))));
+            item.put("order", out.size() + 1);
+            item.put("tags", List.of(page));
+            out.add(item);
+        }
+        return out;
+    }
+
+    // ---- portfolios ----
+
+    private Map<String, double[]> holdings(Session s) {
+        long weekAgo = Instant.now().getEpochSecond() - 7L * Markets.DAY;
+        return accounts.holdings(s.userId, asset -> markets.price(asset, "IRR", weekAgo));
+    }
+
+    /** An AssetPortfolioDetail of {quantity, blocked, average IRR price}, valued at the current and day-old prices. */
+    private Map<String, Object> detail(String asset, double[] h) {
+        double unit = markets.price(asset, "IRR", null), value = h[0] * unit, cost = h[0] * h[2];
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("firstPrice", Math.round(cost));
+        d.put("lastPrice", Math.round(h[0] * markets.price(asset, "IRR", Instant.now().getEpochSecond() - Markets.DAY)));
+        d.put("currentPrice", Math.round(value));
+        d.put("gainLose", Math.round(value - cost));
+        d.put("gainLosePercent", cost > 0 ? Math.round((value - cost) / cost * 10000) / 100.0 : 0.0);
+        d.put("currentBlockedPrice", Math.round(h[1] * unit));
+        d.put("balanceIrr", Math.round(value));
+        d.put("currentUnitPrice", markets.price(asset, "USDT", null));
+        d.put("lastBalance", h[0]);
+        d.put("currentIrrUnitPrice", unit);
+        return d;
+    }
+
+    private Object portfolioSummary(Session s) {
+        Map<String, double[]> holdings = holdings(s);
+        Map<String, Object> details = new LinkedHashMap<>();
+        long first = 0, last = 0, current = 0;
+        for (Map.Entry<String, double[]> e : holdings.entrySet()) {
+            Map<String, Object> d = detail(e.getKey(), e.getValue());
+            details.put(e.getKey(), d);
+            first += (long) d.get("firstPrice");
+            last += (long) d.get("lastPrice");
+            current += (long) d.get("currentPrice");
+        }
+        double[] irr = holdings.getOrDefault("IRR", new double[3]);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("firstPrice", first);
+        m.put("lastPrice", last);
+        m.put("currentPrice", current);
+        m.put("gainLose", current - first);
+        m.put("balanceIrr", current);
+        m.put("gainLosePercent", first > 0 ? Math.round((current - first) * 10000.0 / first) / 100.0 : 0.0);
+        m.put("detail", details);
+        m.put("IrrWallet", irr[0] - irr[1]);
+        return m;
+    }
+
+    /** A Portfolio; total is the whole portfolio's IRR value, for percentInPortfolio. */
+    private Map<String, Object> portfolioJson(String asset, double[] h, double total) {
+        Map<String, Object> d = detail(asset, h);
+        double unit = (double) d.get("currentIrrUnitPrice");
+        long value = (long) d.get("currentPrice");
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("id", new ArrayList<>(markets.assets.keySet()).indexOf(asset) + 1);
+        p.put("price", unit);
+        p.put("averagePrice", h[2]);
+        p.put("quantity", h[0]);
+        p.put("asset", asset);
+        p.put("percentInPortfolio", total > 0 ? (int) Math.round(value * 100 / total) : 0);
+        p.put("blockedQuantity", h[1]);
+        p.put("detail", d);
+        p.put("totalRialPrice", value);
+        p.put("balanceIrr", value);
+        p.put("currentBlockedPrice", d.get("currentBlockedPrice"));
+        p.put("rialPrice", unit);
+        return p;
+    }
+
+    private double total(Map<String, double[]> holdings) {
+        double t = 0;
+        for (Map.Entry<String, double[]> e : holdings.entrySet()) t += e.getValue()[0] * markets.price(e.getKey(), "IRR", null);
+        return t;
+    }
+
+    /** All the user's portfolios, or only the asset's when symbol is given. */
+    private Object portfolios(Session s, String symbol) {
+        Map<String, double[]> holdings = holdings(s);
+        double total = total(holdings);
+        List<Object> out = new ArrayList<>();
+        holdings.forEach((asset, h) -> {
+            if (symbol == null || symbol.equalsIgnoreCase(asset)) out.add(portfolioJson(asset, h, total));
+        });
+        return out;
+    }
+
+    /** One asset's portfolio; an asset the user does not hold has quantity 0. */
+    private Object portfolio(Session s, String symbol) {
+        String asset = symbol.toUpperCase();
+        if (!markets.assets.containsKey(asset)) throw new Refusal(400, Accounts.NOT_FOUND, "No asset " + symbol);
+        Map<String, double[]> holdings = holdings(s);
+        return portfolioJson(asset, holdings.getOrDefault(asset, new double[3]), total(holdings));
+    }
+
+    // ---- activity ----
+
+    /** A page of ten messages, newest first; $page starts at 1, source filters. */
+    private Object activity(RecordedRequest req) {
+        Session s = bearer(req);
+        int page = Math.max(1, intQ(req, "$page", 1)), size = 10;
+        List<Accounts.Activity> all = accounts.activity(s.userId, q(req, "source"));
+        List<Object> out = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            Accounts.Activity a = all.get(i);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("message", Map.of("title", a.title(), "message", a.message()));
+            m.put("source", a.source());
+            m.put("createdAt", a.createdAt());
+            m.put("isSeen", a.seen() ? 1 : 0);
+            out.add(m);
+        }
+        return out;
+    }
+
+    /** The number of messages with is_seen (0 unseen, 1 seen), or all of them. */
+    private Object activityCount(RecordedRequest req) {
+        Session s = bearer(req);
+        int seen = intQ(req, "is_seen", -1);
+        int n = 0;
+        for (Accounts.Activity a : accounts.activity(s.userId, null)) if (seen < 0 || a.seen() == (seen == 1)) n++;
+        return n;
+    }
+
+    private Object readAll(Session s) {
+        accounts.readAll(s.userId);
+        return NO_BODY;
+    }
+
+    // ---- saving ----
+
+    /** Saving plans (SavingBargainItem), filtered by asset and status (ongoing while not full, else done), paged by $page/$perpage. */
+    private Object savingItems(RecordedRequest req) {
+        String asset = q(req, "asset"), status = q(req, "status");
+        int page = Math.max(1, intQ(req, "$page", 1)), per = Math.max(1, intQ(req, "$perpage", 20));
+        List<Object> out = new ArrayList<>();
+        int skip = (page - 1) * per;
+        for (Markets.Plan p : markets.plans) {
+            String st = p.invested() < p.capacity() ? "ongoing" : "done";
+            if (asset != null && !asset.equalsIgnoreCase(p.asset()) || status != null && !status.equalsIgnoreCase(st)) continue;
+            if (skip-- > 0) continue;
+            if (out.size() == per) break;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", p.id());
+            m.put("asset", p.asset());
+            m.put("duration", p.duration());
+            m.put("estimatedRate", p.rate());
+            m.put("minAmount", p.min());
+            m.put("maxAmount", p.max());
+            m.put("capacity", p.capacity());
+            m.put("totalInvest", p.invested());
+            m.put("breakNumber", 0);
+            m.put("initNav", "1");
+            m.put("recommend", p.duration() >= 90);
+            m.put("status", st);
+            m.put("createdAt", p.createdAt());
+            m.put("confirmedAt", p.createdAt());
+            m.put("updatedAt", p.createdAt());
+            out.add(m);
+        }
+        return out;
     }
 
     // ---- WebSocket ----
