@@ -8,4 +8,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface WatchListRepository {
     fun getFavoriteCoins(): Flow<Result>
+    suspend fun checkFavoriteCoinExist(): Boolean
 }

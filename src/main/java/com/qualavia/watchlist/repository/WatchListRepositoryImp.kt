@@ -27,4 +27,10 @@ class WatchListRepositoryImp @Inject constructor(
             else -> emit(Loading)
         }
     }.flowOn(Dispatchers.IO)
+
+    /**
+     * Whether the user has any favourite coin (GET misc/favcoins); a failed request counts as none.
+     */
+    override suspend fun checkFavoriteCoinExist(): Boolean =
+        !((watchListApiHelper.getFavoriteCoins() as? Success)?.data as List<*>?).isNullOrEmpty()
 }

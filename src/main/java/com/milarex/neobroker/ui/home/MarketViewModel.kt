@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.state.Loading
-import app.state.Outcome
-import app.state.OutcomeSuccess as Success
+import app.state.Result
+import app.state.Success
+import com.qualavia.exchange.model.MarketType
 import com.qualavia.exchange.repository.ExchangeRepository
-import com.qualavia.exchange.repository.getExchangeOverview
 import com.qualavia.market.repository.MarketRepository
-import com.qualavia.market.repository.getRollingPriceFlow
 import settings.SettingRepository
 import com.qualavia.user.repository.UserRepository
+import com.qualavia.watchlist.model.Coin
 import com.qualavia.watchlist.repository.WatchListRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,18 +27,18 @@ class MarketViewModel @Inject constructor(
     private val watchListRepository: WatchListRepository
 ) : ViewModel() {
 
-    val exchangeState: MutableStateFlow<Outcome<Exchange?>> = MutableStateFlow(Loading)
-    val marketState: MutableStateFlow<Outcome<List<Market?>>> = MutableStateFlow(Loading)
-    val watchListState: MutableStateFlow<Outcome<Boolean?>> = MutableStateFlow(Loading)
-    lateinit var marketDataFlow: StateFlow<RollingMarketResponse?>
+    val exchangeState: MutableStateFlow<Result> = MutableStateFlow(Loading)
+    val marketState: MutableStateFlow<Result> = MutableStateFlow(Loading)
+    val watchListState: MutableStateFlow<Result> = MutableStateFlow(Loading)
+    lateinit var marketDataFlow: StateFlow<Result?>
     /**
      * This is read once at construction, and later login changes do not update it here.
      */
     val loggedInState: MutableStateFlow<Boolean?> = MutableStateFlow(userRepository.isLoggedIn())
-    val marketItemsState: MutableStateFlow<RollingMarketResponse?> = MutableStateFlow(null)
-    val userDataState: MutableStateFlow<Outcome<UserData?>?> = MutableStateFlow(null)
-    val selectedItemState: MutableStateFlow<Market?> = MutableStateFlow(null)
-    val loadingState: MutableStateFlow<Outcome<Boolean?>> = MutableStateFlow(Loading)
+    val marketItemsState: MutableStateFlow<Result?> = MutableStateFlow(null)
+    val userDataState: MutableStateFlow<Result?> = MutableStateFlow(null)
+    val selectedItemState: MutableStateFlow<MarketType?> = MutableStateFlow(null)
+    val loadingState: MutableStateFlow<Result> = MutableStateFlow(Loading)
 
     init {
         viewModelScope.launch {
@@ -71,10 +71,12 @@ class MarketViewModel @Inject constructor(
         }
 
         watchListRepository.getFavoriteCoins().collect {
+            // The favourite coins of a success; Loading and Error carry none.
+            val pairs = (it as? Success)?.data as List<Coin>?
             // A null favourites result puts userDataState back to null.
             if (it == null) {
                 userDataState.emit(null)
-            } else if (it.pairs.isNullOrEmpty() || it.pairs.count() < MAX_FAVORITE_COINS_SHOWN) {
+            } else if (pairs.isNullOrEmpty() || pairs.count() < MAX_FAVORITE_COINS_SHOWN) {
                 watchListRepository.checkFavoriteCoinExist()
                 userDataState.emit(
                     Success(
@@ -111,5 +113,12 @@ class MarketViewModel @Inject constructor(
             loadingState.emit(Success(false))
             marketItemsState.emit(it)
         }
+    }
+
+    companion object {
+        /**
+         * Below this many favourite coins, more may be added to the favourites.
+         */
+        const val MAX_FAVORITE_COINS_SHOWN = 10
     }
 }

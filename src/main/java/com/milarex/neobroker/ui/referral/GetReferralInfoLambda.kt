@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.flow
 
 class GetReferralInfoLambda(
     private val baseCommission: Int
-) : Function1<Result<*>, Flow<Result<*>>> {
+) : Function1<Any, Flow<Result>> {
     override fun invoke(
-        referralInfoResult: Result<*>
+        referralInfoResult: Any
     ) = flow {
         when (referralInfoResult) {
             is Loading -> {

@@ -2,17 +2,14 @@ package com.milarex.neobroker.ui.referral
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import com.qualavia.accounting.model.PlatformSummary
 import com.qualavia.accounting.repository.AccountingRepository
-import com.qualavia.referral.model.ReferralInfo
-import com.qualavia.referral.model.YourReferralAccount
 import com.qualavia.referral.repository.ReferralRepository
 import com.qualavia.user.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flatMapConcat
+import app.state.Outcome
 import app.state.OutcomeEmpty
-import app.state.Result
 
 /**
  * Holds the referral, referral list and accounting results. Each starts as OutcomeEmpty until a
@@ -23,15 +20,15 @@ class ReferralViewModel @Inject constructor(  val userRepository: UserRepository
 	/**
 	 * Compose state, so composables reading value recompose whenever it is replaced.
 	 */
-	val referralState = mutableStateOf<Result<YourReferralAccount>>(OutcomeEmpty)
-	val referralListState = mutableStateOf<Result<List<ReferralInfo>>>(OutcomeEmpty)
-	val accountingState = mutableStateOf<Result<PlatformSummary>>(OutcomeEmpty)
+	val referralState = mutableStateOf<Outcome>(OutcomeEmpty)
+	val referralListState = mutableStateOf<Outcome>(OutcomeEmpty)
+	val accountingState = mutableStateOf<Outcome>(OutcomeEmpty)
 
     companion object {
         // Requests info for one referral id, then maps it through
-        // ReferralViewModelGetReferralInfo2 with tradeShare. flatMapConcat runs the inner flows
+        // GetReferralInfoLambda with tradeShare. flatMapConcat runs the inner flows
         // one after another.
         @JvmStatic
-        fun getReferralInfo(viewModel: ReferralViewModel, tradeShare: Int, referralId: Long) = viewModel.referralRepository.getReferralInfo(referralId).flatMapConcat(ReferralViewModelGetReferralInfo2(tradeShare))
+        fun getReferralInfo(viewModel: ReferralViewModel, tradeShare: Int, referralId: Long) = viewModel.referralRepository.getReferralInfo(referralId).flatMapConcat(GetReferralInfoLambda(tradeShare))
     }
 }

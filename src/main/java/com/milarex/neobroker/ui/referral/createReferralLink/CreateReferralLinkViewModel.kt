@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.state.Outcome
+import app.state.OutcomeIdle
 import com.qualavia.referral.repository.ReferralRepository
 import com.qualavia.user.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,29 +15,34 @@ import model.UiState
 
 @HiltViewModel
 class CreateReferralLinkViewModel @Inject constructor(
-    private val referralRepository: ReferralRepository
-    ,private val userRepository: UserRepository
+    val referralRepository: ReferralRepository
+    ,val userRepository: UserRepository
 ) : ViewModel() {
-    val referralState: MutableState<UiState> =
+    val referralState: MutableState<UiState<*>> =
         mutableStateOf(UiState.Idle)
 
-    val userState: MutableState<UiState> =
+    val userState: MutableState<UiState<*>> =
         mutableStateOf(UiState.Idle)
 
     /**
-     * referralState is not set to Loading here. It only takes whatever getUserReferral returns.
+     * The message of the last failed request, for the sheet's toast.
+     */
+    val toastMessage: MutableState<String?> = mutableStateOf(null)
+
+    /**
+     * The generated referral code's result; it stays Idle until a code is made.
+     */
+    val referralInfo: MutableState<Outcome> = mutableStateOf(OutcomeIdle)
+
+    /**
+     * Makes a referral code giving the friend referralPercentage, with no note; the result goes to
+     * referralInfo, a failure to toastMessage.
      */
     fun onGenerateReferralClick(
         referralPercentage: Int
     ) {
         viewModelScope.launch {
-            // When no user comes back, nothing is written, so the sheet stays as it was and no
-            // error is shown.
-            userRepository.getUserWithId()?.let { user ->
-                referralState.value = referralRepository.getUserReferral(
-                    userId = user.id, referralPercentage = referralPercentage
-                )
-            }
+            generateReferralCode(this@CreateReferralLinkViewModel, referralPercentage, null)
         }
     }
 }

@@ -3,6 +3,8 @@ package com.milarex.neobroker.ui.referral.createReferralLink
 import app.state.OutcomeError
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
+import app.state.Result
+import app.state.toOutcome
 
 internal suspend fun generateReferralCode(
     viewModel: CreateReferralLinkViewModel,
@@ -12,8 +14,8 @@ internal suspend fun generateReferralCode(
     // Suspends until the flow stops emitting. Success stores the whole status, not its data, in
     // referralInfo. Errors go to the toast state.
     viewModel.referralRepository.generateReferralCode(ownerBonusShareRatio, note)
-        .collect { status ->
-            when (status) {
+        .collect { result ->
+            when (val status = (result as Result).toOutcome()) {
                 is OutcomeLoading -> {}
                 is OutcomeError -> {
                     viewModel.toastMessage.value = status.exception
