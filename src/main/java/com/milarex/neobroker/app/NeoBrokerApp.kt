@@ -14,7 +14,7 @@ import ly.count.android.sdk.CountlyConfig
 @HiltAndroidApp
 class NeoBrokerApp @Inject constructor() : Hilt_NeoBrokerApp(), APPInterface {
 
-    var mainViewModel: MainViewModel? = null
+    @JvmField var mainViewModel: MainViewModel? = null
     /**
      * Starts true, so the app counts as foreground before any onStart arrives.
      */

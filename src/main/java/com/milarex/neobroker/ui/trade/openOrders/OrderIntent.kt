@@ -1,6 +1,7 @@
 package com.milarex.neobroker.ui.trade.openOrders
 
 /**
- * Sealed, so every intent subclass must be declared in this module and package.
+ * Abstract rather than sealed, so the Java SubscribeOrders can extend it (javac refuses a Kotlin
+ * sealed parent).
  */
-sealed class OrderIntent
+abstract class OrderIntent
