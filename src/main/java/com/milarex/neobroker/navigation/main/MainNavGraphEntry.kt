@@ -15,18 +15,17 @@ class MainNavGraphEntry(
     private val navigateBottomNavigationRoute: ((String?) -> (Unit)),
     private val navigateToAuthNav: (Boolean) -> Unit,
     private val navController: NavHostController
-) :
-    @Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: AnimatedVisibilityScope,
         entry: NavBackStackEntry,
     ) {
         // Callbacks not wrapped in remember are created anew on every recomposition.
         HomeScreen(
-            navigateToSymbol = NavigateToSymbolDetail(navController),
-            navigateToChatWidget = NavigateToChatWidget(navController),
-            navigateToAccount = NavigateToAccount(navController),
+            navigateToSymbolDetail = NavigateToSymbolDetail(navController),
+            navigateToSupport = NavigateToChatWidget(navController),
+            navigateToProfile = NavigateToAccount(navController),
             navigateToWallet = remember(
                 navigateBottomNavigationRoute, navigateToAuthNav
             ) {
@@ -35,15 +34,15 @@ class MainNavGraphEntry(
             navigateToMarket = remember(navigateBottomNavigationRoute) {
                 NavigateToMarket(navigateBottomNavigationRoute)
             },
-            navigateToRefer = remember(navigateToAuthNav) {
+            navigateToCollateral = remember(navigateToAuthNav) {
                 AuthRedirectOnFalse(navigateToAuthNav)
             },
-            navigateToActivityMessage = NavigateToActivityMessages(navController),
-            navigateToNews = remember(
+            navigateToActivityMessages = NavigateToActivityMessages(navController),
+            navigateToSaving = remember(
                 navigateToAuthNav
             ) { AuthRedirectOnFalseAlt(navigateToAuthNav) },
-            navigateToReferralOrAuth = NavigateToReferralOrAuth(navController, navigateToAuthNav),
-            navigateToWeb = NavigateToWebView(navController)
+            navigateToReferral = NavigateToReferralOrAuth(navController, navigateToAuthNav),
+            navigateToWebView = NavigateToWebView(navController)
         )
     }
 }

@@ -16,7 +16,7 @@ class NavigateToChatWidget(
         )
         navController.navigate(
             WebViewScreen.buildRoute(
-                arrayOf(title, encodedUrl)
+                *arrayOf(title, encodedUrl)
             )
         )
     }

@@ -9,7 +9,7 @@ class NavigateToSymbolDetail(private val navController: NavHostController) : (St
     override fun invoke(symbol: String) {
         navController.navigate(
             SymbolDetailScreen.buildRoute(
-                arrayOf(symbol)
+                *arrayOf(symbol)
             )
         )
     }

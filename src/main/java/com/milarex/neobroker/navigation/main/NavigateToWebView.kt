@@ -15,7 +15,7 @@ class NavigateToWebView(
         val encodedUrl = url.urlEncode()
         navController.navigate(
             WebViewScreen.buildRoute(
-                arrayOf(title, encodedUrl)
+                *arrayOf(title, encodedUrl)
             )
         )
     }

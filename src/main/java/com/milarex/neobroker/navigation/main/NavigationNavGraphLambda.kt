@@ -5,34 +5,24 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import androidx.navigation.navDeepLink
-import kotlin.jvm.internal.Lambda
 
 /**
  * Builds the main graph's destinations. The two function parameters pass navigation out of this
  * graph, to the bottom-navigation routes and to the auth flow.
  */
 internal class NavigationNavGraphLambda(
-    private val navigateBottomNavigationRoute: (Any) -> Unit,
-    private val navigateToAuthNav: (Any) -> Unit,
+    private val navigateBottomNavigationRoute: (String?) -> Unit,
+    private val navigateToAuthNav: (Boolean) -> Unit,
     private val navController: NavHostController,
-) : Lambda<Unit>(1), (NavGraphBuilder) -> Unit {
+) : (NavGraphBuilder) -> Unit {
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         navGraphBuilder.apply {
 
-            composable(HomeDestination.instance.route) {
-                HomeScreen(
-                    navigateToTradeScreen = navigateBottomNavigationRoute,
-                    navigateToDepositScreen = {
-                        navController.navigate(DepositDestination.instance.route)
-                    },
-                    navigateToStepCompletionScreen = {
-                        navController.navigate(AuthStepDestination.instance.route + "/" + it)
-                    },
-                    navigateToAuth = navigateToAuthNav,
-                )
+            composable(HomeScreen.route) {
+                MainNavGraphEntry(navigateBottomNavigationRoute, navigateToAuthNav, navController).invoke(this, it)
             }
 
+            /* The destinations below join the graph with their areas' issues, once their screens build.
             composable(AccountDestination.instance.route) {
                 AccountScreen(
                     onGoBack = navController::popBackStack,
@@ -202,29 +192,18 @@ internal class NavigationNavGraphLambda(
                     goMenu = navController::popBackStack,
                 )
             }
-            composable(MarketDestination.instance.route) {
-                MarketScreen(navigateMovieDetailScreen = {
-                    navController.navigate(MovieDetailDestination.instance.route + it)
-                })
+            */
+            composable(MarketScreen.route) {
+                MarketScreenComposable(navController).invoke(this, it)
             }
-            // The route suffix and the argument name both come from one destination object. The
-            // name given to navArgument must be the placeholder used in argsSuffix.
-            val symbolDetail = SymbolDetailDestination.instance
+            /* The destinations below join the graph with their areas' issues, once their screens build.
+            // The route suffix and the argument name both come from one route object. The name
+            // given to navArgument must be the placeholder used in subtitle.
             composable(
-                route = symbolDetail.route + symbolDetail.argsSuffix,
-                arguments = listOf(navArgument(symbolDetail.navArgName) { type = NavType.StringType }),
+                route = SymbolDetailScreen.route + SymbolDetailScreen.subtitle,
+                arguments = listOf(navArgument(SymbolDetailScreen.title) { type = NavType.StringType }),
             ) {
-                SymbolDetailScreen(
-                    goMenu = navController::popBackStack,
-                    navigateToPaymentGetWayScreen = {
-                        navController.navigate(DepositDestination.instance.route)
-                    },
-                    navigateToPurchase = { tradeSide, symbol ->
-                        navController.navigate(
-                            route = TradeDestination.instance.route + "/" + tradeSide + "/" + symbol
-                        )
-                    },
-                )
+                SymbolDetailComposable(navController).invoke(this, it)
             }
             composable(
                 route = TradeDestination.instance.route + "/{tradeSide}/{symbol}",
@@ -273,25 +252,6 @@ internal class NavigationNavGraphLambda(
             composable(WebView2Destination.instance.route) {
                 WebViewScreen2()
             }
-            composable(TradePopularDestination.instance.route) {
-                PopularScreen(
-                    navigateToDepositScreen = { navController.navigate(DepositDestination.instance.route) },
-                    navigateToOrders = { navController.navigate(TradeAssetsDestination.instance.route) },
-                )
-            }
-            composable(TradeTopRatedDestination.instance.route) {
-                TopRatedScreen(
-                    navigateToDepositScreen = { navController.navigate(DepositDestination.instance.route) },
-                    navigateToOrders = { navController.navigate(TradeAssetsDestination.instance.route) },
-                )
-            }
-            composable(TradeUpcomingDestination.instance.route) {
-                UpcomingScreen(
-                    navigateToDepositScreen = { navController.navigate(DepositDestination.instance.route) },
-                    navigateToOrders = { navController.navigate(TradeAssetsDestination.instance.route) },
-                )
-            }
-
             // The route suffix and argument name come from the same destination object, so they
             // must agree.
             val activityMessages = ActivityMessagesDestination.instance
@@ -301,24 +261,7 @@ internal class NavigationNavGraphLambda(
             ) {
                 ActivityMessagesScreen(goMenu = navController::popBackStack)
             }
-            val movieDetail = MovieDetailDestination.instance
-            composable(
-                route = movieDetail.route + movieDetail.argsSuffix,
-                arguments = listOf(navArgument(movieDetail.navArgName) { type = NavType.StringType }),
-            ) {
-                MovieDetailScreen(navigateBack = {
-                    navController.popBackStack()
-                })
-            }
-            val artistDetail = ArtistDetailDestination.instance
-            composable(
-                route = artistDetail.route + artistDetail.argsSuffix,
-                arguments = listOf(navArgument(artistDetail.navArgName) { type = NavType.StringType }),
-            ) {
-                ArtistDetailScreen(navigateBack = {
-                    navController.popBackStack()
-                })
-            }
+            */
         }
     }
 }

@@ -2,6 +2,7 @@ package com.milarex.neobroker.navigation.main
 
 import androidx.navigation.NavHostController
 import com.milarex.neobroker.extentions.urlEncode
+import com.milarex.neobroker.extentions.urlEncode
 
 /**
  * Opens the web view route for a given title and URL.
@@ -13,7 +14,7 @@ internal class OpenWebViewNavigation(private val navController: NavHostControlle
         navController.navigate(
             WebViewScreen.buildRoute(
                 title,
-                urlEncode(url)!!
+                url.urlEncode()
             )
         )
     }

@@ -1,13 +1,13 @@
 package com.milarex.neobroker.navigation.main
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
  * A class to manage the routes and navigation between composables.
  */
 sealed class Screen(
     val route: String,
-    val content: (Composer, Int) -> Unit = MainNavigationScreenLambdas.screen,
+    val content: @Composable () -> Unit = MainNavigationScreenLambda1.content,
     val title: String = "",
     val subtitle: String = "",
     val iconRes: Int = 2131230887,

@@ -1,20 +1,18 @@
 package com.milarex.neobroker.navigation.main
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.milarex.neobroker.ui.symbolDetail.SymbolDetailViewModel
 import com.milarex.neobroker.ui.symbolDetail.symbolDetailScreen
 
-internal class SymbolDetailComposable(private val navController: NavHostController) :
-    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
+internal class SymbolDetailComposable(private val navController: NavHostController) {
+    @Composable
+    fun invoke(
         `$this$composable`: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        `$changed`: Int
     ) {
         // The symbol comes from the argument keyed by SymbolDetailScreen.title. Without it nothing
         // renders.

@@ -4,8 +4,8 @@ import com.milarex.neobroker.R
 
 object WalletScreen : Screen(
     "wallet_screen",
-    icon = R.drawable.ic_wallet,
-    title = R.string.wallet_title
+    iconRes = R.drawable.ic_wallet,
+    titleRes = R.string.wallet_title
 ) {
 
     /**

@@ -39,8 +39,9 @@ import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.activityMessages.ActivityMessagesViewModel
 import com.milarex.neobroker.ui.market.MarketViewModel
 import com.milarex.neobroker.ui.splash.UserViewModel
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import app.state.OutcomeInitial
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import app.state.Outcome
+import app.state.OutcomeEmpty
 
 /**
  * Only the referral callback is wired to a click here, and it receives the user view model as its
@@ -50,21 +51,21 @@ import app.state.OutcomeInitial
 fun HomeActionsVIew(
     modifier: Modifier,
     userViewModel: UserViewModel,
-    navigateToReferral: (Any) -> Unit,
-    navigateToWallet: (Any) -> Unit,
-    navigateToCollateral: (Any) -> Unit,
-    navigateToSaving: (Any) -> Unit
+    navigateToReferral: (Boolean) -> Unit,
+    navigateToWallet: (Boolean) -> Unit,
+    navigateToCollateral: (Boolean) -> Unit,
+    navigateToSaving: (Boolean) -> Unit
 ) {
     Card(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp)),
-        colors = CardDefaults.cardColors(containerColor = CustomColorsPaletteLocal.current.cardBackground)
+        colors = CardDefaults.cardColors(containerColor = LocalCustomColors.current.cardBackgroundDark)
     ) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable { navigateToReferral(userViewModel) }
+                .clickable { navigateToReferral(userViewModel.isLoggedIn()) }
         )
     }
 }
@@ -75,15 +76,15 @@ fun HomeScreen(
     viewModel: HomeViewModel = hiltViewModel(),
     activityMessagesViewModel: ActivityMessagesViewModel = hiltViewModel(),
     navigateToProfile: () -> Unit,
-    navigateToSupport: (Any) -> Unit,
-    navigateToSymbolDetail: (Any) -> Unit,
-    navigateToReferral: (Any) -> Unit,
-    navigateToWallet: (Any) -> Unit,
-    navigateToMarket: (Any) -> Unit,
-    navigateToCollateral: (Any) -> Unit,
+    navigateToSupport: (String) -> Unit,
+    navigateToSymbolDetail: (String) -> Unit,
+    navigateToReferral: (Boolean) -> Unit,
+    navigateToWallet: (Boolean) -> Unit,
+    navigateToMarket: (Boolean) -> Unit,
+    navigateToCollateral: (Boolean) -> Unit,
     navigateToActivityMessages: () -> Unit,
-    navigateToSaving: (Any) -> Unit,
-    navigateToWebView: (Any, Any) -> Unit
+    navigateToSaving: (Boolean) -> Unit,
+    navigateToWebView: (String, String) -> Unit
 ) {
     // Resolved from the nearest ViewModelStoreOwner, so screens sharing that owner get the same
     // instance.
@@ -92,13 +93,13 @@ fun HomeScreen(
 
     // With partial expansion skipped, the sheet is either fully expanded or hidden.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    var userOutcome by remember { mutableStateOf(OutcomeInitial) }
+    var userOutcome by remember { mutableStateOf<Outcome>(OutcomeEmpty) }
     var selectedItem by remember { mutableStateOf<Any?>(null) }
     var isInitialized by remember { mutableStateOf(false) }
 
     val marketViewModel: MarketViewModel = hiltViewModel()
     // Unlike the contents state below, this keeps collecting while the lifecycle is below STARTED.
-    val marketState = marketViewModel.marketState.collectAsState()
+    val marketState = marketViewModel.errorState.collectAsState()
 
     val homeTitle = stringResource(R.string.title_home)
     // Collection pauses below STARTED and resumes with the latest value when the screen starts
@@ -117,8 +118,7 @@ fun HomeScreen(
     // screen leaves composition.
     var maskEmail by remember {
         mutableStateOf(
-            (userViewModel.userRepository as UserRepositoryImp).preferences.sharedPreferences
-                .getBoolean("mask_email", false)
+            (userViewModel.userRepository as UserRepositoryImp).sharedPrefHelper.sharedPreferences.getBoolean("mask_email", false)
         )
     }
 
@@ -133,7 +133,7 @@ fun HomeScreen(
     // Keyed on the home contents state, so market contents reload on first composition and after
     // every contents change, including loading and error states.
     LaunchedEffect(uiStateHome.value) {
-        marketViewModel.loadContents()
+        marketViewModel.getContents()
     }
     // The Unit key runs this once each time the screen enters composition; leaving and returning
     // runs it again.
@@ -187,8 +187,8 @@ fun HomeScreen(
 fun HomeTopActionsView(
     modifier: Modifier,
     userViewModel: UserViewModel,
-    navigateToWallet: (Any) -> Unit,
-    navigateToMarket: (Any) -> Unit
+    navigateToWallet: (Boolean) -> Unit,
+    navigateToMarket: (Boolean) -> Unit
 ) {
     Row(
         modifier = modifier
@@ -200,13 +200,13 @@ fun HomeTopActionsView(
                 .weight(1f)
                 .fillMaxSize()
                 .clip(RoundedCornerShape(8.dp)),
-            colors = CardDefaults.cardColors(containerColor = CustomColorsPaletteLocal.current.cardBackground)
+            colors = CardDefaults.cardColors(containerColor = LocalCustomColors.current.cardBackgroundDark)
         ) {
             // The Box fills the card, so the whole card area is the click target.
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .clickable { navigateToWallet(userViewModel) }
+                    .clickable { navigateToWallet(userViewModel.isLoggedIn()) }
             )
         }
         Spacer(modifier = Modifier.width(16.dp))
@@ -215,12 +215,12 @@ fun HomeTopActionsView(
                 .weight(1f)
                 .fillMaxSize()
                 .clip(RoundedCornerShape(8.dp)),
-            colors = CardDefaults.cardColors(containerColor = CustomColorsPaletteLocal.current.cardBackground)
+            colors = CardDefaults.cardColors(containerColor = LocalCustomColors.current.cardBackgroundDark)
         ) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .clickable { navigateToMarket(userViewModel) }
+                    .clickable { navigateToMarket(userViewModel.isLoggedIn()) }
             )
         }
     }

@@ -32,29 +32,31 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
-import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.qualavia.version.model.Version
 import com.milarex.neobroker.R
 import com.milarex.neobroker.navigation.main.HistoryScreen
 import com.milarex.neobroker.navigation.main.HomeScreen
 import com.milarex.neobroker.navigation.main.MarketScreen
+import com.milarex.neobroker.navigation.main.Navigation
 import com.milarex.neobroker.navigation.main.Screen
 import com.milarex.neobroker.navigation.main.WalletScreen
 import com.milarex.neobroker.ui.splash.UserViewModel
-import com.milarex.neobroker.ui.theme.Theme
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.components.BottomSheetDialogTitleBar
-import com.milarex.neobroker.components.PrimaryButton
-import com.milarex.neobroker.components.MediumText
+import com.milarex.neobroker.ui.theme.NeoBrokerTheme
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import com.milarex.neobroker.components.MilarexBottomSheetDialogTitleBar
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexMediumText
+import com.milarex.neobroker.components.MilarexText
+import com.milarex.neobroker.ui.widgets.MilarexIcon
 import java.text.MessageFormat
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MainScreen(
-    navigateToAuthNav: (Any) -> Unit,
+    navigateToAuthNav: (Boolean) -> Unit,
     version: Version?
 ) {
     val navController = rememberNavController()
@@ -71,7 +73,7 @@ fun MainScreen(
     DisposableEffect(errorMessage.value) {
         onDispose { }
     }
-    Theme {
+    NeoBrokerTheme {
         NeoBaseScreen(
             scaffoldState,
             {},
@@ -113,15 +115,12 @@ fun MainScreen(
             Column(Modifier.fillMaxSize()) {
                 // Inner padding applies only to the nav host, not to the bottom bar.
                 Box(Modifier.padding(paddingInnerPadding)) {
-                    NavHost(
+                    Navigation(
                         navController,
-                        startDestination = HomeScreen,
-                    ) {
-                        homeNavGraph(navController, navigateToAuthNav = navigateToAuthNav)
-                        marketNavGraph(navController, navigateToAuthNav = navigateToAuthNav)
-                        historyNavGraph(navController, navigateToAuthNav = navigateToAuthNav)
-                        walletNavGraph(navController, navigateToAuthNav = navigateToAuthNav)
-                    }
+                        Modifier,
+                        navigateToAuthNav = navigateToAuthNav,
+                        navigateBottomNavigationRoute = { route -> route?.let { navController.navigate(it) } },
+                    )
                 }
                 BottomNavigationUI(navController, navigateToAuthNav = navigateToAuthNav)
             }
@@ -146,7 +145,7 @@ internal enum class MainScreenBottomSheetDialog {
 }
 
 @Composable
-fun BottomNavigationUI(navController: NavController, navigateToAuthNav: (Any) -> Unit) {
+fun BottomNavigationUI(navController: NavController, navigateToAuthNav: (Boolean) -> Unit) {
     val viewModel: UserViewModel = hiltViewModel()
     // List order is the left-to-right order of the tabs.
     val screens = listOf<Screen>(HomeScreen, MarketScreen, HistoryScreen, WalletScreen)
@@ -169,7 +168,7 @@ fun BottomNavigationUI(navController: NavController, navigateToAuthNav: (Any) ->
                 }
                 .height(57.dp)
                 .shadow(elevation = 5.dp, spotColor = Color.Transparent),
-            backgroundColor = CustomColorsPaletteLocal.current.bottomNavigationBackground,
+            backgroundColor = LocalCustomColors.current.bottomNavigationBackgroundColor,
             contentColor = MaterialTheme.colorScheme.primary,
             elevation = 8.dp
         ) {
@@ -177,19 +176,23 @@ fun BottomNavigationUI(navController: NavController, navigateToAuthNav: (Any) ->
                 // A tab is selected when any destination in the current hierarchy has a route of
                 // that screen's class, so nested destinations still highlight their parent tab.
                 NavigationBarItem(
-                    selected = navController.currentDestination?.hierarchy?.any { destination ->
-                        destination.hasRoute(it::class)
+                    selected = navController.currentBackStackEntryAsState().value?.destination?.hierarchy?.any { destination ->
+                        destination.route == it.route
                     } == true,
                     onClick = {
                         if (it == HomeScreen) {
                             // The login check runs only for the Home tab, before navigating.
-                            viewModel.checkLogin()
+                            viewModel.checkUserLogged()
                         }
-                        navController.navigate(it)
-                        // todo check if it is wallet and user is not logged then navigate to login
+                        // The wallet tab asks a logged-out user to log in instead of opening.
+                        if (it == WalletScreen && !viewModel.isLoggedIn()) {
+                            navigateToAuthNav(true)
+                        } else {
+                            navController.navigate(it.route)
+                        }
                     },
-                    icon = { it.Icon(TextBlack, 24.dp) },
-                    label = { RegularText16(it.getTitle(), TextBlack) },
+                    icon = { MilarexIcon(iconRes = it.iconRes, width = 24.dp, height = 24.dp) },
+                    label = { MilarexText(text = stringResource(it.titleRes)) },
                 )
             }
         }
@@ -218,21 +221,22 @@ fun UpdateBottomSheetDialog(
         Column (
             modifier = Modifier
                 .background(
-                    color = CustomColorsPaletteLocal.current.bottomSheetBackground
+                    color = LocalCustomColors.current.cardBackgroundDark
                 )
                 .fillMaxWidth(1f)
                 .padding(20.dp)
         ) {
-            BottomSheetDialogTitleBar(
+            MilarexBottomSheetDialogTitleBar(
                 title = stringResource(R.string.update),
-                actionOnClose = { onCloseButtonClicked() },
+                showIcon = true,
+                onClick = { onCloseButtonClicked() },
             )
             Spacer(modifier = Modifier.height(24.dp))
             // Number and features fall back to empty strings. For example, ("A version is
             // available", "2.1", "Fixes") becomes "A version is available 2.1" and "Fixes" on the
             // next line. The pattern has no quotes, so MessageFormat passes the text through
             // unchanged.
-            MediumText(
+            MilarexMediumText(
                 text = MessageFormat.format("{0} {1}\n{2}",
                     stringResource(R.string.aVersionIsAvailable),
                     version.versionNoStr ?: "",
@@ -240,7 +244,7 @@ fun UpdateBottomSheetDialog(
                 ),
             )
             Spacer(modifier = Modifier.height(48.dp))
-            PrimaryButton(
+            MilarexButton(
                 modifier = Modifier
                     .fillMaxWidth(1f)
                     .navigationBarsPadding(),

@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import collections.ItemList
+import com.qualavia.content.model.ContentMedia
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
@@ -45,8 +45,8 @@ import com.milarex.neobroker.components.MilarexCard
 import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexMediumTextSecondary
 import com.milarex.neobroker.extentions.addCornerRadius
-import com.milarex.neobroker.ui.home.widgets.mediaStoreView
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
+import com.milarex.neobroker.ui.home.widgets.MediaStoreView
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import java.text.MessageFormat
 
 /**
@@ -58,7 +58,7 @@ fun MarketColumnItem(
     item: SymbolsItem,
     onNavigateToSymbolDetail: (SymbolsItem) -> Unit
 ) {
-    val customColors = CustomColorsPaletteLocal.current
+    val customColors = LocalCustomColors.current
     // baseAssetPrecision sets how many fraction digits the price shows.
     val decimals = item.baseAssetPrecision
     // clickable comes before padding, so the 20dp side margins also respond to taps.
@@ -73,7 +73,7 @@ fun MarketColumnItem(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .addCornerRadius(customColors.itemBackground)
+                .addCornerRadius(customColors.cardBackgroundLight)
                 .padding(16.dp),
             verticalArrangement = Arrangement.SpaceBetween
         ) {
@@ -83,9 +83,9 @@ fun MarketColumnItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    mediaStoreView(
-                        file = item,
-                        glide = com.bumptech.glide.Glide.with(LocalContext.current),
+                    MediaStoreView(
+                        item = item,
+                        requestManager = com.bumptech.glide.Glide.with(LocalContext.current),
                         modifier = Modifier
                             .width(32.dp)
                             .height(32.dp)
@@ -97,8 +97,8 @@ fun MarketColumnItem(
                 }
 
                 MilarexMediumText(
-                    text = item.rollingPrice?.percentChange ?: "0",
-                    color = if ((item.rollingPrice?.priceChangePercent ?: 0.0) >= 0) customColors.positive else customColors.negative
+                    text = item.rollingPrice?.getPercentChange() ?: "0",
+                    color = if ((item.rollingPrice?.priceChangePercent ?: 0.0) >= 0) customColors.green else customColors.red
                 )
             }
 
@@ -154,8 +154,8 @@ fun MarketColumnList(
 @Composable
 fun MarketImageSlider(
     modifier: Modifier = Modifier,
-    imageSliderContent: ItemList,
-    onItemClickListener: (SymbolsItem) -> Unit
+    imageSliderContent: List<ContentMedia>,
+    onItemClickListener: (ContentMedia) -> Unit
 ) {
     var selectedIndex by remember { mutableStateOf(imageSliderContent.size) }
     // pageCount is a lambda, so a size change is picked up on the next read.
@@ -167,9 +167,9 @@ fun MarketImageSlider(
             state = pagerState
         ) { page ->
             MarketSliderBackground(
-                imageSliderContent[page].toString(),
+                imageSliderContent[page].url ?: "",
                 Glide.with(LocalContext.current),
-                Modifier.fillMaxSize()
+                Modifier.fillMaxSize().clickable { onItemClickListener(imageSliderContent[page]) }
             )
         }
     }

@@ -29,6 +29,7 @@ import com.milarex.neobroker.components.MilarexCircularProgressBar
 import com.milarex.neobroker.components.MilarexTooltip
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import app.state.Error
+import app.state.OutcomeEmpty
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
 import app.state.Success
@@ -40,19 +41,22 @@ import app.state.Success
 fun MarketScreen(
     onNavigateToSymbolDetail: (SymbolsItem) -> Unit,
     viewModel: MarketViewModel = hiltViewModel(),
-    navigateToWebView: (url: String, title: String) -> Unit
+    navigateToWebView: (title: String, url: String) -> Unit
 ) {
     val errorState by viewModel.errorState.collectAsStateWithLifecycle()
     val filterState by viewModel.filterState.collectAsStateWithLifecycle()
     var sliderMedia by remember { mutableStateOf<List<ContentMedia>>(emptyList()) }
     var sliderLoading by remember { mutableStateOf(false) }
 
-    // Keyed on filterState. sliderMedia is replaced only on success, so loading, error and idle
-    // states keep the last media list. It starts empty.
+    // Keyed on filterState. An empty state starts the slider load; sliderMedia is replaced only on
+    // success, so loading, error and idle states keep the last media list. It starts empty.
     LaunchedEffect(filterState) {
         val state = filterState
+        if (state is OutcomeEmpty) {
+            viewModel.getContents()
+        }
         if (state is OutcomeSuccess) {
-            sliderMedia = state.data
+            sliderMedia = state.data as List<ContentMedia>
         }
     }
 
@@ -73,8 +77,8 @@ fun MarketScreen(
             sliderMedia.isNotEmpty() -> {
                 MarketImageSlider(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
-                    items = sliderMedia,
-                    onClick = { url -> navigateToWebView(url, "Promotion") }
+                    imageSliderContent = sliderMedia,
+                    onItemClickListener = { media -> navigateToWebView("Promotion", media.externalUrl ?: "") }
                 )
             }
         }
@@ -85,7 +89,7 @@ fun MarketScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(8.dp))
-                .background(LocalCustomColors.current.cardBackground)
+                .background(LocalCustomColors.current.cardBackgroundDark)
                 .animateContentSize()
         ) {
             Spacer(Modifier.height(8.dp))
@@ -94,12 +98,11 @@ fun MarketScreen(
             MilarexTooltip(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 text = stringResource(R.string.market_fave_tooltip_text),
-                showIcon = false
             )
 
             // Asset token list
             when (val state = errorState) {
-                is Success<*> -> {
+                is Success -> {
                     // On Success, errorState carries the symbol list. Null data renders no list
                     // and no spinner.
                     val items = state.data as List<SymbolsItem>?
@@ -111,16 +114,16 @@ fun MarketScreen(
                             .filterAndSortAssetTokens()
 
                         MarketColumnList(
-                            items = filteredTokens,
-                            onItemClick = { onNavigateToSymbolDetail(it) }
+                            list = filteredTokens,
+                            onNavigateToSymbolDetail = { onNavigateToSymbolDetail(it) }
                         )
                     }
                 }
-                is Error<*> -> {
+                is Error -> {
                     // On failure, the button calls refresh on the view model to reload.
                     MilarexButton(
                         text = stringResource(R.string.loading_error_message),
-                        onClick = { viewModel.refresh() }
+                        onClick = { viewModel.getFullListData() }
                     )
                 }
                 else -> MilarexCircularProgressBar()

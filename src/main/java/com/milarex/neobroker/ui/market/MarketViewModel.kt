@@ -159,10 +159,11 @@ class MarketViewModel @Inject constructor(
             // StateFlow collection never completes, so this coroutine stays suspended until
             // viewModelScope is cancelled.
             loginState?.collect {
+                // The combined list (or its loading/error state) is what the screen reads.
                 when (it) {
-                    is Loading -> {}
-                    is Error -> {}
-                    is Success -> {}
+                    is Loading -> errorState.value = it
+                    is Error -> errorState.value = it
+                    is Success -> errorState.value = it
                     null -> {}
                 }
             }

@@ -34,14 +34,12 @@ import com.qualavia.common.model.user.User
 import com.qualavia.exchange.model.SymbolsItem
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexDivider
-import com.milarex.neobroker.components.MilarexMediumBoldText
+import com.milarex.neobroker.components.MilarexText
 import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexMediumTextSecondary
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 import com.milarex.neobroker.ui.widgets.MilarexIcon
-import com.milarex.neobroker.ui.widgets.MilarexIconSized
-import formatting.formatNumber
 import java.text.MessageFormat
 import java.text.NumberFormat
 import java.util.Locale
@@ -122,7 +120,7 @@ fun UserDataView(
             }
         }
         // Kept outside the weighted row so the support icon keeps its size at the end.
-        MilarexIconSized(
+        MilarexIcon(
             iconRes = R.drawable.support,
             height = 24.dp,
             onClick = { navigateToSupport() }
@@ -169,24 +167,24 @@ fun UserDataSuccess(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
                         .size(16.dp)
-                        .background(CustomColorsPaletteLocal.current.badgeBackground, RoundedCornerShape(8.dp)),
+                        .background(LocalCustomColors.current.red, RoundedCornerShape(8.dp)),
                     contentAlignment = Alignment.Center
                 ) {
-                    MilarexMediumBoldText(
+                    MilarexText(
                         modifier = Modifier.align(Alignment.Center),
                         text = unreadNotificationCount,
-                        fontSize = 10.sp
+                        textSize = 10.sp
                     )
                 }
             }
             // Drawn after the badge, so where the 24dp icon overlaps the badge, the icon is on
             // top.
-            MilarexIconSized(
+            MilarexIcon(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .size(24.dp)
                     .clickable { clickOnNotification() },
-                iconRes = CustomIconsPaletteLocal.current.notificationIcon,
+                iconRes = LocalCustomIcons.current.icAcmeNotification,
                 width = 24.dp,
                 height = 24.dp
             )
@@ -298,7 +296,7 @@ fun RoundedGrayCardWithIconAndText(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(CustomColorsPaletteLocal.current.cardBackground)
+            .background(LocalCustomColors.current.cardBackgroundDark)
             .clickable { navigateToSymbolDetail(symbolsItem) }
             .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 8.dp)
     ) {
@@ -328,7 +326,7 @@ fun RoundedGrayCardWithIconAndText(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 MilarexMediumText(
-                    text = if (rollingPrice != null) rollingPrice.lastPrice.formatNumber(symbolsItem.quoteAssetPrecision) else ""
+                    text = if (rollingPrice != null) String.format("%.${symbolsItem.quoteAssetPrecision}f", rollingPrice.lastPrice) else ""
                 )
             }
             Row(
@@ -337,8 +335,8 @@ fun RoundedGrayCardWithIconAndText(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 MilarexMediumText(
-                    text = rollingPrice?.percentChange ?: "0.0",
-                    color = if ((rollingPrice?.priceChangePercent ?: 0.0) >= 0.0) CustomColorsPaletteLocal.current.positiveColor else CustomColorsPaletteLocal.current.negativeColor
+                    text = rollingPrice?.getPercentChange() ?: "0.0",
+                    color = if ((rollingPrice?.priceChangePercent ?: 0.0) >= 0.0) LocalCustomColors.current.green else LocalCustomColors.current.red
                 )
             }
         }
@@ -388,7 +386,7 @@ fun ListTitlesView() {
 fun HomeColumn(modifier: Modifier = Modifier, title: String, description: String, iconRes: Int) {
     Box(modifier = modifier) {
         Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-            MilarexIconSized(iconRes = iconRes, width = 24.dp, height = 24.dp)
+            MilarexIcon(iconRes = iconRes, width = 24.dp, height = 24.dp)
             Spacer(modifier = Modifier.height(4.dp))
             MilarexMediumText(
                 title,

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexMediumText
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 
 @Composable
 fun HomeActionButtonView(
@@ -40,7 +40,7 @@ fun HomeActionButtonView(
             modifier = Modifier
                 .size(48.dp)
                 .background(
-                    color = CustomColorsPaletteLocal.current.iconBackground,
+                    color = LocalCustomColors.current.cardBackgroundLight,
                     shape = CircleShape
                 ),
             contentAlignment = Alignment.Center
