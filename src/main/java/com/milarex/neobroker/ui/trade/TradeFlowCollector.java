@@ -61,7 +61,7 @@ public final class TradeFlowCollector implements FlowCollector {
                 if (result instanceof Success) {
                     this.viewModel.subscribeDepth(str);
                     this.viewModel.subscribeTicker(str);
-                    Pair data = (Pair) ((Success) result).data;
+                    Pair data = (Pair) ((Success) result).getData();
                     Pair pair;
                     if (data != null) {
                         // For example, a list of 8 keeps its last 5, and a list of 3 keeps all 3.
@@ -81,7 +81,7 @@ public final class TradeFlowCollector implements FlowCollector {
                     outcome = OutcomeLoading.INSTANCE;
                 } else if (result instanceof Error) {
                     Error error = (Error) result;
-                    outcome = new OutcomeError(error.exception, error.errorCode, null);
+                    outcome = new OutcomeError(error.getException(), error.getErrorCode(), null);
                 } else {
                     // Result has only Success, Loading and Error here; any other subtype fails
                     // loudly instead of leaving depthState stale.
@@ -98,14 +98,14 @@ public final class TradeFlowCollector implements FlowCollector {
                     // Only a ticker Success starts the ticker subscription. Loading and
                     // Error do not.
                     this.viewModel.subscribeTicker(str2);
-                    RollingPrice rollingPrice = (RollingPrice) ((Success) result2).data;
+                    RollingPrice rollingPrice = (RollingPrice) ((Success) result2).getData();
                     // A null price maps to idle, unlike the depth branch, which publishes empty
                     // lists.
                     Outcome success = rollingPrice != null ? new OutcomeSuccess(rollingPrice) : OutcomeIdle.INSTANCE;
                     this.viewModel.getRollingPriceState().setValue(success);
                 } else if (result2 instanceof Error) {
                     Error error2 = (Error) result2;
-                    this.viewModel.getRollingPriceState().setValue(new OutcomeError(error2.exception, error2.errorCode, null));
+                    this.viewModel.getRollingPriceState().setValue(new OutcomeError(error2.getException(), error2.getErrorCode(), null));
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

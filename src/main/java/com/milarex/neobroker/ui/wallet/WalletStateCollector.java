@@ -46,7 +46,7 @@ public final class WalletStateCollector implements FlowCollector {
                 if (((Result) obj) instanceof Loading) {
                     outcomeError = OutcomeLoading.INSTANCE;
                 } else if (((Result) obj) instanceof Success) {
-                    Object obj2 = ((Success) obj).data;
+                    Object obj2 = ((Success) obj).getData();
                     PortfolioSummery portfolioSummery = (PortfolioSummery) obj2;
                     // Only a non-null summary starts the portfolio-change work; a null summary
                     // leaves the state idle.
@@ -59,7 +59,7 @@ public final class WalletStateCollector implements FlowCollector {
                 } else if (((Result) obj) instanceof Error) {
                     // Summary errors are always reported with code 404, whatever the Error itself
                     // carries.
-                    outcomeError = new OutcomeError(((Error) obj).exception, 404, null);
+                    outcomeError = new OutcomeError(((Error) obj).getException(), 404, null);
                 } else {
                     // Result is handled only as Loading, Success or Error; any other subtype
                     // throws.
@@ -73,14 +73,14 @@ public final class WalletStateCollector implements FlowCollector {
                 if (((Result) obj) instanceof Loading) {
                     outcomeError = OutcomeLoading.INSTANCE;
                 } else if (((Result) obj) instanceof Success) {
-                    Object obj3 = ((Success) obj).data;
+                    Object obj3 = ((Success) obj).getData();
                     USDTPrice usdtPrice = (USDTPrice) obj3;
                     // A null price maps to idle, not to a success holding null.
                     outcomeError = usdtPrice != null ? new OutcomeSuccess(usdtPrice) : OutcomeIdle.INSTANCE;
                 } else if (((Result) obj) instanceof Error) {
-                    int code = ((Error) obj).errorCode;
+                    int code = ((Error) obj).getErrorCode();
                     // Unlike the summary branch, price errors keep the error's own code.
-                    outcomeError = new OutcomeError(((Error) obj).exception, code, null);
+                    outcomeError = new OutcomeError(((Error) obj).getException(), code, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

@@ -45,11 +45,11 @@ public final class ConfirmationFlowCollector implements FlowCollector {
                 } else if (result instanceof Success) {
                     // Void has no instances, so a Success here can only carry null and always ends
                     // as idle. Non-null data would throw ClassCastException.
-                    Void data = (Void) ((Success) result).data;
+                    Void data = (Void) ((Success) result).getData();
                     idle = data != null ? new OutcomeSuccess(data) : OutcomeIdle.INSTANCE;
                 } else if (result instanceof Error) {
                     Error error = (Error) result;
-                    idle = new OutcomeError(error.exception, error.errorCode, null);
+                    idle = new OutcomeError(error.getException(), error.getErrorCode(), null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -62,12 +62,12 @@ public final class ConfirmationFlowCollector implements FlowCollector {
                 if (result2 instanceof Loading) {
                     idle = OutcomeLoading.INSTANCE;
                 } else if (result2 instanceof Success) {
-                    SymbolsItem symbolsItem = (SymbolsItem) ((Success) result2).data;
+                    SymbolsItem symbolsItem = (SymbolsItem) ((Success) result2).getData();
                     // A missing symbol maps to idle, not to an error.
                     idle = symbolsItem != null ? new OutcomeSuccess(symbolsItem) : OutcomeIdle.INSTANCE;
                 } else if (result2 instanceof Error) {
                     Error error2 = (Error) result2;
-                    idle = new OutcomeError(error2.exception, error2.errorCode, null);
+                    idle = new OutcomeError(error2.getException(), error2.getErrorCode(), null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

@@ -1,6 +1,6 @@
 package com.milarex.neobroker.ui.trade.openOrders
 
 /**
- * Sealed, so every intent subclass must be declared in this module and package.
+ * Abstract so the Java SubscribeOrders intent can extend it (javac refuses a Kotlin sealed parent).
  */
-sealed class OrderIntent
+abstract class OrderIntent

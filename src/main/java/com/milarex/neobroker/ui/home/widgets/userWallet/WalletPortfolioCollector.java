@@ -51,7 +51,7 @@ public final class WalletPortfolioCollector implements FlowCollector {
                 if (oneOf instanceof Loading) {
                     outcome = OutcomeLoading.INSTANCE;
                 } else if (oneOf instanceof Success) {
-                    Portfolio portfolio = (Portfolio) ((Success) oneOf).data;
+                    Portfolio portfolio = (Portfolio) ((Success) oneOf).getData();
                     // A Success with null data becomes Idle rather than Success, so observers
                     // never get a success without a portfolio.
                     if (portfolio != null) {
@@ -65,7 +65,7 @@ public final class WalletPortfolioCollector implements FlowCollector {
                     }
                     Error error = (Error) oneOf;
                     // Only the exception and error code are carried into the outcome.
-                    outcome = new OutcomeError(error.exception, error.errorCode, null);
+                    outcome = new OutcomeError(error.getException(), error.getErrorCode(), null);
                 }
                 homeUserWalletViewModel.getPortfolioState().setValue(outcome);
                 return Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class WalletPortfolioCollector implements FlowCollector {
                 if (oneOf2 instanceof Loading) {
                     outcome2 = OutcomeLoading.INSTANCE;
                 } else if (oneOf2 instanceof Success) {
-                    PortfolioSummery portfolioSummery = (PortfolioSummery) ((Success) oneOf2).data;
+                    PortfolioSummery portfolioSummery = (PortfolioSummery) ((Success) oneOf2).getData();
                     if (portfolioSummery != null) {
                         outcome2 = new OutcomeSuccess(portfolioSummery);
                     } else {
@@ -88,7 +88,7 @@ public final class WalletPortfolioCollector implements FlowCollector {
                         throw new NoWhenBranchMatchedException();
                     }
                     Error error2 = (Error) oneOf2;
-                    outcome2 = new OutcomeError(error2.exception, error2.errorCode, null);
+                    outcome2 = new OutcomeError(error2.getException(), error2.getErrorCode(), null);
                 }
                 homeUserWalletViewModel2.getPortfolioSummeryState().setValue(outcome2);
                 return Unit.INSTANCE;
