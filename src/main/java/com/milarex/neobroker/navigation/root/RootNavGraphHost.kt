@@ -10,7 +10,7 @@ import androidx.navigation.navigation
 //import com.milarex.neobroker.navigation.auth.authNavGraph
 import com.milarex.neobroker.navigation.forceUpdate.ForceUpdateGraphLambda1
 import com.milarex.neobroker.navigation.forceUpdate.ForceUpdateRoute
-//import com.milarex.neobroker.navigation.main.mainNavGraph
+import com.milarex.neobroker.navigation.main.mainNavGraph
 import com.milarex.neobroker.navigation.splash.splashNavGraph
 
 @Composable
@@ -40,18 +40,18 @@ fun RootNavGraph(navController: NavHostController) {
                 content = ForceUpdateGraphLambda1.content
             )
         }
-        // The sign-in and main graphs join with their screens (TODO-START: put these back).
+        // The sign-in graph joins with its screens (TODO-START: put it back).
         //authNavGraph(navController)
-        //mainNavGraph(navController) {
-        //    // When true, main_graph stays beneath authentication, so back returns to it. When
-        //    // false, main_graph is removed and back cannot reach it.
-        //    if (it) {
-        //        navController.navigate("authentication_graph")
-        //    } else {
-        //        navController.navigate("authentication_graph") {
-        //            popUpTo("main_graph") { inclusive = true }
-        //        }
-        //    }
-        //}
+        mainNavGraph(navController) {
+            // When true, main_graph stays beneath authentication, so back returns to it. When
+            // false, main_graph is removed and back cannot reach it.
+            if (it) {
+                navController.navigate("authentication_graph")
+            } else {
+                navController.navigate("authentication_graph") {
+                    popUpTo("main_graph") { inclusive = true }
+                }
+            }
+        }
     }
 }

@@ -47,7 +47,8 @@ internal fun splashDestinationContent(
                     mainViewModel.updateDialogState.value = event
                 }
 
-                else -> {}
+                // SetUserLogged and LogoutUser are the user view model's events.
+                else -> userViewModel.onEvent(event)
             }
         }
     )

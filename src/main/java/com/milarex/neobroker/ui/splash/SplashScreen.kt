@@ -50,6 +50,8 @@ fun SplashScreen(
 
     LaunchedEffect(checkVersion) {
         loggedIn.value = mViewModel.isLoggedIn()
+        // Once the version is accepted, a signed-in user is loaded, as CheckVersionEffect does.
+        if (checkVersion is app.state.OutcomeSuccess && loggedIn.value) mViewModel.loadUser()
         if (checkVersion is app.state.OutcomeError) message.value = checkVersion.toString()
     }
 
