@@ -1,15 +1,7 @@
 package com.milarex.neobroker
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import app.state.Success
-import com.qualavia.auth.model.ImportantLoginResponse
-import com.qualavia.user.remote.UserApiHelperImp
-import com.qualavia.user.remote.UserApiService
-import di.AppComponentImpl
-import kotlinx.coroutines.runBlocking
 import backend.Backend
 import com.milarex.neobroker.app.NeoBrokerApp
 import java.net.URI
@@ -30,34 +22,21 @@ class StartTest {
     @After
     fun tearDown() = backend.shutdown()
 
-    private fun waitForText(text: String) = compose.waitUntil(15_000) {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-    }
-
     @Test
     fun aVersionBelowTheServersMinimumOpensForceUpdate() {
         backend.setMinVersion(BuildConfig.VERSION_CODE + 1L)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { assertTrue(it.application is NeoBrokerApp) }
-            waitForText("Update the app")
+            compose.waitForText("Update the app")
         }
     }
 
     @Test
     fun aStoredSessionOpensTheMainGraph() {
-        // Signs in as the app's user repository does (ProviderFactory case 5), which stores the session.
-        val component = ApplicationProvider.getApplicationContext<NeoBrokerApp>().generatedComponent() as AppComponentImpl
-        val remote = component.provideRemoteModule()
-        val user = UserApiHelperImp(component.provideRetrofit().create(UserApiService::class.java), remote)
-        runBlocking {
-            val first = (user.loginWithMobile("09120000000", "Passw0rd!", null) as Success).data as ImportantLoginResponse
-            user.importantLoginVerify(challenge = first.challenge)
-            val done = user.importantLoginVerify(code = backend.lastOtp(), challenge = first.challenge) as Success
-            remote.saveLoginResponse(done.data as ImportantLoginResponse)
-        }
+        signInTheSeededUser(backend)
         ActivityScenario.launch(MainActivity::class.java).use {
-            waitForText("Market")
-            waitForText("Home")
+            compose.waitForText("Market")
+            compose.waitForText("Home")
         }
     }
 }

@@ -63,8 +63,8 @@ final class Markets {
     private final Map<WebSocket, Connection> bySocket = new ConcurrentHashMap<>();
 
     Markets() {
-        for (Asset a : List.of(new Asset("IRR", "Iranian Rial", 0, "FIAT"), new Asset("USDT", "Tether", 2, "STABLECOIN"),
-                new Asset("BTC", "Bitcoin", 8, "CRYPTO"), new Asset("ETH", "Ethereum", 6, "CRYPTO")))
+        for (Asset a : List.of(new Asset("IRR", "Iranian Rial", 0, "FIAT"), new Asset("USDT", "Tether", 2, "assetToken"),
+                new Asset("BTC", "Bitcoin", 8, "assetToken"), new Asset("ETH", "Ethereum", 6, "assetToken")))
             assets.put(a.symbol(), a);
         add(new Market("BTC", "USDT", 64000, 2));
         add(new Market("ETH", "USDT", 3100, 2));

@@ -113,8 +113,9 @@ fun MainScreen(
             }
         ) { paddingInnerPadding ->
             Column(Modifier.fillMaxSize()) {
-                // Inner padding applies only to the nav host, not to the bottom bar.
-                Box(Modifier.padding(paddingInnerPadding)) {
+                // Inner padding applies only to the nav host, not to the bottom bar; the nav host
+                // takes the height the bar leaves.
+                Box(Modifier.weight(1f).padding(paddingInnerPadding)) {
                     Navigation(
                         navController,
                         Modifier,

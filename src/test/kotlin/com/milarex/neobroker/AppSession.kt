@@ -1,0 +1,30 @@
+package com.milarex.neobroker
+
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import app.state.Success
+import backend.Backend
+import com.milarex.neobroker.app.NeoBrokerApp
+import com.qualavia.auth.model.ImportantLoginResponse
+import com.qualavia.user.remote.UserApiHelperImp
+import com.qualavia.user.remote.UserApiService
+import di.AppComponentImpl
+import kotlinx.coroutines.runBlocking
+
+/** Signs the seeded user in as the app's user repository does (ProviderFactory case 5), storing the session. */
+fun signInTheSeededUser(backend: Backend) {
+    val component = ApplicationProvider.getApplicationContext<NeoBrokerApp>().generatedComponent() as AppComponentImpl
+    val remote = component.provideRemoteModule()
+    val user = UserApiHelperImp(component.provideRetrofit().create(UserApiService::class.java), remote)
+    runBlocking {
+        val first = (user.loginWithMobile("09120000000", "Passw0rd!", null) as Success).data as ImportantLoginResponse
+        user.importantLoginVerify(challenge = first.challenge)
+        val done = user.importantLoginVerify(code = backend.lastOtp(), challenge = first.challenge) as Success
+        remote.saveLoginResponse(done.data as ImportantLoginResponse)
+    }
+}
+
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) = waitUntil(30_000) {
+    onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+}
