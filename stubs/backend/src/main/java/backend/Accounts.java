@@ -55,8 +55,9 @@ final class Accounts {
 
     static final class Session {
         String access, refresh, type = "Bearer", deviceId;
+        String id, userAgent, ip;         // id is public (the sessions list), unlike the tokens
         long userId;
-        Instant accessExpires, refreshExpires;
+        Instant accessExpires, refreshExpires, createdAt;
         List<String> scopes;
     }
 
@@ -143,9 +144,11 @@ final class Accounts {
         s.userId = userId;
         s.access = token();
         s.refresh = token();
+        s.id = token().substring(0, 16);
         s.scopes = scopes;
         s.deviceId = deviceId;
         Instant now = Instant.now();
+        s.createdAt = now;
         s.accessExpires = now.plusSeconds(accessTtlSeconds);
         s.refreshExpires = now.plusSeconds(refreshTtlSeconds);
         byAccess.put(s.access, s);
@@ -172,6 +175,15 @@ final class Accounts {
     synchronized void revoke(Session s) {
         byAccess.remove(s.access);
         byRefresh.remove(s.refresh);
+    }
+
+    /** The user's signed-in sessions (not one-action tokens) whose refresh token is still good, oldest first. */
+    synchronized List<Session> sessions(long userId) {
+        List<Session> out = new ArrayList<>();
+        for (Session s : byRefresh.values())
+            if (s.userId == userId && s.scopes.contains(USER_SCOPE) && Instant.now().isBefore(s.refreshExpires)) out.add(s);
+        out.sort(java.util.Comparator.comparing((Session s) -> s.createdAt));
+        return out;
     }
 
     /** For tests: makes every access token expired, so private calls answer 401. */
@@ -279,6 +291,18 @@ final class Accounts {
         c.steps.remove("PASSWORD");
     }
 
+    /** A step whose code is checked elsewhere (an authenticator code): passes it, or counts a wrong try. */
+    synchronized void checkedStep(Challenge c, String step, boolean ok) {
+        if (!ok) {
+            if (++c.attempts >= MAX_ATTEMPTS) {
+                challenges.remove(c.id);
+                throw new Refusal(400, TOO_MANY, "Too many wrong codes, start again");
+            }
+            throw new Refusal(400, BAD_CODE, "The code is not correct");
+        }
+        c.steps.remove(step);
+    }
+
     /** After a step passes the challenge gets a new id, so an old id can't be replayed. */
     synchronized void rotate(Challenge c) {
         challenges.remove(c.id);
@@ -329,6 +353,12 @@ final class Accounts {
         Map<String, double[]> out = new LinkedHashMap<>();
         for (Map.Entry<String, double[]> e : u.holdings.entrySet()) out.put(e.getKey(), e.getValue().clone());
         return out;
+    }
+
+    /** Runs a change on the user's live balances (seeded as by holdings) under this object's lock. */
+    synchronized <T> T change(long userId, ToDoubleFunction<String> averagePrice, java.util.function.Function<Map<String, double[]>, T> f) {
+        holdings(userId, averagePrice);
+        return f.apply(users.get(userId).holdings);
     }
 
     /** Newest first; source null means all. */

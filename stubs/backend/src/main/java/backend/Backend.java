@@ -1,5 +1,6 @@
 // Stand-in for the broker's backend, for local runs and tests: a small working replacement of the
-// REST calls the app makes at start, sign-in and on the home, market and symbol screens, plus the
+// REST calls the app makes at start, sign-in, on the home, market and symbol screens, trade, wallet
+// and profile (Trading, Banking, Profiles), plus the
 // notification WebSocket. Not the real service.
 package backend;
 
@@ -34,6 +35,11 @@ public final class Backend {
     private final Gson gson = new Gson();
     private final Accounts accounts = new Accounts();
     private final Markets markets = new Markets();
+    private final java.util.function.ToDoubleFunction<String> seedPrice =
+            asset -> markets.price(asset, "IRR", Instant.now().getEpochSecond() - 7L * Markets.DAY);
+    private final Trading trading = new Trading(accounts, markets, seedPrice);
+    private final Banking banking = new Banking(accounts, seedPrice, this::url);
+    private final Profiles profiles = new Profiles(accounts);
     private MockWebServer server;
     private ScheduledExecutorService timer;
     private volatile long minVersion = Long.getLong("backend.minVersion", 2000000L);
@@ -71,7 +77,10 @@ public final class Backend {
             t.setDaemon(true);
             return t;
         });
-        timer.scheduleAtFixedRate(markets::tick, tick, tick, TimeUnit.MILLISECONDS);
+        timer.scheduleAtFixedRate(() -> {
+            markets.tick();
+            trading.match();
+        }, tick, tick, TimeUnit.MILLISECONDS);
         return server.getPort();
     }
 
@@ -115,6 +124,7 @@ public final class Backend {
         try {
             if (path.equals("/notification/ws/register")) return webSocket(req);
             if (path.equals("/i")) return json(200, analytics(req)); // Countly's request endpoint
+            if (path.startsWith("/gateway/")) return banking.gateway(req, path); // the deposit's payment page (form posts)
             JsonObject body = body(req);
             Object out = switch (method + " " + path) {
                 case "POST /misc/version/check" -> versionCheck(body);
@@ -141,9 +151,33 @@ public final class Backend {
                 case "GET /activity/count" -> activityCount(req);
                 case "POST /activity/read-all" -> readAll(bearer(req));
                 case "GET /saving/bargain/items" -> savingItems(req);
+                case "POST /orders" -> trading.place(bearer(req), body, req);
+                case "GET /orders" -> trading.history(bearer(req), req);
+                case "POST /orders/cancel" -> trading.cancel(bearer(req), body);
+                case "POST /orders/cancel/all" -> trading.cancelAll(bearer(req));
+                case "GET /trades/", "GET /trades" -> trading.trades(bearer(req), req);
+                case "GET /market/trade" -> trading.marketTrades(market(q(req, "symbol")), Math.max(1, intQ(req, "limit", 50)));
+                case "GET /bc-client/account/items" -> banking.list(bearer(req), q(req, "type"));
+                case "POST /bc-client/account" -> banking.add(bearer(req), body);
+                case "POST /bc-client/payment/deposit" -> banking.deposit(bearer(req), body);
+                case "GET /bc-client/payment/items" -> banking.items(bearer(req), req);
+                case "GET /bc-client/payment/count" -> banking.count(bearer(req));
+                case "POST /bc-client/payment/withdraw" -> banking.withdraw(req.getHeader("X-Access-Token"), body);
+                case "GET /oauth/sessions" -> profiles.sessions(bearer(req));
+                case "POST /oauth/user/google_authenticator/qrcode" -> new MockResponse().setResponseCode(200)
+                        .setHeader("x-google-secret", profiles.newSecret(bearer(req)));
+                case "POST /oauth/user/google_authenticator/activate" -> done(() -> profiles.activate(req.getHeader("X-Access-Token"), code(req, body)));
+                case "POST /oauth/user/google_authenticator/deactivate" -> done(() -> profiles.deactivate(req.getHeader("X-Access-Token"), code(req, body)));
+                case "PUT /oauth/user/profile" -> done(() -> profiles.editProfile(bearer(req), body));
+                case "PUT /oauth/user" -> done(() -> profiles.updateBasics(req.getHeader("X-Access-Token"), body));
                 default -> method.equals("GET") && path.startsWith("/wallet/portfolios/items/")
-                        ? portfolio(bearer(req), path.substring("/wallet/portfolios/items/".length())) : null;
+                        ? portfolio(bearer(req), path.substring("/wallet/portfolios/items/".length()))
+                        : method.equals("DELETE") && path.startsWith("/bc-client/account/")
+                        ? done(() -> banking.delete(bearer(req), path.substring("/bc-client/account/".length())))
+                        : method.equals("DELETE") && path.startsWith("/oauth/sessions/")
+                        ? done(() -> profiles.endSession(bearer(req), path.substring("/oauth/sessions/".length()))) : null;
             };
+            if (out instanceof MockResponse r) return r;
             if (out == null) return new MockResponse().setResponseCode(404).setBody("Not found: " + method + " " + path);
             return json(200, out);
         } catch (Refusal r) {
@@ -171,6 +205,15 @@ public final class Backend {
 
     private static final Object NO_BODY = new Object();
 
+    /** Runs a call that answers with no body. */
+    private static Object done(Runnable r) {
+        r.run();
+        return NO_BODY;
+    }
+
+    /** An authenticator code sent along, in the body or the query, or null. */
+    private static String code(RecordedRequest req, JsonObject b) { return str(b, "code") != null ? str(b, "code") : q(req, "code"); }
+
     /** The body RemoteModule parses as DericoinError: message, extraInfo.errors, response, code. */
     private MockResponse error(int status, int code, String message, List<String> errors) {
         Map<String, Object> e = new LinkedHashMap<>();
@@ -182,7 +225,7 @@ public final class Backend {
     }
 
     private static JsonObject body(RecordedRequest req) {
-        String text = req.getBody().readUtf8();
+        String text = req.getBody().clone().readUtf8(); // left in place for a signature check
         if (text.isBlank()) return new JsonObject();
         try {
             JsonElement e = JsonParser.parseString(text);
@@ -192,15 +235,15 @@ public final class Backend {
         throw new Refusal(400, Accounts.INVALID, "Body must be a JSON object");
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    private static String q(RecordedRequest req, String name) { return req.getRequestUrl().queryParameter(name); }
+    static String q(RecordedRequest req, String name) { return req.getRequestUrl().queryParameter(name); }
 
     /** A whole-number query parameter, or the default when absent. */
-    private static int intQ(RecordedRequest req, String name, int absent) {
+    static int intQ(RecordedRequest req, String name, int absent) {
         String v = q(req, name);
         try {
             return v == null || v.isBlank() ? absent : Integer.parseInt(v.trim());
@@ -218,6 +261,9 @@ public final class Backend {
         Session s = accounts.session(h.substring(7).trim());
         if (s == null) throw unauthorized("Access token is invalid or expired");
         if (!s.scopes.contains(Accounts.USER_SCOPE)) throw unauthorized("This token is only for one action");
+        s.userAgent = req.getHeader("User-Agent"); // for the sessions list
+        String via = req.getHeader("X-Forwarded-For"); // no peer address here: else the address the caller reached
+        s.ip = via != null ? via.split(",")[0].trim() : req.getRequestUrl().host();
         return s;
     }
 
@@ -244,6 +290,7 @@ public final class Backend {
         String s = section == null ? "DEFAULT" : section.toUpperCase();
         return switch (s) {
             case "DEFAULT", "CHANGE_PASSWORD" -> List.of("PASSWORD", "MOBILE_OTP");
+            case Profiles.ACTIVATE, Profiles.DEACTIVATE -> List.of("MOBILE_OTP", "GOOGLE_VERIFY");
             default -> List.of("MOBILE_OTP");
         };
     }
@@ -251,6 +298,7 @@ public final class Backend {
     private static Map<String, Object> step(String type, boolean codeSent) {
         List<Map<String, String>> actions = new ArrayList<>();
         if (type.equals("PASSWORD")) actions.add(Map.of("name", "VERIFY_PASSWORD", "type", "VERIFY"));
+        else if (type.equals("GOOGLE_VERIFY")) actions.add(Map.of("name", "VERIFY_OTP", "type", "VERIFY"));
         else if (type.endsWith("_OTP")) {
             // once a code is out, only VERIFY is left (the app then shows no "send code" button)
             if (!codeSent) actions.add(Map.of("name", "REQUEST_OTP", "type", "REQUEST"));
@@ -262,10 +310,22 @@ public final class Backend {
         return m;
     }
 
+    /**
+     * The flow's steps. The withdraw confirmation asks with type=MOBILE_VERIFY and reads the answer
+     * as an ImportantLoginResponse: then, signed in, a protected section's challenge starts and its code is sent.
+     */
+    @SuppressWarnings("unchecked")
     private Object loginFlow(RecordedRequest req) {
+        String section = q(req, "section"), type = q(req, "type");
         List<Object> steps = new ArrayList<>();
-        for (String s : stepsFor(q(req, "section"))) steps.add(step(s, false));
-        return Map.of("stages", List.of(Map.of("steps", steps)));
+        for (String s : stepsFor(section)) steps.add(step(s, false));
+        Map<String, Object> out = new LinkedHashMap<>(Map.of("stages", List.of(Map.of("steps", steps))));
+        if (type != null && type.endsWith("_VERIFY") && section != null && req.getHeader("Authorization") != null
+                && !List.of("DEFAULT", "FORGOT_PASSWORD", "REFRESH").contains(section.toUpperCase())) {
+            Challenge c = accounts.newChallenge("SECTION", section.toUpperCase(), bearer(req).userId, stepsFor(section));
+            out.putAll((Map<String, Object>) sendCode(c, type.replace("_VERIFY", "_OTP")));
+        }
+        return out;
     }
 
     /** An ImportantLoginResponse: challenge, phase {state, step, next}, remainingTime, session. */
@@ -302,6 +362,7 @@ public final class Backend {
 
     private Object sendCode(Challenge c, String namedStep) {
         String step = Accounts.pickStep(c, namedStep);
+        if (step.equals("GOOGLE_VERIFY")) return phase(c, "PENDING", step, null); // the code is on the user's phone
         accounts.sendCode(c, step);
         return phase(c, "OTP_SENT", step, null);
     }
@@ -343,7 +404,9 @@ public final class Backend {
             if ("true".equalsIgnoreCase(q(req, "retry"))) return sendCode(c, stepQ);
             if (code != null) {
                 String step = Accounts.pickStep(c, stepQ);
-                accounts.verifyCode(c, step, code);
+                if (step.equals("GOOGLE_VERIFY"))
+                    accounts.checkedStep(c, step, profiles.checkCode(c.userId, Profiles.ACTIVATE.equals(c.section), code, true));
+                else accounts.verifyCode(c, step, code);
                 return advance(c, step, deviceId);
             }
             if (str(b, "password") != null && c.steps.contains("PASSWORD")) {
@@ -359,6 +422,7 @@ public final class Backend {
             User u = accounts.checkPassword(mobile, email, str(b, "password"));
             List<String> rest = new ArrayList<>(stepsFor("DEFAULT"));
             rest.remove("PASSWORD");
+            if (profiles.hasAuthenticator(u.id)) rest.add("GOOGLE_VERIFY");
             Challenge c = accounts.newChallenge("LOGIN", "DEFAULT", u.id, rest);
             c.deviceId = deviceId;
             return rest.isEmpty() ? advance(c, "PASSWORD", deviceId) : phase(c, "PASSWORD_VERIFIED", "PASSWORD", null);
@@ -440,7 +504,7 @@ public final class Backend {
         m.put("emailNormalize", u.email);
         m.put("referralLevel", "1");
         m.put("refId", u.refId);
-        m.put("status", 1 | (u.mobile != null ? 2 : 0)); // bit set: 2 mobile, 16 authenticator, 32 KYC
+        m.put("status", 1 | (u.mobile != null ? 2 : 0) | (profiles.hasAuthenticator(u.id) ? 16 : 0)); // bit set: 2 mobile, 16 authenticator, 32 KYC
         m.put("email", u.email);
         m.put("passwordChangedAt", u.passwordChangedAt);
         m.put("profile", profileJson(u));
@@ -461,6 +525,7 @@ public final class Backend {
         m.put("firstName", u.firstName);
         m.put("lastName", u.lastName);
         m.put("nationalCode", u.nationalCode);
+        m.putAll(profiles.extra(u.id));
         return m;
     }
 

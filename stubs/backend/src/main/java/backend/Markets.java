@@ -329,9 +329,16 @@ final class Markets {
                 if (!sent.add(payload)) continue;
                 if (kind.equals("ticker")) c.socket.send(message(payload, ticker(m)));
                 else if (kind.startsWith("depth")) c.socket.send(message(payload, depth(m)));
-                // private_data.* and order topics are kept but nothing is pushed for them yet
+                // private_data.* topics are pushed by sendTo when the user's orders or payments change
             }
         }
+    }
+
+    /** Sends a private frame to the user's open sockets that asked for the topic. */
+    void sendTo(long userId, String topic, Object value) {
+        String text = message(topic, value);
+        for (Connection c : connections)
+            if (c.userId != null && c.userId == userId && c.topics.contains(topic)) c.socket.send(text);
     }
 
     WebSocketListener listener(Long userId) {
