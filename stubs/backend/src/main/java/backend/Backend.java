@@ -1,7 +1,6 @@
 // Stand-in for the broker's backend, for local runs and tests: a small working replacement of the
 // REST calls the app makes at start, sign-in, on the home, market and symbol screens, trade, wallet
-// and profile (Trading, Banking, Profiles), plus the
-// notification WebSocket. Not the real service.
+// and profile (Trading, Banking, Profiles), plus the notification WebSocket. Not the real service.
 package backend;
 
 import backend.Accounts.Challenge;
