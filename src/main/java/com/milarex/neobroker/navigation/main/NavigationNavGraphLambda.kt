@@ -113,11 +113,6 @@ internal class NavigationNavGraphLambda(
                     }
                 )
             }
-            composable(HistoryDestination.instance.route) {
-                HistoryScreen(navigateBack = {
-                    navController.popBackStack()
-                })
-            }
             composable(CollateralDestination.instance.route) {
                 CollateralScreen(goMenu = {
                     navController.popBackStack()
@@ -196,6 +191,18 @@ internal class NavigationNavGraphLambda(
             composable(MarketScreen.route) {
                 MarketScreenComposable(navController).invoke(this, it)
             }
+            composable(
+                route = TradeScreen.route + "/{tradeSide}/{symbol}",
+                arguments = listOf(
+                    navArgument("tradeSide") { type = NavType.StringType },
+                    navArgument("symbol") { type = NavType.StringType }
+                ),
+            ) {
+                OpenOrdersComposable(navController, navigateToAuthNav).invoke(this, it)
+            }
+            composable(HistoryScreen.route) {
+                HistoryRouteContent(navController).invoke(this, it)
+            }
             /* The destinations below join the graph with their areas' issues, once their screens build.
             // The route suffix and the argument name both come from one route object. The name
             // given to navArgument must be the placeholder used in subtitle.
@@ -205,24 +212,6 @@ internal class NavigationNavGraphLambda(
             ) {
                 SymbolDetailComposable(navController).invoke(this, it)
             }
-            composable(
-                route = TradeDestination.instance.route + "/{tradeSide}/{symbol}",
-                arguments = listOf(
-                    navArgument("tradeSide") { type = NavType.StringType },
-                    navArgument("symbol") { type = NavType.StringType }
-                ),
-            ) {
-                TradeScreen(
-                    navigateToDepositScreen = { navController.navigate(DepositDestination.instance.route) },
-                    navigateToOrders = {
-                        if (navController.popBackStack(route = MarketDestination.instance.route, inclusive = false, saveState = false))
-                            navController.navigate(TradeAssetsDestination.instance.route)
-                    },
-                ) {
-                    navigateToAuthNav(it)
-                }
-            }
-
             composable(WalletDestination.instance.route) {
                 WalletScreen(
                     goMenu = navController::popBackStack,

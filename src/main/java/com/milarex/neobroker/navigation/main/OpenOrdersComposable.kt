@@ -1,7 +1,7 @@
 package com.milarex.neobroker.navigation.main
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
@@ -13,14 +13,12 @@ import com.milarex.neobroker.ui.trade.openOrders.OpenOrdersViewModel
 internal class OpenOrdersComposable(
     private val navController: NavHostController,
     private val navigateToAuthNav: (Boolean) -> Unit,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+) {
 
-
-    override fun invoke(
+    @Composable
+    operator fun invoke(
         `$this$composable`: AnimatedContentScope,
         entry: NavBackStackEntry,
-        composer: Composer,
-        `$changed`: Int,
     ) {
         // Both arguments may be missing. A missing side falls back to BUY's string form.
         val tradeSide: String? = entry.arguments?.getString("tradeSide")
@@ -28,7 +26,7 @@ internal class OpenOrdersComposable(
 
         // The view model and its event flow are obtained even when no symbol arrives.
         val viewModel: OpenOrdersViewModel = hiltViewModel()
-        val orderUiEventFlow = viewModel.eventFlow()
+        val orderUiEventFlow = viewModel.uiState
         // Without a symbol the trade screen is not shown at all.
         if (symbol != null) {
             TradeScreen(

@@ -18,11 +18,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.milarex.neobroker.R
-import com.milarex.neobroker.components.TabBar
-import com.milarex.neobroker.components.TopBar
-import com.milarex.neobroker.components.TopBarConfig
+import com.milarex.neobroker.components.MilarexTabs
+import com.milarex.neobroker.components.MilarexToolbar
+import com.milarex.neobroker.components.MilarexToolbarState
 import com.milarex.neobroker.ui.history.buysell.BuySellHistoryScreen
-import com.milarex.neobroker.ui.history.withdrawdeposit.WithdrawDepositHistoryScreen
 import kotlinx.collections.immutable.persistentListOf
 
 @Composable
@@ -45,15 +44,20 @@ fun HistoryScreen(navController: NavController) {
         modifier = Modifier.fillMaxSize()
     ) { innerPadding ->
         Column(modifier = Modifier.padding(innerPadding)) {
-            TopBar(TopBarConfig(stringResource(2131886455), true, navController))
+            MilarexToolbar(
+                MilarexToolbarState(
+                    stringResource(2131886455), true, navController,
+                    onFirstIconClicked = { navController.popBackStack() }
+                )
+            )
 
             // onTabSelected does nothing, so tapping a tab never moves the pager. The highlighted
             // tab follows tabSelectedIndex.
-            TabBar(
+            MilarexTabs(
                 pagerState = pagerState,
-                selectedTabIndex = tabSelectedIndex,
+                selectedIndex = tabSelectedIndex,
                 tabs = tabData,
-                onTabSelected = { }
+                selectedItem = { }
             )
 
             // Each page writes its own index into tabSelectedIndex as it composes.
@@ -74,7 +78,8 @@ fun HistoryScreen(navController: NavController) {
                     if (tabData[tabSelectedIndex] == stringResource(R.string.txt_positions)) {
                         BuySellHistoryScreen()
                     } else {
-                        WithdrawDepositHistoryScreen()
+                        // The rial deposit and withdraw history joins with the wallet issue.
+                        // WithdrawDepositHistoryScreen()
                     }
                 }
             }

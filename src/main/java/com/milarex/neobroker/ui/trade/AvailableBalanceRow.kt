@@ -16,9 +16,9 @@ import com.qualavia.exchange.model.Portfolio
 import com.qualavia.exchange.model.SymbolsItem
 import com.qualavia.order.model.OperationType
 import com.milarex.neobroker.R
-import com.milarex.neobroker.components.SmallText
-import com.milarex.neobroker.components.SmallTextSecondary
-import formatting.formatDecimal
+import com.milarex.neobroker.components.MilarexSmallText
+import com.milarex.neobroker.components.MilarexSmallTextSecondary
+import app.graphics.RectFUtils.formatDecimal
 
 /**
  * The balance row only ever shows a figure on the SELL side.
@@ -35,7 +35,7 @@ class AvailableBalanceRow(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            SmallTextSecondary(text = stringResource(R.string.available_balance))
+            MilarexSmallTextSecondary(text = stringResource(R.string.available_balance))
             Row {
                 Spacer(modifier = Modifier.width(2.dp))
                 // BUY leaves the value blank. SELL also needs the portfolios loaded, since the
@@ -43,11 +43,11 @@ class AvailableBalanceRow(
                 if (tradeSide.value == OperationType.SELL
                     && symbolPortfolios.value != null
                 ) {
-                    // The second portfolio holds the base asset, so its quantity uses base
+                    // The first portfolio holds the base asset, so its quantity uses base
                     // precision and the base asset name. The non-null check sits just above.
-                    SmallText(
+                    MilarexSmallText(
                         text = "${
-                            formatDecimal(symbolsItem.baseAssetPrecision, 14, symbolPortfolios.value!!.second.realQuantity)
+                            formatDecimal(symbolsItem.baseAssetPrecision, 14, symbolPortfolios.value!!.first.getRealQuantity())
                         } ${symbolsItem.baseAssetTranslate}"
                     )
                 }

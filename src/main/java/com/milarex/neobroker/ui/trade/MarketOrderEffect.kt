@@ -14,7 +14,7 @@ import app.state.OutcomeSuccess
  * and asks shown.
  */
 suspend fun marketOrderEffect(
-    marketOrderResponse: Outcome<Pair<List<MilarexMarketOrder>, List<MilarexMarketOrder>>>,
+    marketOrderResponse: Outcome,
     viewModel: TradeViewModel,
     symbol: String,
     marketOrderBids: MutableState<List<MilarexMarketOrder>>,
@@ -32,8 +32,9 @@ suspend fun marketOrderEffect(
         is OutcomeLoading -> {}
         is OutcomeSuccess -> {
             // toList copies each side, so the states never share the outcome's lists.
-            marketOrderBids.value = marketOrderResponse.data.first.toList()
-            marketOrderAsks.value = marketOrderResponse.data.second.toList()
+            val data = marketOrderResponse.data as Pair<List<MilarexMarketOrder>, List<MilarexMarketOrder>>
+            marketOrderBids.value = data.first.toList()
+            marketOrderAsks.value = data.second.toList()
 
         }
     }

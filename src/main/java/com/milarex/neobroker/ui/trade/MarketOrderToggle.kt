@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester
 import com.qualavia.exchange.model.RollingPrice
 import com.qualavia.exchange.model.SymbolsItem
 import com.qualavia.order.model.OrderType
-import formatting.formatDecimal
+import app.graphics.RectFUtils.formatDecimal
 
 class MarketOrderToggle(
     private val focusRequester: FocusRequester,

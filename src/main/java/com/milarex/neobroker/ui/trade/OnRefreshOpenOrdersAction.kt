@@ -1,7 +1,7 @@
 package com.milarex.neobroker.ui.trade
 
 import com.qualavia.order.model.OrderStatus
-import com.milarex.neobroker.ui.trade.openOrders.LoadOrdersIntent
+import com.milarex.neobroker.ui.trade.openOrders.GetOpenOrders
 import com.milarex.neobroker.ui.trade.openOrders.OrderIntent
 import com.milarex.neobroker.ui.trade.openOrders.SubscribeOrders
 
@@ -12,7 +12,7 @@ class OnRefreshOpenOrdersAction(
     private val ordersUIEvent: (OrderIntent) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        ordersUIEvent(LoadOrdersIntent(OrderStatus.STATUS_OPEN_ORDERS))
+        ordersUIEvent(GetOpenOrders(OrderStatus.STATUS_OPEN_ORDERS))
         ordersUIEvent(SubscribeOrders(false))
     }
 }

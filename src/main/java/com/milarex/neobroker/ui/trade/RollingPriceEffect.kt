@@ -13,7 +13,7 @@ import app.state.OutcomeSuccess
  * Empty starts the rolling price request; error, idle and loading keep the previous price.
  */
 suspend fun rollingPriceEffect(
-    rollingPriceResponse: Outcome<RollingPrice>,
+    rollingPriceResponse: Outcome,
     viewModel: TradeViewModel,
     symbol: String,
     rollingPrice: MutableState<RollingPrice?>
@@ -29,7 +29,7 @@ suspend fun rollingPriceEffect(
         is OutcomeIdle -> {}
         is OutcomeLoading -> {}
         is OutcomeSuccess -> {
-            rollingPrice.value = rollingPriceResponse.data
+            rollingPrice.value = rollingPriceResponse.data as RollingPrice
         }
     }
 }

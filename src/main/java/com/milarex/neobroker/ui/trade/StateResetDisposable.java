@@ -1,15 +1,15 @@
 package com.milarex.neobroker.ui.trade;
 
 import androidx.compose.runtime.DisposableEffectResult;
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Effect result that clears a text state when its effect is disposed.
  */
 public final class StateResetDisposable implements DisposableEffectResult {
-    public final h0_2 state;
+    public final MutableState state;
 
-    public StateResetDisposable(h0_2 state) {
+    public StateResetDisposable(MutableState state) {
         this.state = state;
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.qualavia.exchange.model.SymbolsItem
 import com.qualavia.order.model.OperationType
 import chart.parseLocalizedDouble
-import util.formatDecimal
+import app.graphics.RectFUtils.formatDecimal
 
 /**
  * Derives total from price and count, but only while the count field is the user's input.
@@ -27,14 +27,12 @@ class TotalCalculationEffect(
                 // is 202. Precision falls back to 2 without a symbol.
                 formatDecimal(symbolsItem.value?.quoteAssetPrecision ?: 2,
                     14,
-                    tradePrice.value!!.parseLocalizedDouble() * tradeCount.value!!.parseLocalizedDouble() * takerFeeFactor(
-                        symbolsItem.value))
+                    tradePrice.value!!.parseLocalizedDouble() * tradeCount.value!!.parseLocalizedDouble() * symbolsItem.value.takerFeeFactor())
             } else {
                 // Sells divide, so the same inputs give about 198.02.
                 formatDecimal(symbolsItem.value?.quoteAssetPrecision ?: 2,
                     14,
-                    tradePrice.value!!.parseLocalizedDouble() * tradeCount.value!!.parseLocalizedDouble() / takerFeeFactor(
-                        symbolsItem.value))
+                    tradePrice.value!!.parseLocalizedDouble() * tradeCount.value!!.parseLocalizedDouble() / symbolsItem.value.takerFeeFactor())
             }
             tradeCount.value
             tradePrice.value

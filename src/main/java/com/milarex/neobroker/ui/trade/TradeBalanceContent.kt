@@ -18,12 +18,12 @@ import com.qualavia.order.model.OperationType
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexSmallText
 import com.milarex.neobroker.components.MilarexSmallTextSecondary
-import util.formatDecimal
+import app.graphics.RectFUtils.formatDecimal
 
 @Composable
 internal fun TradeBalanceContent(
     tradeSide: MutableState<OperationType?>,
-    symbolPortfolios: MutableState<Pair<String, Portfolio>?>,
+    symbolPortfolios: MutableState<Pair<Portfolio, Portfolio>?>,
     symbolsItem: MutableState<SymbolsItem?>
 ) {
     // SpaceBetween keeps the label at the start edge and the available amount at the end.
@@ -42,7 +42,7 @@ internal fun TradeBalanceContent(
                     )
                 )
                 Spacer(modifier = Modifier.width(2.dp))
-                val realQuantity = symbolPortfolios.value!!.second.realQuantity
+                val realQuantity = symbolPortfolios.value!!.second.getRealQuantity()
                 // With no symbols item loaded, the quantity is formatted to 2 decimal places.
                 val quoteAssetPrecision = symbolsItem.value?.quoteAssetPrecision ?: 2
                 val realQtyFormatted = formatDecimal(

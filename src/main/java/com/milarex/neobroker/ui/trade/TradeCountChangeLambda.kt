@@ -7,8 +7,8 @@ import androidx.compose.runtime.remember
 @Composable
 internal fun tradeCountChangeLambda(
     isInputCountValue: MutableState<Boolean>,
-    tradeCount: MutableState<String>,
-    total: MutableState<String>
+    tradeCount: MutableState<String?>,
+    total: MutableState<String?>
 ) = remember {
     { count: String ->
         isInputCountValue.value = true

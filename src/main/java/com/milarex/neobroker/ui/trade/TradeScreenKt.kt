@@ -27,6 +27,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.Switch
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -35,12 +36,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.StrokeCap
@@ -49,27 +50,39 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.graphics.RectFUtils
+import app.state.Outcome
+import app.state.OutcomeEmpty
+import app.state.OutcomeLoading
+import app.state.OutcomeSuccess
+import chart.parseLocalizedDouble
+import com.qualavia.common.model.user.User
+import com.qualavia.exchange.model.Portfolio
+import com.qualavia.exchange.model.RollingPrice
 import com.qualavia.exchange.model.SymbolsItem
 import com.qualavia.market.model.MilarexMarketOrder
 import com.qualavia.order.model.OperationType
+import com.qualavia.order.model.OrderHistory
 import com.qualavia.order.model.OrderType
 import com.qualavia.trade.model.TradeSide
-import com.milarex.neobroker.components.MilarexCaption
+import com.milarex.neobroker.R
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexSmallTextSecondary
 import com.milarex.neobroker.components.MilarexText
+import com.milarex.neobroker.components.MilarexTradableTextField
+import com.milarex.neobroker.showToast
+import com.milarex.neobroker.ui.history.buysell.OpenOrderItem
 import com.milarex.neobroker.ui.splash.UserViewModel
-import com.milarex.neobroker.ui.theme.custom.LocalCustomColorsPalette
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import com.milarex.neobroker.ui.trade.cancelOrder.CancelOrderDialogData
+import com.milarex.neobroker.ui.trade.cancelOrder.CancelOrderDialogScreen
+import com.milarex.neobroker.ui.trade.confirmation.TradeConfirmationScreen
+import com.milarex.neobroker.ui.trade.openOrders.OrderIntent
 import com.milarex.neobroker.ui.widgets.MilarexIcon
-import formatting.formatDecimal
 import java.text.MessageFormat
 import kotlin.math.roundToInt
-import kotlinx.coroutines.launch
-import parsing.toDoubleOrZero
-import uievent.Idle
-import uievent.Loading
-import uievent.OpenOrder
-import uievent.OrdersUIEvent
 
 /**
  * One order-book row: a depth bar behind a price/amount pair.
@@ -83,8 +96,8 @@ fun MilarexBidsAsksItem(
 ) {
     // Bids use the increase colour; asks use text2.
     val color =
-        if (isBid) LocalCustomColorsPalette.current.increase
-        else LocalCustomColorsPalette.current.text2
+        if (isBid) LocalCustomColors.current.green
+        else LocalCustomColors.current.secondaryTextColor
     // A null percentage draws an empty depth bar.
     val percentCompareToMax = remember {
         mutableStateOf(
@@ -111,8 +124,8 @@ fun MilarexBidsAsksItem(
         ) {
             // Price and amount both use quoteAssetPrecision. A null item formats them with 0
             // decimals.
-            val price = formatDecimal(item?.quoteAssetPrecision ?: 0, milarexMarketOrder.price)
-            val amount = formatDecimal(item?.quoteAssetPrecision ?: 0, milarexMarketOrder.amount)
+            val price = RectFUtils.formatDecimal(item?.quoteAssetPrecision ?: 0, 14, milarexMarketOrder.price)
+            val amount = RectFUtils.formatDecimal(item?.quoteAssetPrecision ?: 0, 14, milarexMarketOrder.amount)
 
             // Bid rows put the price on the right and ask rows put it on the left, so the two
             // price columns meet in the middle.
@@ -125,7 +138,7 @@ fun MilarexBidsAsksItem(
                 MilarexText(
                     modifier = Modifier.padding(horizontal = 4.dp),
                     text = price,
-                    color = color,
+                    textColor = color,
                     onClick = {
                         clickOnPrice(price)
                     },
@@ -134,7 +147,7 @@ fun MilarexBidsAsksItem(
                 MilarexText(
                     modifier = Modifier.padding(horizontal = 4.dp),
                     text = price,
-                    color = color,
+                    textColor = color,
                     onClick = {
                         clickOnPrice(price)
                     },
@@ -166,7 +179,7 @@ fun MilarexTradeSlider(
         activeTickColor = MaterialTheme.colorScheme.primary,
         disabledActiveTickColor = MaterialTheme.colorScheme.background,
         disabledInactiveTickColor = MaterialTheme.colorScheme.onBackground,
-        inactiveTrackColor = LocalCustomColorsPalette.current.sliderTrack,
+        inactiveTrackColor = LocalCustomColors.current.colorBoarder,
         disabledActiveTrackColor = MaterialTheme.colorScheme.background,
         disabledInactiveTrackColor = MaterialTheme.colorScheme.background,
         disabledThumbColor = MaterialTheme.colorScheme.background,
@@ -254,7 +267,7 @@ fun TickerIconPainter() {
     ) {
         MilarexIcon(
             Modifier.fillMaxSize().padding(8.dp),
-            2131230966
+            iconRes = 2131230966
         )
     }
 }
@@ -262,282 +275,298 @@ fun TickerIconPainter() {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TradeScreen(
-    navigateToKyc: () -> Unit,
+    navigateToKycScreenAction: () -> Unit,
     navController: NavController,
     symbol: String,
-    side: String? = TradeSide.BUY.toString(),
-    ordersUIEvent: (OrdersUIEvent) -> Unit,
-    viewModel: TradeViewModel = viewModel(),
-    navigateToLogin: () -> Unit,
-    navigateToHistory: (OrdersUIEvent) -> Unit,
-    orderHistory: OrdersUIEvent
+    tradeSide: String? = TradeSide.BUY.toString(),
+    orderIntent: (OrderIntent) -> Unit,
+    viewModel: TradeViewModel = hiltViewModel(),
+    navigateToAuthenticationGraph: () -> Unit,
+    navigateToConfirmationScreen: (Boolean) -> Unit,
+    viewModelEventFlow: Outcome
 ) {
     val submitText = stringResource(2131886378)
-    val recipeTitle = stringResource(2131886358)
-    val cancelText = stringResource(2131886363)
+    val errorMessageQuantity = stringResource(R.string.quantity)
+    val errorMessagePrice = stringResource(R.string.str_price)
+    val errorMessageTotal = stringResource(R.string.total)
 
     // Reading .value during composition subscribes this screen, so it recomposes when any of these
     // states change.
-    val marketOrdersUiState = viewModel.marketOrderUIState.value
-    val symbolUiState = viewModel.symbolUIState.value
-    val tickerUiState = viewModel.tickerUIState.value
-    val placeOrderUiState = viewModel.placeOrderUIState.value
+    val marketOrdersUiState = viewModel.depthState.value
+    val symbolUiState = viewModel.symbolInfoState.value
+    val tickerUiState = viewModel.rollingPriceState.value
+    val pairPortfolioUiState = viewModel.pairPortfolioState.value
 
-    val showRecipe = remember { mutableStateOf(false) }
-    val showOrderHistory = remember { mutableStateOf(false) }
-    // Both sheets open fully expanded. The open-orders sheet below may also stop half-expanded.
-    val recipeSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val historySheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val coroutineScope = rememberCoroutineScope()
+    val userViewModel: UserViewModel = hiltViewModel()
+    val userUiState = userViewModel.uiState.collectAsState()
 
-    val userViewModel: UserViewModel = viewModel()
-    val userUiState = userViewModel.uiState.collectAsState(Idle)
-
-    val isRecalculating = remember { mutableStateOf(false) }
-    val userState = remember { mutableStateOf<OrdersUIEvent?>(null) }
     val isUserLoggedIn = remember { mutableStateOf(false) }
+    val userInfo = remember { mutableStateOf<User?>(null) }
     // Any side other than the BUY string, including null, opens the screen on SELL.
     val selectedSide = remember {
-        mutableStateOf(
-            if (side == OperationType.BUY.toString()) OperationType.BUY else OperationType.SELL
+        mutableStateOf<OperationType?>(
+            if (tradeSide == OperationType.BUY.toString()) OperationType.BUY else OperationType.SELL
         )
     }
-    val isMarketPrice = remember { mutableStateOf(false) }
+    val isTextFieldEnabled = remember { mutableStateOf(true) }
     val showKycDialog = remember { mutableStateOf(false) }
-    val orderError = remember { mutableStateOf<String?>(null) }
-    val orderId = remember { mutableStateOf<String?>(null) }
-    val selectedOrderId = remember { mutableStateOf<String?>(null) }
     val symbolItem = remember { mutableStateOf<SymbolsItem?>(null) }
+    val rollingPrice = remember { mutableStateOf<RollingPrice?>(null) }
     val bids = remember { mutableStateOf(emptyList<MilarexMarketOrder>()) }
     val asks = remember { mutableStateOf(emptyList<MilarexMarketOrder>()) }
-    val lastPrice = remember { mutableStateOf<String?>(null) }
+    val symbolPortfolios = remember { mutableStateOf<Pair<Portfolio, Portfolio>?>(null) }
     val amount = remember { mutableStateOf<String?>(null) }
     val price = remember { mutableStateOf<String?>(null) }
     val total = remember { mutableStateOf<String?>(null) }
-    val placedOrder = remember { mutableStateOf<OrdersUIEvent?>(null) }
-    val isLoading = remember { mutableStateOf(false) }
+    val isInputCountValue = remember { mutableStateOf(true) }
+    val isShowBallanceErrorInBuy = remember { mutableStateOf(false) }
+    val isShowBallanceErrorInSell = remember { mutableStateOf(false) }
+    val showRecipe = remember { mutableStateOf(false) }
     val selectedOrderType = remember { mutableStateOf(OrderType.LIMIT) }
-    val message = remember { mutableStateOf("") }
-
-    // This is recomputed on every recomposition, so the progress bar tracks the market-order state
-    // with no separate effect.
-    isLoading.value = marketOrdersUiState is Loading
+    val message = remember { mutableStateOf<String?>(null) }
+    val isShowCancelOrderDialog = remember { mutableStateOf(false) }
+    val currentOrderItem = remember { mutableStateOf<CancelOrderDialogData?>(null) }
+    val focusRequester = remember { FocusRequester() }
 
     val listState = rememberLazyListState()
-    val openOrdersSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
 
-    // Any non-Idle user state marks the user as logged in and clears the message. This effect
-    // never sets the flag back to false; the collector below does.
     LaunchedEffect(userUiState.value) {
-        val state = userUiState.value
-        userState.value = state
-        if (state !is Idle) {
-            isUserLoggedIn.value = true
-            message.value = ""
-        }
+        tradeScreenUserEffect(userViewModel, userUiState, userInfo, isUserLoggedIn, message)
     }
 
-    // This follows every emission, so isUserLoggedIn goes back to false whenever the state returns
-    // to Idle.
-    LaunchedEffect(Unit) {
-        userViewModel.uiState.collect { state ->
-            isUserLoggedIn.value = state !is Idle
-        }
-    }
-
-    // An Idle state starts the first load. Any later state copies the view model's symbol data,
-    // and the effect reruns each time the state object changes.
-    LaunchedEffect(symbolUiState) {
-        if (symbolUiState is Idle) {
-            viewModel.setSymbol(symbol)
-        } else {
-            symbolItem.value = viewModel.getSymbolData(symbol)
-        }
-    }
-
-    // This follows the same pattern for the order book: Idle requests it, and any other state
-    // copies bids and asks.
-    LaunchedEffect(marketOrdersUiState) {
-        if (marketOrdersUiState is Idle) {
-            viewModel.getMarketOrders(symbol)
-        } else {
-            bids.value = viewModel.bids
-            asks.value = viewModel.asks
-        }
-    }
-
-    // This follows the same pattern for the ticker: Idle requests it, and any other state copies
-    // lastPrice.
-    LaunchedEffect(tickerUiState) {
-        if (tickerUiState is Idle) {
-            viewModel.getTicker(symbol)
-        } else {
-            lastPrice.value = viewModel.lastPrice
-        }
-    }
-
-    LaunchedEffect(placeOrderUiState) {
-        placedOrder.value = placeOrderUiState
-    }
-
-    // keeps the amount in step with price and total
-    DisposableEffect(price.value, total.value) {
-        // The flag is raised only around the write below. A recalculation started while it is set
-        // is skipped instead of feeding the other effect again.
-        if (!isRecalculating.value) {
-            isRecalculating.value = true
-            amount.value = calculateAmount(
-                selectedSide.value,
-                price.value ?: "",
-                total.value ?: "",
-                symbolItem.value
-            )
-            isRecalculating.value = false
-        }
-        onDispose { }
-    }
-
-    // keeps the price in step with amount and total
-    DisposableEffect(amount.value, total.value) {
-        // This guard is the same one used by the effect above, and both effects share one flag.
-        if (!isRecalculating.value) {
-            isRecalculating.value = true
-            price.value = calculateAmount(
-                selectedSide.value,
-                amount.value ?: "",
-                total.value ?: "",
-                symbolItem.value
-            )
-            isRecalculating.value = false
-        }
-        onDispose { }
-    }
-
-    val focusManager = LocalFocusManager.current
-
-    // The message text is captured when it is shown. On dispose it is cleared only if it is still
-    // that same text, so a newer message set in the meantime is not wiped.
-    DisposableEffect(message.value) {
-        val shownMessage = message.value
-        onDispose {
-            if (message.value == shownMessage) {
-                message.value = ""
+    // An empty state starts the first load. A success copies the symbol data and loads the pair's
+    // balances for a logged-in user.
+    LaunchedEffect(symbolUiState, isUserLoggedIn.value) {
+        if (symbolUiState is OutcomeEmpty) {
+            viewModel.getSymbolInfo(symbol)
+        } else if (symbolUiState is OutcomeSuccess) {
+            val item = symbolUiState.data as SymbolsItem
+            symbolItem.value = item
+            if (isUserLoggedIn.value && pairPortfolioUiState is OutcomeEmpty) {
+                viewModel.getPairCoinPortfolio(item.baseAsset, item.quoteAsset)
             }
         }
     }
 
-    val isRefreshing = remember { mutableStateOf(false) }
-    val openOrdersState = remember { mutableStateOf<OrdersUIEvent>(Idle) }
-    val isOrderSubmitted = remember { mutableStateOf(false) }
-    val isOrderCanceled = remember { mutableStateOf(false) }
-    // This runs during composition. Both flags are reset right after the message is set, so each
-    // submit or cancel shows the message once rather than on every recomposition.
-    if (isOrderSubmitted.value || isOrderCanceled.value) {
-        message.value = stringResource(2131886372)
-        isOrderCanceled.value = false
-        isOrderSubmitted.value = false
+    // This follows the same pattern for the order book: empty requests it, success copies bids
+    // and asks.
+    LaunchedEffect(marketOrdersUiState) {
+        marketOrderEffect(marketOrdersUiState, viewModel, symbol, bids, asks)
     }
 
-    /**
-     * On Refresh OpenOrders
-     * */
-    val onRefreshOpenOrders = remember {
-        {
-            ordersUIEvent(OpenOrder)
-            Unit
+    // This follows the same pattern for the ticker: empty requests it, success copies the last
+    // price.
+    LaunchedEffect(tickerUiState) {
+        rollingPriceEffect(tickerUiState, viewModel, symbol, rollingPrice)
+    }
+
+    LaunchedEffect(pairPortfolioUiState) {
+        if (pairPortfolioUiState is OutcomeSuccess) {
+            @Suppress("UNCHECKED_CAST")
+            symbolPortfolios.value = pairPortfolioUiState.data as Pair<Portfolio, Portfolio>
         }
     }
 
-    // Dismissing the history sheet sets isRefreshing. The effect sends OpenOrder and then resets
-    // the flag, so the next dismissal triggers another refresh.
-    LaunchedEffect(isRefreshing.value) {
-        if (isRefreshing.value) {
-            onRefreshOpenOrders()
-            isRefreshing.value = false
-        }
+    // keeps the total in step with price and amount, and the amount in step with price and total
+    DisposableEffect(amount.value, price.value) {
+        TotalCalculationEffect(amount, price, isInputCountValue, selectedSide, symbolItem, total).invoke(this)
+    }
+    DisposableEffect(total.value, price.value) {
+        TradeCountCalculationEffect(total, price, isInputCountValue, selectedSide, symbolItem, amount).invoke(this)
     }
 
-    LaunchedEffect(Unit) {
-        openOrdersState.value = Idle
+    // Open orders of a logged-in user are loaded and followed on the socket.
+    val onRefreshOpenOrders = remember(orderIntent) { OnRefreshOpenOrdersAction(orderIntent) }
+    LaunchedEffect(isUserLoggedIn.value) {
+        if (isUserLoggedIn.value) onRefreshOpenOrders()
+    }
+
+    val focusManager = LocalFocusManager.current
+    message.value?.takeIf { it.isNotEmpty() }?.let { showToast(it) }
+    DisposableEffect(message.value) { ToastDisposableEffect(message).invoke(this) }
+    if (isShowBallanceErrorInBuy.value || isShowBallanceErrorInSell.value) {
+        message.value = stringResource(R.string.available_balance)
+        isShowBallanceErrorInBuy.value = false
+        isShowBallanceErrorInSell.value = false
     }
 
     Scaffold(
         modifier = Modifier.fillMaxSize()
     ) { paddingValues ->
-        Column(
+        LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues)
         ) {
-            if (isLoading.value) {
-                LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
-            }
-            TwoColumnLazyColumn(
-                listState = listState,
-                marketOrderBids = bids.value,
-                marketOrderAsks = asks.value,
-                item = symbolItem.value,
-                clickOnPrice = { newPrice ->
-                    focusManager.clearFocus()
-                    price.value = newPrice
+            item {
+                TradeScreenStickyHeader(symbol, navController, selectedSide, symbolItem)
+                if (marketOrdersUiState is OutcomeLoading) {
+                    LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
                 }
-            )
-            if (message.value.isNotEmpty()) {
-                MilarexText(text = message.value)
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween
+                ) {
+                    MilarexSmallTextSecondary(
+                        text = MessageFormat.format(
+                            stringResource(R.string.trade_best_bids),
+                            symbolItem.value?.quoteAssetTranslate ?: ""
+                        )
+                    )
+                    // Without a rolling price the row shows "--" instead of a number.
+                    MilarexText(
+                        text = rollingPrice.value?.let {
+                            RectFUtils.formatDecimal(symbolItem.value?.quoteAssetPrecision ?: 2, 14, it.lastPrice)
+                        } ?: "--"
+                    )
+                }
+                TwoColumnLazyColumn(
+                    listState = listState,
+                    marketOrderBids = bids.value,
+                    marketOrderAsks = asks.value,
+                    item = symbolItem.value,
+                    clickOnPrice = { newPrice ->
+                        focusManager.clearFocus()
+                        price.value = newPrice
+                    }
+                )
             }
-            MilarexText(
-                text = submitText,
-                onClick = {
-                    if (!isUserLoggedIn.value) {
-                        navigateToLogin()
-                    } else {
-                        showRecipe.value = true
-                        // showRecipe is set first so the sheet is already in composition when
-                        // show() animates it.
-                        coroutineScope.launch { recipeSheetState.show() }
+            // Without both the symbol and the rolling price, no order form is drawn.
+            val item = symbolItem.value
+            if (item != null && rollingPrice.value != null) {
+                item {
+                    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
+                        Row(
+                            modifier = Modifier.fillMaxWidth(),
+                            horizontalArrangement = Arrangement.SpaceBetween,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            MilarexText(
+                                text = stringResource(R.string.buy),
+                                onClick = { selectedSide.value = OperationType.BUY }
+                            )
+                            MilarexText(
+                                text = stringResource(R.string.sell),
+                                onClick = { selectedSide.value = OperationType.SELL }
+                            )
+                            // The switch turns a limit order into a market order at the last price.
+                            MilarexSmallTextSecondary(text = stringResource(2131886584))
+                            Switch(
+                                checked = selectedOrderType.value == OrderType.MARKET,
+                                onCheckedChange = MarketOrderToggle(
+                                    focusRequester, isTextFieldEnabled, selectedOrderType, rollingPrice, symbolItem, price
+                                )
+                            )
+                        }
+                        TradeBalanceContent(selectedSide, symbolPortfolios, symbolItem)
+                        AvailableBalanceRow(item, selectedSide, symbolPortfolios).invoke()
+                        // Quantity input; its precision depends on the trade side
+                        MilarexTradableTextField(
+                            modifier = Modifier.fillMaxWidth(),
+                            label = stringResource(2131886739),
+                            decimalPlaces = item.baseAssetPrecision,
+                            initialValue = amount.value,
+                            onValueChanged = tradeCountChangeLambda(isInputCountValue, amount, total)
+                        )
+                        MilarexTradableTextField(
+                            modifier = Modifier.fillMaxWidth(),
+                            label = stringResource(2131886791),
+                            decimalPlaces = item.quoteAssetPrecision,
+                            isEnabled = isTextFieldEnabled.value,
+                            focusRequester = focusRequester,
+                            initialValue = price.value,
+                            onValueChanged = remember { TradePriceChange(price, total) }
+                        )
+                        MilarexTradableTextField(
+                            modifier = Modifier.fillMaxWidth(),
+                            label = stringResource(2131887016),
+                            decimalPlaces = item.quoteAssetPrecision,
+                            initialValue = total.value,
+                            onValueChanged = remember { TradeTotalChangeHandler(isInputCountValue, total) }
+                        )
+                        val onSliderChange = remember {
+                            TradeSliderChange(
+                                selectedSide, symbolPortfolios, symbolItem, price, amount, isInputCountValue, total
+                            )
+                        }
+                        MilarexTradeSlider(
+                            modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
+                            onPercentChanged = { onSliderChange((it * 100).roundToInt()) }
+                        )
+                        // Both a user and a true login flag are needed for the submit button;
+                        // anything else shows the login button.
+                        if (userInfo.value != null && isUserLoggedIn.value) {
+                            MilarexButton(
+                                modifier = Modifier.fillMaxWidth().padding(vertical = 20.dp),
+                                text = submitText,
+                                onClick = TradeSubmitAction(
+                                    selectedSide, total, symbolPortfolios, isShowBallanceErrorInBuy, amount,
+                                    isShowBallanceErrorInSell, userInfo, errorMessageQuantity, errorMessagePrice,
+                                    errorMessageTotal, message, price, showRecipe, showKycDialog
+                                )
+                            )
+                        } else {
+                            MilarexButton(
+                                modifier = Modifier.fillMaxWidth().padding(vertical = 20.dp),
+                                text = stringResource(2131886506),
+                                onClick = navigateToAuthenticationGraph
+                            )
+                        }
                     }
                 }
-            )
+            }
+            // Open orders of a logged-in user, each with a cancel button
+            if (isUserLoggedIn.value && viewModelEventFlow is OutcomeSuccess) {
+                @Suppress("UNCHECKED_CAST")
+                val orders = viewModelEventFlow.data as List<OrderHistory>
+                items(orders) { order ->
+                    OpenOrderItem(order) {
+                        currentOrderItem.value = it
+                        isShowCancelOrderDialog.value = true
+                    }
+                }
+            }
         }
 
         if (showRecipe.value) {
             ModalBottomSheet(
-                onDismissRequest = { showRecipe.value = false },
-                sheetState = recipeSheetState
+                onDismissRequest = CloseRecipeAction(showRecipe),
+                sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
             ) {
-                MilarexText(text = recipeTitle)
-                SuccessTradeRecipeDescription(
-                    selectedSide.value,
-                    symbolItem.value,
-                    amount.value ?: "",
-                    price.value ?: "",
-                    total.value ?: ""
-                )
-                MilarexText(
-                    text = cancelText,
-                    onClick = {
-                        coroutineScope.launch { recipeSheetState.hide() }
+                TradeConfirmationScreen(
+                    orderType = selectedOrderType.value,
+                    symbol = symbol,
+                    operationType = selectedSide.value ?: OperationType.SELL,
+                    quantity = amount.value?.parseLocalizedDouble(),
+                    price = price.value?.parseLocalizedDouble(),
+                    total = total.value?.parseLocalizedDouble(),
+                    onCloseButtonClicked = {
                         showRecipe.value = false
+                        onRefreshOpenOrders()
+                        navigateToConfirmationScreen(it)
                     }
                 )
             }
         }
 
-        if (showOrderHistory.value) {
-            ModalBottomSheet(
-                onDismissRequest = {
-                    showOrderHistory.value = false
-                    isRefreshing.value = true
-                },
-                sheetState = openOrdersSheetState
-            ) {
-                MilarexText(
-                    text = cancelText,
+        if (showKycDialog.value) {
+            ModalBottomSheet(onDismissRequest = CheckKycDismissAction(showKycDialog)) {
+                MilarexButton(
+                    text = stringResource(R.string.kyc),
                     onClick = {
-                        showOrderHistory.value = false
-                        onRefreshOpenOrders()
+                        showKycDialog.value = false
+                        navigateToKycScreenAction()
                     }
                 )
+            }
+        }
+
+        if (isShowCancelOrderDialog.value) {
+            ModalBottomSheet(onDismissRequest = CancelOrderDismissAction(isShowCancelOrderDialog)) {
+                CancelOrderDialogScreen(currentOrderItem.value) {
+                    isShowCancelOrderDialog.value = false
+                    onRefreshOpenOrders()
+                }
             }
         }
     }
@@ -563,10 +592,10 @@ fun TwoColumnLazyColumn(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Column {
-                MilarexCaption(
+                MilarexSmallTextSecondary(
                     text = stringResource(2131886807)
                 )
-                MilarexCaption(
+                MilarexSmallTextSecondary(
                     text = MessageFormat.format(
                         "({0})",
                         item?.baseAssetTranslate ?: ""
@@ -574,10 +603,10 @@ fun TwoColumnLazyColumn(
                 )
             }
             Column {
-                MilarexCaption(
+                MilarexSmallTextSecondary(
                     text = stringResource(2131886791)
                 )
-                MilarexCaption(
+                MilarexSmallTextSecondary(
                     text = MessageFormat.format(
                         "({0})",
                         item?.quoteAssetTranslate ?: ""
@@ -585,10 +614,10 @@ fun TwoColumnLazyColumn(
                 )
             }
             Column {
-                MilarexCaption(
+                MilarexSmallTextSecondary(
                     text = stringResource(2131886807)
                 )
-                MilarexCaption(
+                MilarexSmallTextSecondary(
                     text = MessageFormat.format(
                         "({0})",
                         item?.baseAssetTranslate ?: ""
@@ -640,24 +669,26 @@ fun TwoColumnLazyColumn(
  * is null). SELL with the same inputs gives 1000 × 1.002 / 100 = 10.02.
  */
 fun calculateAmount(
-    type: OperationType,
+    type: OperationType?,
     quantity: String,
     price: String,
     item: SymbolsItem?
 ): String {
     // A zero quantity returns "0" before either branch runs, so the divisions below never divide
     // by zero.
-    return if (quantity.toDoubleOrZero() == 0.0) {
+    return if (quantity.parseLocalizedDouble() == 0.0) {
         "0"
     } else if (type == OperationType.BUY) {
-        formatDecimal(
+        RectFUtils.formatDecimal(
             item?.baseAssetPrecision ?: 2,
-            price.toDoubleOrZero() / (quantity.toDoubleOrZero() * item.takerFeeFactor())
+            14,
+            price.parseLocalizedDouble() / (quantity.parseLocalizedDouble() * item.takerFeeFactor())
         )
     } else {
-        formatDecimal(
+        RectFUtils.formatDecimal(
             item?.baseAssetPrecision ?: 2,
-            price.toDoubleOrZero() * item.takerFeeFactor() / quantity.toDoubleOrZero()
+            14,
+            price.parseLocalizedDouble() * item.takerFeeFactor() / quantity.parseLocalizedDouble()
         )
     }
 }

@@ -9,7 +9,7 @@ import com.qualavia.exchange.model.SymbolsItem
 import com.qualavia.order.model.OperationType
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexToolbarState
-import com.milarex.neobroker.components.milarexToolbar
+import com.milarex.neobroker.components.MilarexToolbar
 
 @Composable
 internal fun LazyItemScope.TradeScreenStickyHeader(
@@ -20,8 +20,8 @@ internal fun LazyItemScope.TradeScreenStickyHeader(
 ) {
     // BUY picks the buy title and any other side, including null, picks sell. Without a symbols
     // item the title is just that word plus a trailing space, e.g. "<buy title> ".
-    milarexToolbar(
-        state = MilarexToolbarState(
+    MilarexToolbar(
+        MilarexToolbarState(
             title = ((if (tradeSide.value == OperationType.BUY)
                 stringResource(R.string.title_buy) else stringResource(
                     R.string.title_sell
@@ -30,7 +30,8 @@ internal fun LazyItemScope.TradeScreenStickyHeader(
                 (symbolsItem.value?.baseAssetTranslate
                     ?: "")) ?: symbol,
             hasBackButton = true,
-            navController = navController
+            navController = navController,
+            onFirstIconClicked = { navController.popBackStack() }
         )
     )
 }

@@ -13,7 +13,7 @@ import app.state.OutcomeSuccess
 
 internal suspend fun tradeScreenUserEffect(
     userViewModel: UserViewModel,
-    userState: State<Outcome<User>>,
+    userState: State<Outcome>,
     userInfo: MutableState<User?>,
     isUserLoggedIn: MutableState<Boolean>,
     toastMessage: MutableState<String?>
@@ -21,8 +21,8 @@ internal suspend fun tradeScreenUserEffect(
     // Only an empty outcome starts a load; loading and idle change nothing, and this function
     // never sets isUserLoggedIn back to false.
     when (val user = userState.value) {
-        is OutcomeSuccess<User> -> {
-            userInfo.value = user.data
+        is OutcomeSuccess -> {
+            userInfo.value = user.data as User
             isUserLoggedIn.value = true
         }
         is OutcomeError -> toastMessage.value = user.exception

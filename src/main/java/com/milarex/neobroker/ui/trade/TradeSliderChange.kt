@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import com.qualavia.exchange.model.Portfolio
 import com.qualavia.exchange.model.SymbolsItem
 import com.qualavia.order.model.OperationType
-import formatting.formatDecimal
-import parsing.parseLocalizedDouble
+import app.graphics.RectFUtils.formatDecimal
+import chart.parseLocalizedDouble
 
 class TradeSliderChange(
     private val tradeSide: MutableState<OperationType?>,
@@ -19,12 +19,12 @@ class TradeSliderChange(
     override fun invoke(value: Int) {
         // Slider position is a percentage of the available balance
         val rate = value / 100.0
-        // BUY spends the first portfolio of the pair and SELL the second. A missing pair counts as
-        // a zero balance.
+        // BUY spends the second portfolio of the pair (the quote asset) and SELL the first (the
+        // base asset). A missing pair counts as a zero balance.
         val availableBalance = if (tradeSide.value == OperationType.BUY)
-            (symbolPortfolios.value?.first?.realQuantity ?: 0.0) * rate
+            (symbolPortfolios.value?.second?.getRealQuantity() ?: 0.0) * rate
         else
-            (symbolPortfolios.value?.second?.realQuantity ?: 0.0) * rate
+            (symbolPortfolios.value?.first?.getRealQuantity() ?: 0.0) * rate
 
         // Quote precision falls back to 2 places until a symbol is loaded.
         val totalValue = formatDecimal(
@@ -49,12 +49,12 @@ class TradeSliderChange(
                 tradeSide.value == OperationType.BUY -> formatDecimal(
                     symbolsItem.value?.quoteAssetPrecision ?: 2,
                     14,
-                    totalValue.parseLocalizedDouble() / (count.parseLocalizedDouble() * takerFeeFactor(symbolsItem.value))
+                    totalValue.parseLocalizedDouble() / (count.parseLocalizedDouble() * symbolsItem.value.takerFeeFactor())
                 )
                 else -> formatDecimal(
                     symbolsItem.value?.quoteAssetPrecision ?: 2,
                     14,
-                    totalValue.parseLocalizedDouble() * takerFeeFactor(symbolsItem.value) / count.parseLocalizedDouble()
+                    totalValue.parseLocalizedDouble() * symbolsItem.value.takerFeeFactor() / count.parseLocalizedDouble()
                 )
             }
         } else {

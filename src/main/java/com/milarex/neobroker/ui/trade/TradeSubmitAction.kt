@@ -6,12 +6,9 @@ import com.qualavia.common.model.user.User
 import com.qualavia.exchange.model.Portfolio
 import com.qualavia.order.model.OperationType
 
-import callbacks.ActionCallback
 
 import chart.parseLocalizedDouble
 
-import kotlin.Pair
-import kotlin.Unit
 
 /**
  * Balance checks run first and take precedence over the KYC and empty-field checks, so each tap
@@ -20,7 +17,7 @@ import kotlin.Unit
 fun TradeSubmitAction(
     tradeSide: MutableState<OperationType?>,
     total: MutableState<String?>,
-    symbolPortfolios: MutableState<Pair<Portfolio?, Portfolio?>?>,
+    symbolPortfolios: MutableState<Pair<Portfolio, Portfolio>?>,
     isShowBallanceErrorInBuy: MutableState<Boolean>,
     tradeCount: MutableState<String?>,
     isShowBallanceErrorInSell: MutableState<Boolean>,
@@ -32,18 +29,18 @@ fun TradeSubmitAction(
     tradePrice: MutableState<String?>,
     showBottomSheet: MutableState<Boolean>,
     isShowCheckKycDialog: MutableState<Boolean>
-): ActionCallback =
-    ActionCallback {
+): () -> Unit =
+    {
         // Buy compares total with the second portfolio's realQuantity, sell compares tradeCount
         // with the first's; a null pair or side throws. An empty value skips the portfolio lookup.
         if (tradeSide.value == OperationType.BUY &&
             total.value.isNullOrEmpty().not() &&
-            parseLocalizedDouble(total.value!!) > symbolPortfolios.value!!.second!!.realQuantity
+            total.value!!.parseLocalizedDouble() > symbolPortfolios.value!!.second.getRealQuantity()
         ) {
             isShowBallanceErrorInBuy.value = true
         } else if (tradeSide.value == OperationType.SELL &&
             tradeCount.value.isNullOrEmpty().not() &&
-            parseLocalizedDouble(tradeCount.value!!) > symbolPortfolios.value!!.first!!.realQuantity
+            tradeCount.value!!.parseLocalizedDouble() > symbolPortfolios.value!!.first.getRealQuantity()
         ) {
             isShowBallanceErrorInSell.value = true
         } else if (userInfo.value!!.userSejamKYCIsOK()) {

@@ -3,7 +3,6 @@ package com.milarex.neobroker.ui.trade
 import androidx.compose.runtime.MutableState
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Empty or "0" input keeps the old total, but isInputCountValue is still cleared.

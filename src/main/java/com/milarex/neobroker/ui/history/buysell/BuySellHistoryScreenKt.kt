@@ -40,23 +40,26 @@ import com.qualavia.order.model.OperationType
 import com.qualavia.order.model.OrderHistory
 import com.qualavia.order.model.OrderType
 import com.milarex.neobroker.R
-import com.milarex.neobroker.components.MilarexComponentsDivider
-import com.milarex.neobroker.components.MilarexComponentsEmptyState
-import com.milarex.neobroker.components.MilarexComponentsFullButtonRedPrimary
-import com.milarex.neobroker.components.MilarexComponentsLabel
-import com.milarex.neobroker.components.MilarexComponentsPill
-import com.milarex.neobroker.components.MilarexComponentsText
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexDivider
+import com.milarex.neobroker.components.MilarexEmptyListItem
+import com.milarex.neobroker.components.MilarexLabelText
+import com.milarex.neobroker.components.MilarexSmallText
 import com.milarex.neobroker.showToast
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 import com.milarex.neobroker.ui.trade.cancelOrder.CancelOrderDialogData
 import com.milarex.neobroker.ui.trade.cancelOrder.CancelOrderDialogScreen
+import com.milarex.neobroker.ui.trade.openOrders.GetOrders
 import com.milarex.neobroker.ui.trade.openOrders.OpenOrdersViewModel
-import com.milarex.neobroker.ui.widgets.MilarexWidgetsIcon
-import com.milarex.neobroker.utils.FeeUtils
+import com.milarex.neobroker.ui.widgets.MilarexIcon
+import com.milarex.neobroker.utils.calculateFee
+import androidx.compose.foundation.shape.RoundedCornerShape
 import java.text.MessageFormat
-import numbers.formatDecimal
-import app.state.Outcome
+import app.graphics.RectFUtils
+import app.state.OutcomeError
+import app.state.OutcomeLoading
+import app.state.OutcomeSuccess
 
 @Composable
 fun BuySellHistoryScreen(viewModel: OpenOrdersViewModel = hiltViewModel()) {
@@ -71,7 +74,7 @@ fun BuySellHistoryScreen(viewModel: OpenOrdersViewModel = hiltViewModel()) {
     }
 
     // This is recomputed on every composition from the current outcome.
-    isLoading.value = outcome is Outcome.Loading
+    isLoading.value = outcome is OutcomeLoading
 
     val confirmationDialogData = remember { mutableStateOf<CancelOrderDialogData?>(null) }
     val showConfirmationDialog = remember { mutableStateOf(false) }
@@ -84,7 +87,7 @@ fun BuySellHistoryScreen(viewModel: OpenOrdersViewModel = hiltViewModel()) {
                 // This fires on every ON_RESUME, including the one delivered right after the
                 // observer is added to an already resumed owner, so orders load on first show and
                 // reload whenever the screen comes back.
-                viewModel.getOrders(viewModel.symbol)
+                viewModel.onEvent(GetOrders())
             }
         }
 
@@ -101,13 +104,14 @@ fun BuySellHistoryScreen(viewModel: OpenOrdersViewModel = hiltViewModel()) {
     // last loaded items and only sets the toast message.
     LaunchedEffect(outcome) {
         when (outcome) {
-            is Outcome.Success -> {
-                items.value = outcome.data
+            is OutcomeSuccess -> {
+                @Suppress("UNCHECKED_CAST")
+                items.value = outcome.data as List<OrderHistory>
                 // The empty state depends only on the last successful result, not on failures.
-                showEmptyState.value = outcome.data.isEmpty()
+                showEmptyState.value = items.value.isEmpty()
             }
 
-            is Outcome.Failure -> snackbarMessage.value = outcome.message
+            is OutcomeError -> snackbarMessage.value = outcome.exception
 
             else -> {}
         }
@@ -140,7 +144,7 @@ fun BuySellHistoryScreen(viewModel: OpenOrdersViewModel = hiltViewModel()) {
                         }
                     })
                 } else {
-                    MilarexComponentsEmptyState(
+                    MilarexEmptyListItem(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 46.dp)
@@ -154,7 +158,7 @@ fun BuySellHistoryScreen(viewModel: OpenOrdersViewModel = hiltViewModel()) {
         if (showConfirmationDialog.value && confirmationDialogData.value != null) {
             CancelOrderDialogScreen(
                 confirmationDialogData.value!!,
-                onConfirmationListener = {
+                onClose = {
                     showConfirmationDialog.value = false
                 }
             )
@@ -179,8 +183,8 @@ fun OpenOrderItem(
     }
     val isBuy = item.side == OperationType.BUY
     val symbolColor = when {
-        isBuy -> CustomColorsPaletteLocal.current.greenAlt
-        else -> CustomColorsPaletteLocal.current.redAlt
+        isBuy -> LocalCustomColors.current.green
+        else -> LocalCustomColors.current.red
     }
 
     val orderType = when {
@@ -225,21 +229,21 @@ fun OpenOrderItem(
                             else -> stringResource(R.string.sell)
                         }
                         Row {
-                            MilarexComponentsText(
+                            MilarexSmallText(
                                 text = "$operationType ",
                                 color = symbolColor,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )
-                            MilarexComponentsText(
+                            MilarexSmallText(
                                 text = item.symbolInfo?.baseAssetTranslate ?: "",
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )
                         }
                         Spacer(Modifier.height(4.dp))
-                        MilarexComponentsLabel(
-                            text = item.updatedAtDate
+                        MilarexLabelText(
+                            text = item.getUpdatedAtDate()
                         )
                     }
                     Row(
@@ -251,11 +255,11 @@ fun OpenOrderItem(
                         Column(
                             verticalArrangement = Arrangement.Center
                         ) {
-                            MilarexComponentsText(
+                            MilarexSmallText(
                                 text = orderType,
                                 color = when {
-                                    item.side == OperationType.BUY -> CustomColorsPaletteLocal.current.greenAlt
-                                    else -> CustomColorsPaletteLocal.current.redAlt
+                                    item.side == OperationType.BUY -> LocalCustomColors.current.green
+                                    else -> LocalCustomColors.current.red
                                 }
                             )
                             Spacer(Modifier.height(4.dp))
@@ -263,7 +267,7 @@ fun OpenOrderItem(
                         }
                         Spacer(Modifier.width(pX8))
                         val iSize = 24.dp
-                        MilarexWidgetsIcon(
+                        MilarexIcon(
                             modifier = Modifier
                                 .clickable {
                                     // The icon has its own clickable inside the clickable Box. A
@@ -271,9 +275,9 @@ fun OpenOrderItem(
                                     // toggles once.
                                     expand.value = !expand.value
                                 },
-                            icon = when {
-                                expand.value -> CustomIconsPaletteLocal.current.arrowVectorUp
-                                else -> CustomIconsPaletteLocal.current.arrowVectorDown
+                            iconRes = when {
+                                expand.value -> LocalCustomIcons.current.icAcmeDropUp
+                                else -> LocalCustomIcons.current.icAcmeDropDown
                             },
                             width = iSize,
                             height = iSize
@@ -290,23 +294,23 @@ fun OpenOrderItem(
                         .fillMaxWidth(),
                 ) {
                     Column(modifier = Modifier.weight(0.6f)) {
-                        MilarexComponentsLabel(
+                        MilarexLabelText(
                             modifier = Modifier,
                             text = stringResource(R.string.total_order)
                         )
                         Spacer(Modifier.height(4.dp))
-                        val amount = item.totalAmount
+                        val amount = item.getTotalAmount()
                         // This always passes OperationType.BUY, whatever the order side. It also
                         // needs symbolInfo to be non-null, so expanding an item without symbolInfo
                         // throws.
-                        val totalAmount = FeeUtils.calculateFee(
+                        val totalAmount = calculateFee(
                             item.symbolInfo!!, OperationType.BUY, item.amount, item.price
                         )
                         // The shown total is the order's totalAmount plus the fee from
                         // calculateFee. It is formatted to the quote precision, or 2 decimals when
                         // symbolInfo is missing.
                         val total = amount + totalAmount.toDouble()
-                        MilarexComponentsText(
+                        MilarexSmallText(
                             modifier = Modifier,
                             text = "${
                                 total.formatDecimal(
@@ -317,7 +321,7 @@ fun OpenOrderItem(
 
                         Spacer(Modifier.height(pX8))
 
-                        MilarexComponentsLabel(
+                        MilarexLabelText(
                             modifier = Modifier,
                             text = MessageFormat.format(
                                 stringResource(R.string.total_order_fee),
@@ -327,14 +331,14 @@ fun OpenOrderItem(
                         Spacer(Modifier.height(4.dp))
                         // The amount uses base asset precision, or 2 decimals when symbolInfo is
                         // missing.
-                        MilarexComponentsText(
+                        MilarexSmallText(
                             modifier = Modifier,
                             text = item.amount.formatDecimal(
                                 item.symbolInfo?.baseAssetPrecision ?: 2
                             )
                         )
                         Spacer(Modifier.height(pX8))
-                        MilarexComponentsLabel(
+                        MilarexLabelText(
                             modifier = Modifier,
                             text = stringResource(R.string.hint_amount_order)
                         )
@@ -344,27 +348,27 @@ fun OpenOrderItem(
                         // a fee is computed for the order's own side and printed unformatted with
                         // the quote asset name.
                         item.fee?.let { fee ->
-                            MilarexComponentsText(
+                            MilarexSmallText(
                                 modifier = Modifier,
                                 text = fee.toDouble().formatDecimal(
                                     item.symbolInfo?.baseAssetPrecision ?: 2
                                 )
                             )
                         } ?: run {
-                            val totalFee = FeeUtils.calculateFee(
+                            val totalFee = calculateFee(
                                 item.symbolInfo!!,
                                 item.side,
                                 item.amount,
                                 item.price
                             )
-                            MilarexComponentsText(
+                            MilarexSmallText(
                                 modifier = Modifier,
                                 text = "$totalFee ${item.symbolInfo?.quoteAssetTranslate}"
                             )
                         }
                     }
                     Column(modifier = Modifier.weight(0.4f)) {
-                        MilarexComponentsLabel(
+                        MilarexLabelText(
                             modifier = Modifier,
                             text = MessageFormat.format(
                                 stringResource(R.string.total_fee),
@@ -374,14 +378,14 @@ fun OpenOrderItem(
                         Spacer(Modifier.height(4.dp))
                         // The price uses quote asset precision, or 2 decimals when symbolInfo is
                         // missing.
-                        MilarexComponentsText(
+                        MilarexSmallText(
                             modifier = Modifier,
                             text = item.price.formatDecimal(
                                 item.symbolInfo?.quoteAssetPrecision ?: 2
                             )
                         )
                         Spacer(Modifier.height(pX8))
-                        MilarexComponentsLabel(
+                        MilarexLabelText(
                             modifier = Modifier,
                             text = MessageFormat.format(
                                 stringResource(R.string.total_order_amount),
@@ -390,24 +394,24 @@ fun OpenOrderItem(
                         )
                         Spacer(Modifier.height(4.dp))
                         // The executed percent is shown with no decimals, after a percent sign.
-                        MilarexComponentsText(
+                        MilarexSmallText(
                             modifier = Modifier,
-                            text = "% ${item.executedPercent.formatDecimal(0)}"
+                            text = "% ${item.getExecutedPercent().formatDecimal(0)}"
                         )
                     }
                 }
                 Spacer(Modifier.height(16.dp))
                 // The cancel button only appears in the expanded view, for statuses 1 and 2.
                 if (pairIconRes) {
-                    MilarexComponentsFullButtonRedPrimary(
+                    MilarexButton(containerColor = LocalCustomColors.current.red,
                         text = stringResource(R.string.cancel),
                         onClick = {
-                            onCancelOrderClicked(CancelOrderDialogData(item, orderType))
+                            onCancelOrderClicked(CancelOrderDialogData(item.id, orderType, item.price, item.amount, item.getTotalAmount(), item.symbolInfo!!))
                         }
                     )
                 }
             }
-            MilarexComponentsDivider()
+            MilarexDivider()
         }
     }
 }
@@ -423,22 +427,22 @@ fun SetStatus(item: OrderHistory) {
 
     when (item.status) {
         1, 2 -> {
-            textColor = CustomColorsPaletteLocal.current.warning
-            backgroundColor = CustomColorsPaletteLocal.current.warningAlt
+            textColor = LocalCustomColors.current.yellowText
+            backgroundColor = LocalCustomColors.current.yellowHighlightBackground
             // Statuses 1 and 2 both show the generic pending text instead of getStatusText.
             text = stringResource(R.string.strategy_status_pending)
         }
 
         3 -> {
-            textColor = CustomColorsPaletteLocal.current.greenAlt
-            backgroundColor = CustomColorsPaletteLocal.current.greenAltTransparent
+            textColor = LocalCustomColors.current.green
+            backgroundColor = LocalCustomColors.current.greenHighlightBackground
             text = statusString
         }
 
         // Statuses 4 to 6 share the red styling but keep their own text.
         4, 5, 6 -> {
-            textColor = CustomColorsPaletteLocal.current.redAlt
-            backgroundColor = CustomColorsPaletteLocal.current.redAltTransparent
+            textColor = LocalCustomColors.current.red
+            backgroundColor = LocalCustomColors.current.redHighlightBackground
             text = statusString
         }
 
@@ -446,11 +450,11 @@ fun SetStatus(item: OrderHistory) {
             // For status 7 the colour depends on whether the localized status text equals the
             // "done" string. Any other text for this status is shown in red.
             if (item.getStatusText(LocalContext.current) == stringResource(R.string.done)) {
-                textColor = CustomColorsPaletteLocal.current.greenAlt
-                backgroundColor = CustomColorsPaletteLocal.current.greenAltTransparent
+                textColor = LocalCustomColors.current.green
+                backgroundColor = LocalCustomColors.current.greenHighlightBackground
             } else {
-                textColor = CustomColorsPaletteLocal.current.redAlt
-                backgroundColor = CustomColorsPaletteLocal.current.redAltTransparent
+                textColor = LocalCustomColors.current.red
+                backgroundColor = LocalCustomColors.current.redHighlightBackground
             }
             text = statusString
         }
@@ -458,13 +462,16 @@ fun SetStatus(item: OrderHistory) {
         else -> {
             // Any status not listed above is shown in red with its own text.
             text = statusString
-            textColor = CustomColorsPaletteLocal.current.redAlt
-            backgroundColor = CustomColorsPaletteLocal.current.redAltTransparent
+            textColor = LocalCustomColors.current.red
+            backgroundColor = LocalCustomColors.current.redHighlightBackground
         }
     }
-    MilarexComponentsPill(
+    MilarexSmallText(
         text = text,
-        textColor = textColor,
-        backgroundColor = backgroundColor
+        modifier = Modifier.background(backgroundColor, RoundedCornerShape(4.dp)).padding(horizontal = 6.dp),
+        color = textColor
     )
 }
+
+
+private fun Double.formatDecimal(scale: Int) = RectFUtils.formatDecimal(scale, 14, this)

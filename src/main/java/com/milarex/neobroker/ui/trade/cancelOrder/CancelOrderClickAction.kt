@@ -19,7 +19,7 @@ class CancelOrderClickAction(
                 // the same itemId.
                 viewModel.orderRepository
                     .cancelOrder(data.itemId)
-                    .collect(CancelOrderResultCollector(viewModel, data.itemId))
+                    .collect(CancelOrderFlowCollector(viewModel, data.itemId))
             }
         }
 

@@ -23,7 +23,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
+import android.util.Log
+import app.graphics.RectFUtils.formatNumber
 import com.milarex.neobroker.R
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import com.milarex.neobroker.components.MilarexButton
@@ -32,13 +33,11 @@ import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexMediumTextSecondary
 import com.milarex.neobroker.components.MilarexOutlineButton
 import com.milarex.neobroker.showToast
-import com.milarex.neobroker.ui.referral.YourReferralAccountDetailItem
-import kotlinx.coroutines.launch
+import com.milarex.neobroker.ui.trade.confirmation.YourReferralAccountDetailItem
 import app.state.OutcomeError as Failure
 import app.state.OutcomeLoading as Loading
-import app.state.Outcome
 import app.state.OutcomeEmpty
-import utils.formatNumber
+import app.state.OutcomeSuccess
 
 /**
  * Confirmation dialog for cancelling one order. With null data every detail shows "--" or blank,
@@ -52,24 +51,14 @@ fun CancelOrderDialogScreen(data: CancelOrderDialogData?, onClose: () -> Unit) {
     val inputText = remember { mutableStateOf("") }
     // Remembered without keys, so this lambda keeps the data from the first composition even if a
     // different order is passed later.
-    val onCancelOrder = remember {
-        {
-            data?.let {
-                // The request runs in the ViewModel's scope, so it outlives recomposition. Writing
-                // its result to vm.state recomposes this screen and re-runs the effect below.
-                vm.viewModelScope.launch {
-                    vm.state.value = vm.orderRepository.cancelOrder(it.orderId)
-                }
-            }
-            // Returns Unit so the lambda is () -> Unit and fits the button's onClick.
-            Unit
-        }
-    }
+    // The request runs in the ViewModel's scope, so it outlives recomposition. Its results go to
+    // vm.state, which recomposes this screen and re-runs the effect below.
+    val onCancelOrder = remember { CancelOrderClickAction(data, vm) }
 
     // Keyed on the outcome, so it runs once for each new state the ViewModel publishes.
     LaunchedEffect(outcome) {
         when (outcome) {
-            is Outcome.Success<*> -> {
+            is OutcomeSuccess -> {
                 // Only a String payload becomes toast text. Any other payload closes the dialog
                 // without a message.
                 when (val result = outcome.data) {
@@ -80,8 +69,8 @@ fun CancelOrderDialogScreen(data: CancelOrderDialogData?, onClose: () -> Unit) {
                 onClose()
             }
             is Failure -> {
-                // Failure text is read from the "cancelOrderDialogLog" entry.
-                inputText.value = "${outcome.exceptions["cancelOrderDialogLog"]}"
+                isLoading.value = false
+                inputText.value = outcome.exception
             }
             is Loading -> {
                 // Swaps the cancel button for a progress indicator.
@@ -96,7 +85,7 @@ fun CancelOrderDialogScreen(data: CancelOrderDialogData?, onClose: () -> Unit) {
 
     // Logs once per distinct toast text, because the effect is keyed on that value.
     DisposableEffect(inputText.value) {
-        rErrorLog.log("callOrderLog", m = { "input changed ${inputText.value}" })
+        Log.d("callOrderLog", "input changed ${inputText.value}")
         onDispose { }
     }
 
@@ -131,7 +120,7 @@ fun CancelOrderDialogScreen(data: CancelOrderDialogData?, onClose: () -> Unit) {
                         .fillMaxWidth()
                         .padding(top = 10.dp, bottom = 8.dp),
                     title = stringResource(R.string.str_order_type),
-                    detail = data?.orderType ?: ""
+                    detail = data?.orderTypeTranslate ?: ""
                 )
                 Spacer(Modifier.height(8.dp))
                 YourReferralAccountDetailItem(
@@ -139,7 +128,7 @@ fun CancelOrderDialogScreen(data: CancelOrderDialogData?, onClose: () -> Unit) {
                         .fillMaxWidth()
                         .padding(top = 10.dp, bottom = 8.dp),
                     title = stringResource(R.string.str_price),
-                    detail = "${(data?.let { formatNumber(it.price) } ?: "--")} ${data?.symbol?.quoteAssetTranslate ?: ""}"
+                    detail = "${(data?.let { formatNumber(it.price) } ?: "--")} ${data?.symbolsItem?.quoteAssetTranslate ?: ""}"
                 )
                 Spacer(Modifier.height(8.dp))
                 YourReferralAccountDetailItem(
@@ -147,7 +136,7 @@ fun CancelOrderDialogScreen(data: CancelOrderDialogData?, onClose: () -> Unit) {
                         .fillMaxWidth()
                         .padding(top = 10.dp, bottom = 8.dp),
                     title = stringResource(R.string.str_order_qty),
-                    detail = "${(data?.let { formatNumber(it.quantity) } ?: "--")} ${data?.symbol?.baseAssetTranslate ?: ""}"
+                    detail = "${(data?.let { formatNumber(it.amount) } ?: "--")} ${data?.symbolsItem?.baseAssetTranslate ?: ""}"
                 )
                 Spacer(Modifier.height(8.dp))
                 YourReferralAccountDetailItem(
@@ -155,7 +144,7 @@ fun CancelOrderDialogScreen(data: CancelOrderDialogData?, onClose: () -> Unit) {
                         .fillMaxWidth()
                         .padding(top = 10.dp, bottom = 8.dp),
                     title = stringResource(R.string.str_total),
-                    detail = "${(data?.let { formatNumber(it.total) } ?: "--")} ${data?.symbol?.quoteAssetTranslate ?: ""}"
+                    detail = "${(data?.let { formatNumber(it.total) } ?: "--")} ${data?.symbolsItem?.quoteAssetTranslate ?: ""}"
                 )
                 Spacer(Modifier.height(8.dp))
             }
@@ -185,7 +174,7 @@ fun CancelOrderDialogScreen(data: CancelOrderDialogData?, onClose: () -> Unit) {
             MilarexOutlineButton(
                 modifier = Modifier
                     .weight(0.4f),
-                text = stringResource(R.string.str_return_back),
+                title = stringResource(R.string.str_return_back),
                 onClick = onClose
             )
         }

@@ -36,15 +36,15 @@ public final class CancelOrderFlowCollector implements FlowCollector {
         } else if (result instanceof Success) {
             // Success reports this collector's orderId, not the result data, so the screen learns
             // which order was cancelled.
-            success = new OutcomeSuccess(new Long(this.orderId));
+            success = new OutcomeSuccess(Long.valueOf(this.orderId));
         } else if (result instanceof Error) {
             Error error = (Error) result;
-            success = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+            success = new OutcomeError(error.getException(), error.getErrorCode(), null);
         } else {
             // Any Result subtype other than Loading, Success and Error fails loudly.
             throw new NoWhenBranchMatchedException();
         }
-        this.viewModel.cancelState.setValue(success);
+        this.viewModel.getState().setValue(success);
         return Unit.INSTANCE;
     }
 }

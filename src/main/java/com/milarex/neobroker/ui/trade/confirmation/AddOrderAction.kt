@@ -1,7 +1,6 @@
 package com.milarex.neobroker.ui.trade.confirmation
 
 import androidx.lifecycle.viewModelScope
-import callback.ActionCallback
 import com.qualavia.order.model.OperationType
 import com.qualavia.order.model.OrderType
 import kotlinx.coroutines.launch
@@ -13,7 +12,7 @@ internal class AddOrderAction(
     private val operationType: OperationType,
     private val quantity: Double?,
     private val price: Double?,
-) : ActionCallback {
+) : () -> Unit {
     override fun invoke() {
         // Both values must be non-null here; a null throws before the coroutine starts, so no
         // order is sent.

@@ -26,19 +26,22 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.qualavia.order.model.OperationType
 import com.qualavia.order.model.OrderType
 import com.qualavia.exchange.model.SymbolsItem
-import com.google.gson.GsonBuilder
-import com.milarex.neobroker.BuildConfig
+import androidx.lifecycle.viewModelScope
 import com.milarex.neobroker.R
 import com.milarex.neobroker.showToast
 import com.milarex.neobroker.components.MilarexCircularProgressBar
 import com.milarex.neobroker.components.MilarexButton
 import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexMediumTextSecondary
-import com.milarex.neobroker.ui.referral.YourReferralAccountDetailItem
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import extensions.formatNumber
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import com.milarex.neobroker.components.MilarexSmallText
+import com.milarex.neobroker.components.MilarexSmallTextSecondary
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import app.graphics.RectFUtils.formatNumber
+import kotlinx.coroutines.launch
 import app.state.OutcomeError as OutcomeFailed
-import resource.OutcomeFailedOnNetwork
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
 
@@ -60,19 +63,18 @@ fun TradeConfirmationScreen(
     val toastContentText = remember { mutableStateOf("") }
     val outcome = viewModel.uiState.value
     val exchangeSymbolTicker = remember { mutableStateOf<SymbolsItem?>(null) }
-    // Runs again each time uiState changes. The ticker lookup runs only in the else branch, such
-    // as the initial OutcomeEmpty. If the lookup finds nothing, the ticker stays null and every
-    // row drops its asset suffix.
+    // Runs again each time uiState changes. The symbol lookup runs only in the else branch, such
+    // as the initial OutcomeEmpty; a success fills the ticker. If the lookup fails, the ticker
+    // stays null and every row drops its asset suffix.
     LaunchedEffect(key1 = outcome) {
         when (outcome) {
             is OutcomeFailed -> {}
-            is OutcomeFailedOnNetwork -> {}
             is OutcomeLoading -> {}
-            is OutcomeSuccess -> {}
+            is OutcomeSuccess -> {
+                exchangeSymbolTicker.value = outcome.data as SymbolsItem
+            }
             else -> {
-                viewModel.exchangeRepository.getSymbolFromDatabase(symbolName = symbol)?.let {
-                    exchangeSymbolTicker.value = it
-                }
+                viewModel.viewModelScope.launch { viewModel.loadSymbolInfo(symbol) }
             }
         }
     }
@@ -95,13 +97,7 @@ fun TradeConfirmationScreen(
             is OutcomeFailed -> {
                 isShowToast.value = true
                 isLoading.value = false
-                toastContentText.value = outcome.error.getMessage()
-            }
-            is OutcomeFailedOnNetwork -> {
-                isShowToast.value = true
-                isLoading.value = false
-                // A null message still gives non-empty text, so the toast check below passes.
-                toastContentText.value = outcome.message ?: "Network Error"
+                toastContentText.value = outcome.exception
             }
             else -> {
                 // Empty or other states leave the confirm button available.
@@ -118,7 +114,7 @@ fun TradeConfirmationScreen(
         }
         Column(
             modifier = Modifier
-                .background(CustomColorsPaletteLocal.current.bottomSheetBackground)
+                .background(LocalCustomColors.current.cardBackgroundDark)
                 .fillMaxWidth()
                 .padding(20.dp)
         ) {
@@ -144,16 +140,16 @@ fun TradeConfirmationScreen(
                             )
                             else -> Pair(
                                 R.string.price_type,
-                                "${(price?.formatNumber() ?: "--")} ${exchangeSymbolTicker.value?.quoteAssetTranslate ?: ""}"
+                                "${(price?.let { formatNumber(it) } ?: "--")} ${exchangeSymbolTicker.value?.quoteAssetTranslate ?: ""}"
                             )
                         },
-                        Pair(R.string.quantity, "${(quantity?.formatNumber() ?: "--")} ${exchangeSymbolTicker.value?.baseAssetTranslate ?: ""}"),
-                        Pair(R.string.total, "${(total?.formatNumber() ?: "--")} ${exchangeSymbolTicker.value?.quoteAssetTranslate ?: ""}"),
+                        Pair(R.string.quantity, "${(quantity?.let { formatNumber(it) } ?: "--")} ${exchangeSymbolTicker.value?.baseAssetTranslate ?: ""}"),
+                        Pair(R.string.total, "${(total?.let { formatNumber(it) } ?: "--")} ${exchangeSymbolTicker.value?.quoteAssetTranslate ?: ""}"),
                     ).forEach { itemText ->
                         YourReferralAccountDetailItem(
                             modifier = Modifier.fillMaxWidth().padding(top = 10.dp, bottom = 8.dp),
                             title = stringResource(id = itemText.first),
-                            value = itemText.second
+                            detail = itemText.second
                         )
                         Spacer(modifier = Modifier.height(8.dp))
                     }
@@ -170,7 +166,11 @@ fun TradeConfirmationScreen(
                 MilarexButton(
                     modifier = Modifier.fillMaxWidth().navigationBarsPadding(),
                     text = stringResource(id = R.string.confirm),
-                    onClick = {
+                    // The order goes out through submitOrder (POST /orders). The signing below names
+                    // classes that stand nowhere in the project (CreateOrderRequestModel,
+                    // SignatureHandler, AppPref, createLimitOrder) and no call sends its result.
+                    onClick = AddOrderAction(viewModel, orderType, symbol, operationType, quantity, price)
+                    /* onClick = {
                         val requestModel = CreateOrderRequestModel(
                             symbol = symbol,
                             operationType = operationType,
@@ -192,17 +192,33 @@ fun TradeConfirmationScreen(
                             apiSign = signature, timestamp = (System.currentTimeMillis() / 1000).toString(),
                             requestBodyString = json
                         )
-                    }
+                    } */
                 )
             }
             // A failure with empty text shows no toast and does not close the card. Otherwise the
             // card closes with false after the toast.
             if (isShowToast.value && toastContentText.value.isNotEmpty()) {
                 showToast(
-                    text = toastContentText.value,
+                    message = toastContentText.value,
                 )
                 onCloseButtonClicked(false)
             }
         }
+    }
+}
+
+/**
+ * A title and its value on one row. The same row as the referral screen's
+ * YourReferralAccountDetailItem, whose file is not built yet; point the callers back at it once it is.
+ */
+@Composable
+internal fun YourReferralAccountDetailItem(modifier: Modifier, title: String, detail: String) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        MilarexSmallTextSecondary(text = title)
+        MilarexSmallText(text = detail)
     }
 }
