@@ -119,6 +119,8 @@ class AppComponentImpl(applicationModule: AppModule) : NetworkModuleComponent(ap
         com.milarex.neobroker.ui.market.MarketViewModel::class.java to ProviderFactory(this, 39, 0),
         SavingMainViewModel::class.java to ProviderFactory(this, 41, 0),
         UserViewModel::class.java to ProviderFactory(this, 46, 0),
+        // One html.SessionManager for the app: the deposit screen sets the page the static web view shows.
+        html.SessionManager::class.java to networkManagerProvider,
     ) as Map<Class<*>, Provider<ViewModel>>
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =

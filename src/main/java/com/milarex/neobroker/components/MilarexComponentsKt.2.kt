@@ -45,12 +45,11 @@ fun MilarexTitleText(
 @Composable
 fun MilarexToolbar(milarexToolbarState: MilarexToolbarState) {
     if (milarexToolbarState.hasBackButton) {
-        // Tapping the back icon runs the state's onFirstIconClicked, the same handler the end icon
-        // and end text use.
+        // Tapping the back icon runs the state's onBackButtonClicked, or else pops its navController.
         MilarexToolbar(
             title = milarexToolbarState.title,
             backIcon = LocalCustomIcons.current.icAcmeBack,
-            onBackClicked = { milarexToolbarState.onFirstIconClicked?.invoke() },
+            onBackClicked = { milarexToolbarState.onBackButtonClicked?.invoke() ?: milarexToolbarState.navController?.popBackStack() },
             firstIcon = milarexToolbarState.firstIconAtEnd,
             endIconText = milarexToolbarState.endIconText,
             onFirstIconClicked = milarexToolbarState.onFirstIconClicked

@@ -20,7 +20,7 @@ class ActivityMessagesRouteContent(
     ) {
         // Back navigation only pops the stack, so no other destination is reached.
         ActivityMessagesScreen(
-            goBack = PopBackAction(navController = navController),
+            onBackButtonClicked = PopBackAction(navController = navController),
         )
     }
 }

@@ -19,8 +19,8 @@ internal object MainNavGraphLambda1 {
         val html by sessionManager.html
         val onEvent = remember(sessionManager) { sessionManager::onEvent }
         WebViewStaticScreen(
-            html = html,
-            onEvent = onEvent
+            htmlStaticString = html,
+            staticWebViewUIEvent = onEvent
         )
     }
 }

@@ -103,16 +103,6 @@ internal class NavigationNavGraphLambda(
                 SavingMainScreen(goMenu = navController::popBackStack)
             }
 
-            composable(BiometricDestination.instance.route) {
-                BiometricScreen(
-                    navigateBack = {
-                        navController.popBackStack()
-                    },
-                    navigateToHome = {
-                        navController.navigate(HomeDestination.instance.route)
-                    }
-                )
-            }
             composable(HistoryDestination.instance.route) {
                 HistoryScreen(navigateBack = {
                     navController.popBackStack()
@@ -196,6 +186,22 @@ internal class NavigationNavGraphLambda(
             composable(MarketScreen.route) {
                 MarketScreenComposable(navController).invoke(this, it)
             }
+            composable(BiometricScreen.route) {
+                FingerprintRouteContent(navController).invoke(this, it)
+            }
+            // Callers must put title before url in the path. A url with an unencoded "/" adds
+            // segments and will not match.
+            composable(
+                route = WebViewScreen.route + "/{title}/{url}",
+                arguments = listOf(
+                    navArgument("url") { type = NavType.StringType },
+                    navArgument("title") { type = NavType.StringType }),
+                content = mainWebviewDestination(navController),
+            )
+            composable(WebViewScreen2.route, content = MainNavGraphLambda1.content)
+            composable(ActivityMessagesScreen.route) {
+                ActivityMessagesRouteContent(navController).invoke(this, it)
+            }
             /* The destinations below join the graph with their areas' issues, once their screens build.
             // The route suffix and the argument name both come from one route object. The name
             // given to navArgument must be the placeholder used in subtitle.
@@ -232,35 +238,8 @@ internal class NavigationNavGraphLambda(
                     navigateToWithdrawScreen = { navController.navigate(WithdrawDestination.instance.route) },
                 )
             }
-            // Callers must put title before url in the path. A url with an unencoded "/" adds
-            // segments and will not match.
-            composable(
-                route = WebViewDestination.instance.route + "/{title}/{url}",
-                arguments = listOf(
-                    navArgument("url") { type = NavType.StringType },
-                    navArgument("title") { type = NavType.StringType }),
-
-                ) {
-                WebViewScreen(goMenu = navController::popBackStack, goHome = {
-                    navController.navigate(HomeDestination.instance.route) {
-                        launchSingleTop = true
-                    }
-                })
-            }
             // Leaving Referral pushes Home instead of popping back to the caller.
             composable(ReferralDestination.instance.route) { ReferralScreen(navigateBack = { navController.navigate(HomeDestination.instance.route) }) }
-            composable(WebView2Destination.instance.route) {
-                WebViewScreen2()
-            }
-            // The route suffix and argument name come from the same destination object, so they
-            // must agree.
-            val activityMessages = ActivityMessagesDestination.instance
-            composable(
-                route = activityMessages.route + activityMessages.argsSuffix,
-                arguments = listOf(navArgument(activityMessages.navArgName) { type = NavType.StringType }),
-            ) {
-                ActivityMessagesScreen(goMenu = navController::popBackStack)
-            }
             */
         }
     }

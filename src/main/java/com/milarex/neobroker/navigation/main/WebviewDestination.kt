@@ -17,13 +17,13 @@ internal fun mainWebviewDestination(
         val title: String? = entry.arguments?.getString("title")
 
         if (url != null) {
-            // Security headers, navbar and the scroll-to-top animation are all off here.
+            // Bottom bar and tab bar are off, and back is allowed.
             WebviewScreen(
-                link = url,
-                shouldIncludeSecurityHeaders = false,
-                showNavbar = false,
-                animateToTop = false,
-                title = title,
+                url,
+                false,
+                false,
+                false,
+                title,
                 navController
             )
         }

@@ -1,7 +1,13 @@
 package com.milarex.neobroker.ui.activityMessages
 
-import app.state.Outcome
-import com.qualavia.common.model.Result
+import app.state.Error
+import app.state.Loading
+import app.state.OutcomeError
+import app.state.OutcomeIdle
+import app.state.OutcomeLoading
+import app.state.OutcomeSuccess
+import app.state.Result
+import app.state.Success
 import com.qualavia.notification.model.Notification
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,54 +24,54 @@ class ActivityMessagesFlowCollector(
         // type 0 updates the notification list states, any other type the unread count state
         when (type) {
             0 -> {
-                val result = value as Result<List<Notification>>
+                val result = value as Result
                 result.let {
                     when (it) {
-                        is Result.Loading -> {
-                            viewModel.actionState.value = Outcome.Loading
-                            viewModel.notificationsState.value = Outcome.Loading
+                        is Loading -> {
+                            viewModel.actionState.value = OutcomeLoading
+                            viewModel.notificationsState.value = OutcomeLoading
 
                         }
 
-                        is Result.Success -> {
-                            if (!it.data.isNullOrEmpty()) {
-                                val notifications = it.data!!
+                        is Success -> {
+                            val notifications = it.data as List<Notification>?
+                            if (!notifications.isNullOrEmpty()) {
                                 // actionState gets at most the first five notifications, e.g. 12
                                 // items give a preview of 5, while notificationsState keeps all
                                 // 12.
                                 val data = if (notifications.size > 5)
                                     notifications.subList(0, 5) else notifications
 
-                                viewModel.actionState.value = Outcome.Success(data.toImmutableList())
-                                viewModel.notificationsState.value = Outcome.Success(notifications.toImmutableList())
+                                viewModel.actionState.value = OutcomeSuccess(data.toImmutableList())
+                                viewModel.notificationsState.value = OutcomeSuccess(notifications.toImmutableList())
                             } else {
-                                viewModel.actionState.value = Outcome.Idle
-                                viewModel.notificationsState.value = Outcome.Idle
+                                viewModel.actionState.value = OutcomeIdle
+                                viewModel.notificationsState.value = OutcomeIdle
                             }
                         }
 
-                        is Result.Error -> {
-                            viewModel.actionState.value = Outcome.Error(it.exception, it.errorCode)
-                            viewModel.notificationsState.value = Outcome.Error(it.exception, it.errorCode)
+                        is Error -> {
+                            viewModel.actionState.value = OutcomeError(it.exception, it.errorCode)
+                            viewModel.notificationsState.value = OutcomeError(it.exception, it.errorCode)
                         }
                     }
                 }
             }
 
             else -> {
-                val result = value as Result<Boolean>
+                val result = value as Result
                 result.let {
                     when (it) {
-                        is Result.Loading -> {
-                            viewModel.unreadCountState.value = Outcome.Loading
+                        is Loading -> {
+                            viewModel.unreadCountState.value = OutcomeLoading
                         }
 
-                        is Result.Success -> {
-                            viewModel.unreadCountState.value = Outcome.Success(true)
+                        is Success -> {
+                            viewModel.unreadCountState.value = OutcomeSuccess(true)
                         }
 
-                        is Result.Error -> {
-                            viewModel.unreadCountState.value = Outcome.Error(it.exception, it.errorCode)
+                        is Error -> {
+                            viewModel.unreadCountState.value = OutcomeError(it.exception, it.errorCode)
                         }
                     }
                 }

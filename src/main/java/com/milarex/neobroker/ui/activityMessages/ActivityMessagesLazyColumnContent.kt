@@ -19,7 +19,7 @@ import com.milarex.neobroker.components.MilarexCircularProgressBar
 import com.milarex.neobroker.components.MilarexDivider
 import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexSmallTextSecondary
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 
 /**
  * Used as LazyColumn content: one row per notification, then a single footer row for load state.
@@ -41,7 +41,7 @@ class ActivityMessagesLazyColumnContent(
                     MilarexMediumText(
                         text = notification.message.title ?: "",
                         color = if (notification.seenByUser) {
-                            CustomColorsPaletteLocal.current.textSecondary
+                            LocalCustomColors.current.secondaryTextColor
                         } else {
                             MaterialTheme.colorScheme.onSurface
                         }

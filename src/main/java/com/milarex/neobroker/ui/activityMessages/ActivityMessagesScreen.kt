@@ -44,7 +44,7 @@ fun ActivityMessagesScreen(
             pageSize = 20,
         ),
         initialKey = null,
-        pagingSourceFactory = { viewModel.notificationsJob }
+        pagingSourceFactory = ActivityMessagesPagingSourceProvider(viewModel)
     ).flow.cachedIn(viewModel.viewModelScope)
 
     val newsData = newsPage.collectAsLazyPagingItems()
@@ -95,7 +95,7 @@ fun ActivityMessagesScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // toastMessage is passed down so the list content can set the message shown above.
-            activityMessagesContent(newsData, toastMessage)
+            ActivityMessagesLazyColumnContent(newsData, toastMessage).invoke(this)
         }
     }
 }

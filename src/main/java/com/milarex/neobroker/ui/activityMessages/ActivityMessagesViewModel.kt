@@ -26,6 +26,7 @@ class ActivityMessagesViewModel @Inject constructor(
     fun getNotifications(page: Int = 1) {
         viewModelScope.launch {
             notificationRepository.getNotifications(page)
+                .collect(ActivityMessagesFlowCollector(this@ActivityMessagesViewModel, 0))
         }
     }
 
@@ -37,6 +38,15 @@ class ActivityMessagesViewModel @Inject constructor(
         viewModelScope.launch {
             notificationRepository.getNotificationsUnreadCount()
                 .collect { unreadCountState.value = it.toOutcome() }
+        }
+    }
+
+    /**
+     * Marks every notification read; the result lands in unreadCountState.
+     */
+    fun storeActionAll() {
+        viewModelScope.launch {
+            readAllNotifications()
         }
     }
 }

@@ -4,7 +4,7 @@ import com.qualavia.notification.model.NotificationSourceType
 
 internal suspend fun ActivityMessagesViewModel.getNotifications(page: Int, notificationSourceType: NotificationSourceType) {
     // Suspends until the repository flow completes; every emission goes to
-    // NotificationsResultCollector with 0.
+    // ActivityMessagesFlowCollector with 0.
     notificationRepository.getNotifications(page, notificationSourceType)
-        .collect(NotificationsResultCollector(this, 0))
+        .collect(ActivityMessagesFlowCollector(this, 0))
 }

@@ -1,7 +1,7 @@
 package com.milarex.neobroker.ui.activityMessages
 
 suspend fun ActivityMessagesViewModel.readAllNotifications() {
-    // Shares NotificationsResultCollector with getNotifications but passes 1 instead of 0.
+    // Shares ActivityMessagesFlowCollector with getNotifications but passes 1 instead of 0.
     notificationRepository.readAllNotifications()
-        .collect(NotificationsResultCollector(this, 1))
+        .collect(ActivityMessagesFlowCollector(this, 1))
 }

@@ -21,13 +21,17 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.milarex.neobroker.R
-import com.milarex.neobroker.components.ActionButton
-import com.milarex.neobroker.components.LinkButton
-import com.milarex.neobroker.components.LoadingIndicator
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexCircularProgressBar
+import com.milarex.neobroker.components.MilarexDivider
+import com.milarex.neobroker.components.MilarexMediumText
+import com.milarex.neobroker.components.MilarexMediumTextPrimary
+import com.milarex.neobroker.components.MilarexSmallTextSecondary
 import com.milarex.neobroker.components.MilarexToolbar
 import com.milarex.neobroker.showToast
-import com.milarex.neobroker.ui.theme.custom.LocalCustomColorsPalette
-import lists.emptyMessageList
+import androidx.compose.material3.MaterialTheme
+import com.qualavia.date.DateUtils
+import com.qualavia.notification.model.Notification
 import app.state.OutcomeError as Failure
 import app.state.OutcomeLoading as Loading
 import app.state.OutcomeSuccess as Success
@@ -48,7 +52,7 @@ fun BottomSheetActivityMessages(
     val actionState by viewModel.actionState.collectAsStateWithLifecycle()
     var unreadCount by remember { mutableStateOf(0) }
     val onReadAllClicked = remember { { viewModel.storeActionAll() } }
-    val listDescription = remember { mutableStateOf(emptyMessageList()) }
+    val listDescription = remember { mutableStateOf(emptyList<Notification>()) }
     val (isEmpty, setIsEmpty) = remember { mutableStateOf(false) }
     val (error, setError) = remember { mutableStateOf("") }
     if (error.isNotEmpty()) {
@@ -59,11 +63,11 @@ fun BottomSheetActivityMessages(
     LaunchedEffect(unreadCountState) {
         when (val state = unreadCountState) {
             is Success -> {
-                unreadCount = state.data
+                unreadCount = state.data as? Int ?: 0
             }
 
             is Failure -> {
-                setError(state.message)
+                setError(state.exception)
             }
 
             else -> {}
@@ -72,12 +76,12 @@ fun BottomSheetActivityMessages(
     LaunchedEffect(actionState) {
         when (val state = actionState) {
             is Success -> {
-                listDescription.value = state.data
-                setIsEmpty(state.data.isEmpty())
+                listDescription.value = state.data as List<Notification>
+                setIsEmpty(listDescription.value.isEmpty())
             }
 
             is Failure -> {
-                setError(state.message)
+                setError(state.exception)
             }
 
             else -> {}
@@ -86,11 +90,11 @@ fun BottomSheetActivityMessages(
     LaunchedEffect(notificationsState) {
         when (val state = notificationsState) {
             is Success -> {
-                listDescription.value = state.data
+                listDescription.value = state.data as List<Notification>
             }
 
             is Failure -> {
-                setError(state.message)
+                setError(state.exception)
             }
 
             else -> {}
@@ -99,7 +103,7 @@ fun BottomSheetActivityMessages(
     Column(
         modifier = Modifier
             .background(
-                color = LocalCustomColorsPalette.current.backgroundPrimary,
+                color = MaterialTheme.colorScheme.background,
                 shape = RectangleShape
             )
             .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 20.dp)
@@ -111,7 +115,7 @@ fun BottomSheetActivityMessages(
                 title = stringResource(id = R.string.bottom_sheet_activity_messages_title)
             ) {}
             if (unreadCount != 0)
-                LinkButton(
+                MilarexMediumTextPrimary(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
@@ -120,7 +124,7 @@ fun BottomSheetActivityMessages(
                     onClick = onReadAllClicked
                 )
             if (isLoading) {
-                LoadingIndicator(modifier = Modifier.padding(vertical = 150.dp))
+                MilarexCircularProgressBar(modifier = Modifier.padding(vertical = 150.dp))
             } else if (!isEmpty) {
                 LazyColumn(modifier = Modifier.padding(vertical = 16.dp)) {
                     items(listDescription.value) { item ->
@@ -129,9 +133,24 @@ fun BottomSheetActivityMessages(
                 }
             }
         }
-        ActionButton(
-            label = stringResource(R.string.bottom_sheet_activity_messages_close),
+        MilarexButton(
+            text = stringResource(R.string.bottom_sheet_activity_messages_close),
             onClick = { clickOnShowAll() }
         )
+    }
+}
+
+/**
+ * One message: its title, date (when given) and text, then a divider.
+ */
+@Composable
+fun ActivityMessagesItem(data: Notification) {
+    Column(modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
+        MilarexMediumText(text = data.message.title ?: "")
+        data.createdAt?.let { createdAt ->
+            MilarexSmallTextSecondary(modifier = Modifier.padding(top = 4.dp), text = DateUtils.formatDateString(createdAt))
+        }
+        MilarexSmallTextSecondary(modifier = Modifier.padding(top = 8.dp), text = data.message.message ?: "")
+        MilarexDivider()
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
@@ -24,8 +25,7 @@ import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexText
 import com.milarex.neobroker.components.MilarexToolbar
 import com.milarex.neobroker.components.MilarexToolbarState
-import com.milarex.neobroker.ui.theme.custom.LocalCustomColorsPalette
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 /**
  * Settings screen with one switch for fingerprint sign-in. Switching it on needs a successful
@@ -34,7 +34,7 @@ import org.koin.androidx.compose.koinViewModel
 @Composable
 internal fun FingerprintAuthenticationScreen(
     navController: NavController,
-    viewModel: BiometricViewModel = koinViewModel()
+    viewModel: BiometricViewModel = hiltViewModel()
 ) {
 
     val context = LocalContext.current
@@ -121,8 +121,8 @@ internal fun FingerprintAuthenticationScreen(
                         }
                     },
                     colors = SwitchDefaults.colors(
-                        uncheckedThumbColor = LocalCustomColorsPalette.current.content,
-                        uncheckedTrackColor = LocalCustomColorsPalette.current.surface,
+                        uncheckedThumbColor = MaterialTheme.colorScheme.onSurface,
+                        uncheckedTrackColor = MaterialTheme.colorScheme.surface,
                     )
                 )
             }

@@ -3,17 +3,23 @@ package com.milarex.neobroker.ui.webview
 import android.content.Context
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
+import com.milarex.neobroker.components.MilarexCircularProgressBar
+import com.milarex.neobroker.components.MilarexToolbar
+import com.milarex.neobroker.components.MilarexToolbarState
 import html.HtmlAction
-import html.SetHtml
+import html.SetHTML
 
 @Composable
 fun WebViewStaticScreen(
@@ -22,7 +28,7 @@ fun WebViewStaticScreen(
 ) {
     val onWebViewLoadSuccessfully = remember {
       {
-          staticWebViewUIEvent(SetHtml(""))
+          staticWebViewUIEvent(SetHTML(""))
       }
 
     }
@@ -74,5 +80,41 @@ fun WebviewScreen(
         it.calculateTopPadding()
         it.calculateBottomPadding()
         WebviewScreenContent(orderId, navController, url, loadingState)
+    }
+}
+
+/**
+ * The page under a toolbar titled by orderId (the callers pass the page title there). The
+ * progress bar shows until WebViewLoadingClient reports the page finished.
+ */
+@Composable
+fun WebviewScreenContent(
+    orderId: String?,
+    navController: NavController,
+    url: String,
+    loadingState: MutableState<Boolean>
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        MilarexToolbar(
+            MilarexToolbarState(
+                title = orderId ?: "",
+                navController = navController
+            )
+        )
+        Box(modifier = Modifier.fillMaxSize()) {
+            AndroidView(
+                factory = { ctx ->
+                    WebView(ctx).apply {
+                        webViewClient = WebViewLoadingClient(loadingState)
+                        settings.javaScriptEnabled = true
+                        loadUrl(url)
+                    }
+                },
+                modifier = Modifier.fillMaxSize()
+            )
+            if (loadingState.value) {
+                MilarexCircularProgressBar()
+            }
+        }
     }
 }
