@@ -7,6 +7,6 @@ import androidx.navigation.NavController
  */
 internal class BankAccountsNavAction(private val navController: NavController) : Function0<Unit> {
     override fun invoke() {
-        navController.navigate(BankAccountsScreen.instance.route)
+        navController.navigate(BankAccountsScreen.route)
     }
 }

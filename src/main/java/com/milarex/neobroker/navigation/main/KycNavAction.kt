@@ -7,6 +7,6 @@ import androidx.navigation.NavController
  */
 internal class KycNavAction(private val navController: NavController) : Function0<Unit> {
     override fun invoke() {
-        navController.navigate(KycScreen.instance.route)
+        navController.navigate(KycScreen.route)
     }
 }

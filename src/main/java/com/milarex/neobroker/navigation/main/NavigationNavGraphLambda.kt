@@ -186,6 +186,9 @@ internal class NavigationNavGraphLambda(
             composable(MarketScreen.route) {
                 MarketScreenComposable(navController).invoke(this, it)
             }
+            composable(AccountScreen.route) {
+                ProfileNavContent(navController, navigateToAuthNav)
+            }
             composable(BiometricScreen.route) {
                 FingerprintRouteContent(navController).invoke(this, it)
             }

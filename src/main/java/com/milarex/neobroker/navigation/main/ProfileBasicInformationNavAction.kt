@@ -8,6 +8,6 @@ import androidx.navigation.NavController
 internal class ProfileBasicInformationNavAction(private val navController: NavController) :
     Function0<Unit> {
     override fun invoke() {
-        navController.navigate(ProfileBasicInformationScreen.instance.route)
+        navController.navigate(ProfileBasicInformationScreen.route)
     }
 }

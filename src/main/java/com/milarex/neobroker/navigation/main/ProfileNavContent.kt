@@ -1,39 +1,42 @@
 package com.milarex.neobroker.navigation.main
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.milarex.neobroker.ui.profile.ProfileScreen
-import com.milarex.neobroker.ui.profile.ProfileViewModel
+import com.milarex.neobroker.ui.splash.GetUser
 import com.milarex.neobroker.ui.splash.UserViewModel
 
 /**
  * Binds ProfileScreen to UserViewModel state and wraps each navigation callback in a NavController
- * action object.
+ * action object. The user is loaded when the screen opens.
  */
 @Composable
 internal fun ProfileNavContent(
     navController: NavController,
     navigateToAuthNav: (Boolean) -> Unit
 ) {
-    val userViewModel = viewModel<UserViewModel>()
-    val viewModel = viewModel<ProfileViewModel>()
+    val userViewModel = hiltViewModel<UserViewModel>()
+    LaunchedEffect(Unit) {
+        userViewModel.onEvent(GetUser)
+    }
 
     ProfileScreen(
-        maskEmailFlow = userViewModel.maskEmailFlow,
-        messageFlow = userViewModel.messageFlow,
-        maskBalance = userViewModel.maskBalanceFlow,
-        uiState = userViewModel.uiState.collectAsStateWithLifecycle().value,
-        event = userViewModel.eventFlow.collectAsStateWithLifecycle(false).value,
-        isLoading = false,
-        onEvent = ::ProfileUserEventFunction.invoke(userViewModel),
-        logout = navigateToAuthNav,
-        onEditBasicInfo = ::ProfileBasicInformationNavAction.invoke(navController),
-        navigateUp = ::ProfileNavigateUpAction.invoke(navController),
-        bankAccounts = ::BankAccountsNavAction.invoke(navController),
-        kyc = ::KycNavAction.invoke(navController),
-        webView = ::WebViewNavAction.invoke(navController),
-        referral = ::ReferralNavAction.invoke(navController)
+        userSharedFlow = userViewModel.maskEmailFlow,
+        userInfoSharedFlow = userViewModel.messageFlow,
+        isUserLogged = userViewModel.eventFlow,
+        userLogoutState = userViewModel.uiState.collectAsStateWithLifecycle().value,
+        isLanguagePersian = false,
+        biometricEnabled = userViewModel.securityRepository.isTouchIdEnabled(),
+        userUIEvent = ::ProfileUserEventFunction.invoke(userViewModel),
+        navigateToAuthNav = navigateToAuthNav,
+        navigateToBankAccount = ::BankAccountsNavAction.invoke(navController),
+        navigateToKyc = ::KycNavAction.invoke(navController),
+        navigateToWebView = ::WebViewNavAction.invoke(navController),
+        navigateToReferral = ::WebViewNavAction.invoke(navController),
+        navigateToBasicInformation = ::ProfileBasicInformationNavAction.invoke(navController),
+        onBackButtonClicked = ::ProfileNavigateUpAction.invoke(navController),
     )
 }

@@ -7,6 +7,6 @@ internal class WebViewNavAction(private val navController: NavController) :
     Function2<String, String, Unit> {
     override fun invoke(title: String, url: String) {
         // Only the url is encoded before buildRoute; the title goes in as given.
-        navController.navigate(WebViewScreen.webView.buildRoute(title, url.urlEncode()!!))
+        navController.navigate(WebViewScreen.buildRoute(title, url.urlEncode()!!))
     }
 }

@@ -41,23 +41,36 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.milarex.neobroker.R
-import com.milarex.neobroker.components.AppDivider
-import com.milarex.neobroker.components.AppText
-import com.milarex.neobroker.components.AppTextBox
+import app.state.Outcome
+import app.state.OutcomeError
+import app.state.OutcomeIdle
+import app.state.OutcomeLoading
+import app.state.OutcomeSuccess
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexCircularProgressBar
+import com.milarex.neobroker.components.MilarexDivider
+import com.milarex.neobroker.components.MilarexOutlineButton
+import com.milarex.neobroker.components.MilarexSmallTextPrimary
+import com.milarex.neobroker.components.MilarexText
+import com.milarex.neobroker.components.MilarexTextBoxState
 import com.milarex.neobroker.components.MilarexTextBoxType
+import com.milarex.neobroker.components.MilarexToolbar
+import com.milarex.neobroker.components.MilarexToolbarState
 import com.milarex.neobroker.showToast
-import com.milarex.neobroker.ui.widgets.AppIcon
+import com.milarex.neobroker.ui.splash.UserUIEvent
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
+import com.milarex.neobroker.ui.widgets.MilarexIcon
+import com.qualavia.common.model.user.User
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
-import model.UiState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileScreen(
-    userSharedFlow: SharedFlow<UiState>,
-    userInfoSharedFlow: SharedFlow<UserInfoState?>,
+    userSharedFlow: SharedFlow<Outcome>,
+    userInfoSharedFlow: SharedFlow<Outcome>,
     isUserLogged: SharedFlow<Boolean>,
-    userLogoutState: UiState,
+    userLogoutState: Outcome,
     isLanguagePersian: Boolean,
     biometricEnabled: Boolean,
     userUIEvent: (UserUIEvent) -> Unit,
@@ -73,17 +86,18 @@ fun ProfileScreen(
     // Skipping the partial state makes the logout sheet open straight to full height.
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Stays Idle until the first emission, which the handler at 134 ignores.
-    val userInfoState by userSharedFlow.collectAsStateWithLifecycle(initialValue = UiState.Idle)
+    val userInfoState by userSharedFlow.collectAsStateWithLifecycle(initialValue = OutcomeIdle)
     val lifecycleOwner = LocalLifecycleOwner.current
-    var userResponse: SignInResponse? by remember { mutableStateOf<SignInResponse?>(null) }
-    var userLoginResponse: AutoLoginResponse? by remember { mutableStateOf<AutoLoginResponse?>(null) }
+    var userResponse: User? by remember { mutableStateOf<User?>(null) }
+    var userLoginResponse: User? by remember { mutableStateOf<User?>(null) }
     val context = LocalContext.current
     val stringYes = stringResource(R.string.yes)
     val stringCancel = stringResource(R.string.cancel)
+    val stringReferral = stringResource(R.string.referral)
     val stringAreYouSureYouWantToLogout = stringResource(R.string.are_you_sure_you_want_to_logout)
     var isUserDataLoading by remember { mutableStateOf(false) }
     var isLogged by remember { mutableStateOf(false) }
-    var userCredit: CreditResponse? by remember { mutableStateOf<CreditResponse?>(null) }
+    var userCredit: User? by remember { mutableStateOf<User?>(null) }
     var userToken by remember { mutableStateOf("") }
     // userToken holds messages to show, not a token. Any non-empty value is toasted on every
     // composition that reaches this line.
@@ -119,12 +133,12 @@ fun ProfileScreen(
     // through userToken.
     LaunchedEffect(userLogoutState) {
         when (userLogoutState) {
-            is UiState.Success -> {
+            is OutcomeSuccess -> {
                 userUIEvent(UserUIEvent.Logout)
             }
 
-            is UiState.Error -> {
-                userToken = userLogoutState.message.toString()
+            is OutcomeError -> {
+                userToken = userLogoutState.exception
             }
 
             else -> Unit
@@ -144,27 +158,25 @@ fun ProfileScreen(
             userToken = context.getString(R.string.please_restart_app_for_biometric_disabling)
         }
     }
-    // A Success payload may be either a SignInResponse or a CreditResponse. Each safe cast yields
-    // null for the other type, so every Success overwrites both fields and clears whichever did
-    // not match.
+    // A Success payload is the signed-in User; it fills both fields.
     LaunchedEffect(userInfoState) {
         when (val gettingUserInfoState = userInfoState) {
-            is UiState.Success -> {
+            is OutcomeSuccess -> {
                 isUserDataLoading = false
-                userResponse = gettingUserInfoState.data as? SignInResponse
-                userCredit = gettingUserInfoState.data as? CreditResponse
+                userResponse = gettingUserInfoState.data as? User
+                userCredit = gettingUserInfoState.data as? User
                 isLogged = true
                 // Credit is requested after every successful result, including one that already
                 // carried credit.
                 userUIEvent(UserUIEvent.GetCredit)
             }
 
-            is UiState.Error -> {
+            is OutcomeError -> {
                 isUserDataLoading = false
-                userToken = gettingUserInfoState.message.toString()
+                userToken = gettingUserInfoState.exception
             }
 
-            UiState.Loading -> {
+            OutcomeLoading -> {
                 isUserDataLoading = true
             }
 
@@ -184,12 +196,10 @@ fun ProfileScreen(
                 .padding(bottom = innerPadding.calculateBottomPadding()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // Re-reads stored credentials whenever login status changes. User settings show if
-            // either the old or the new credential model has a non-empty password.
+            // Re-reads the stored login whenever login status changes. User settings show while a
+            // login is stored.
             LaunchedEffect(isLogged) {
-                val password = profileViewModel.userRepository.getCredentialSharedPrefsModel()?.password
-                val passwordNew = profileViewModel.userRepository.getNewCredentialSharedPrefsModel()?.password
-                isPassword = !password.isNullOrEmpty() || !passwordNew.isNullOrEmpty()
+                isPassword = profileViewModel.userRepository.sharedPrefHelper.getImportantLoginResponse() != null
             }
             ProfileScreenTopBar(
                 onBackButtonClicked = { onBackButtonClicked() },
@@ -228,16 +238,16 @@ fun ProfileScreen(
                     showLogoutButton = !isLoading,
                     showUserSettings = isPassword,
                     onBasicInformationClicked = { navigateToBasicInformation() },
-                    onLegalDocumentsClicked = { navigateToWebView("https://www.broker.example/legal", "legal") },
+                    onLegalDocumentsClicked = { navigateToWebView("legal", "https://www.broker.example/legal") },
                     onFavoriteSymbols = { },
                     onReferralClicked = {
                         navigateToReferral(
-                            profileViewModel.userRepository.getCredentialSharedPrefsModel()?.userId.toString(),
+                            stringReferral,
                             "https://www.broker.example/invite"
                         )
                     },
                     onBankAccountClicked = { navigateToBankAccount() },
-                    onTermsAndConditionClicked = { navigateToWebView("https://www.broker.example/terms", "terms") },
+                    onTermsAndConditionClicked = { navigateToWebView("terms", "https://www.broker.example/terms") },
                     onRulesAndRegulationClicked = { },
                     onLogoutClicked = {
                         showExitDialog = true
@@ -325,31 +335,33 @@ fun ProfileItemDesign(
                 Row(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    AppIcon(
-                        icon = title,
-                        size = 24.dp,
+                    MilarexIcon(
+                        iconRes = title,
+                        width = 24.dp,
+                        height = 24.dp,
                         tint = Color.Unspecified
                     )
-                    AppText(
+                    MilarexText(
                         modifier = Modifier.padding(horizontal = 8.dp),
                         text = icon
                     )
                     // A badge is shown whenever a third value is given
                     if (iconTint != null) {
-                        AppTextBox(
+                        MilarexTextBoxState(
                             text = stringResource(R.string.coming_soon),
                             type = MilarexTextBoxType.YELLOW
                         )
                     }
                 }
                 // The trailing arrow is always shown, whatever the other arguments are.
-                AppIcon(
-                    icon = R.drawable.ic_arrow_left,
-                    size = 24.dp,
+                MilarexIcon(
+                    iconRes = R.drawable.ic_arrow_left,
+                    width = 24.dp,
+                    height = 24.dp,
                     tint = Color.Unspecified
                 )
             }
-            AppDivider(
+            MilarexDivider(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp)
@@ -374,5 +386,129 @@ fun openExternalUrl(context: Context, url: String, packageName: String?) {
     } catch (e: ActivityNotFoundException) {
         // Fall back to any app that can open the link
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+}
+
+/**
+ * The toolbar: the profile title and a back button.
+ */
+@Composable
+fun ProfileScreenTopBar(onBackButtonClicked: () -> Unit, isUserLogged: Boolean) {
+    MilarexToolbar(
+        MilarexToolbarState(
+            title = stringResource(R.string.profile_header_title),
+            onBackButtonClicked = onBackButtonClicked
+        )
+    )
+}
+
+/**
+ * The signed-in user's email and the way to KYC.
+ */
+@Composable
+fun ProfileHeader(email: String?, userCredit: User?, isLoading: Boolean, onKycClick: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        if (isLoading) {
+            MilarexCircularProgressBar(modifier = Modifier.height(48.dp))
+        } else {
+            MilarexText(text = email ?: userCredit?.mobile ?: "")
+        }
+        MilarexSmallTextPrimary(
+            modifier = Modifier.padding(top = 8.dp),
+            text = stringResource(R.string.kyc),
+            onClick = onKycClick
+        )
+    }
+}
+
+/**
+ * The social links.
+ */
+@Composable
+fun SupportSection(
+    modifier: Modifier,
+    onInstagramButtonClicked: () -> Unit,
+    onTelegramButtonClicked: () -> Unit,
+    onEmailButtonClicked: () -> Unit,
+    biometricEnabled: Boolean,
+) {
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(horizontal = 24.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.SpaceEvenly
+    ) {
+        MilarexSmallTextPrimary(text = stringResource(R.string.profile_instagram), onClick = onInstagramButtonClicked)
+        MilarexSmallTextPrimary(text = stringResource(R.string.profile_telegram), onClick = onTelegramButtonClicked)
+        MilarexSmallTextPrimary(text = stringResource(R.string.profile_website), onClick = onEmailButtonClicked)
+    }
+}
+
+/**
+ * The signed-in user's links, one row each; rules and favourite symbols are marked coming soon.
+ */
+@Composable
+fun GeneralSection(
+    showLogoutButton: Boolean,
+    showUserSettings: Boolean,
+    onBasicInformationClicked: () -> Unit,
+    onLegalDocumentsClicked: () -> Unit,
+    onFavoriteSymbols: () -> Unit,
+    onReferralClicked: () -> Unit,
+    onBankAccountClicked: () -> Unit,
+    onTermsAndConditionClicked: () -> Unit,
+    onRulesAndRegulationClicked: () -> Unit,
+    onLogoutClicked: () -> Unit,
+) {
+    val icons = LocalCustomIcons.current
+    Column(modifier = Modifier.fillMaxWidth()) {
+        if (showUserSettings) {
+            ProfileItemDesign(icons.icAcmeProfile, stringResource(R.string.profile_basic_information), onClick = onBasicInformationClicked)
+        }
+        ProfileItemDesign(icons.icAcmeBankAccount, stringResource(R.string.bank_account), onClick = onBankAccountClicked)
+        ProfileItemDesign(icons.icAcmeReferral, stringResource(R.string.referral), onClick = onReferralClicked)
+        ProfileItemDesign(icons.icAcmeRules, stringResource(R.string.profile_legal_documents), onClick = onLegalDocumentsClicked)
+        ProfileItemDesign(icons.icAcmeRules, stringResource(R.string.profile_terms_and_conditions), onClick = onTermsAndConditionClicked)
+        ProfileItemDesign(icons.icAcmeRules, stringResource(R.string.profile_rules_and_regulation), "", onClick = onRulesAndRegulationClicked)
+        ProfileItemDesign(icons.icAcmeStarUnselected, stringResource(R.string.profile_favorite_symbols), "", onClick = onFavoriteSymbols)
+        if (showLogoutButton) {
+            ProfileItemDesign(icons.icAcmeLogout, stringResource(R.string.profile_logout), onClick = onLogoutClicked)
+        }
+    }
+}
+
+/**
+ * For a visitor: sign in, register and the social links.
+ */
+@Composable
+fun ProfileNotLoggedUser(
+    navigateToAuthNav: () -> Unit,
+    goToRegister: () -> Unit,
+    onTelegramButtonClicked: () -> Unit,
+    onInstagramButtonClicked: () -> Unit,
+    onWebsiteButtonClicked: () -> Unit,
+    isLoading: Boolean,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        MilarexButton(text = stringResource(R.string.login), onClick = navigateToAuthNav)
+        Spacer(modifier = Modifier.height(8.dp))
+        MilarexOutlineButton(title = stringResource(R.string.register), onClick = goToRegister)
+        SupportSection(
+            modifier = Modifier,
+            onInstagramButtonClicked = onInstagramButtonClicked,
+            onTelegramButtonClicked = onTelegramButtonClicked,
+            onEmailButtonClicked = onWebsiteButtonClicked,
+            biometricEnabled = false
+        )
     }
 }

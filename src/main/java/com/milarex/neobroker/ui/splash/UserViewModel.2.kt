@@ -98,6 +98,9 @@ class UserViewModel @Inject constructor(
                     restartTheApp()
                 }
             }
+            is UserUIEvent.GetCredit -> getUserInfo()
+            is UserUIEvent.ChangeUserStatus -> if (event.isUserLogged) checkUserLogged() else logOutUser()
+            is UserUIEvent.Logout -> checkUserLogged()
             else -> { }
         }
     }

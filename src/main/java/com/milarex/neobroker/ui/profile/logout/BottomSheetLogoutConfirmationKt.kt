@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.milarex.neobroker.R
-import com.milarex.neobroker.components.DescriptionText
-import com.milarex.neobroker.components.PrimaryButton
-import com.milarex.neobroker.components.TitleText
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexSmallTextSecondary
+import com.milarex.neobroker.components.MilarexTitleText
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 
 @Composable
@@ -22,24 +22,24 @@ fun BottomSheetLogoutConfirmation(onConfirm: () -> Unit) {
             .padding(start = 20.dp, end = 20.dp, bottom = 24.dp)
             .navigationBarsPadding(),
     ) {
-        TitleText(
-            content = stringResource(R.string.are_you_sure)
+        MilarexTitleText(
+            text = stringResource(R.string.are_you_sure)
         )
-        DescriptionText(
+        MilarexSmallTextSecondary(
             modifier = Modifier
                 .padding(top = 16.dp),
-            content = stringResource(R.string.logout_desc)
+            text = stringResource(R.string.logout_desc)
         )
         // The 120dp top gap spaces the button from the text; the button only calls onConfirm, so
         // closing the sheet is up to the caller.
-        PrimaryButton(
+        MilarexButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
                     top = 120.dp
                 ),
-            content = stringResource(R.string.confirm),
-            backgroundColor = LocalCustomColors.current.lightGreen,
+            text = stringResource(R.string.confirm),
+            containerColor = LocalCustomColors.current.green,
             onClick = { onConfirm() }
         )
     }
