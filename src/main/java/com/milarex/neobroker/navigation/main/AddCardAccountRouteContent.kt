@@ -23,9 +23,9 @@ class AddCardAccountRouteContent(
         val state = viewModel.state.value
         // Back navigation and events go through callable classes instead of navController.
         AddCardAccountScreen(
-            goBack = PopBackAction(navController = navController),
-            state = state,
-            onEvent = AddCardEventHandler(viewModel = viewModel),
+            navigateToBack = PopBackAction(navController = navController),
+            addNewCardAccountState = state,
+            addNewCardAccountUIEvent = AddCardEventHandler(viewModel = viewModel),
         )
     }
 }

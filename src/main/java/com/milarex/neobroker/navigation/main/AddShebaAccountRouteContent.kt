@@ -24,9 +24,9 @@ class AddShebaAccountRouteContent(
         // Back navigation and events go through small callable classes, so the screen never
         // touches navController directly.
         AddShebaAccountScreen(
-            goBack = PopBackAction(navController = navController),
-            uiState = state,
-            onEvent = AddShebaEventHandler(viewModel = viewModel),
+            navigateToBack = PopBackAction(navController = navController),
+            addNewShebaAccountState = state,
+            addNewShebaAccountUIEvent = AddShebaEventHandler(viewModel = viewModel),
         )
     }
 }

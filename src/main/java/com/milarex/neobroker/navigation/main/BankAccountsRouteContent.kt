@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.milarex.neobroker.ui.bankaccounts.bankAccountsScreen
+import com.milarex.neobroker.ui.bankaccounts.BankAccountsScreen
 import com.milarex.neobroker.ui.bankaccounts.card.BankCardAccountsViewModel
 import com.milarex.neobroker.ui.bankaccounts.sheba.BankShebaAccountsViewModel
 
@@ -33,16 +33,16 @@ class BankAccountsRouteContent(
         val deleteShebaResult = shebaViewModel.deleteShebaItemState.value
         val cardState = cardViewModel.cardAccountsState.value
         val deleteCardResult = cardViewModel.deleteCardItemState.value
-        bankAccountsScreen(
-            goBack = PopBackAction(navController = navController),
-            addShebaAccount = OpenAddShebaAction(navController = navController),
-            addCardAccount = OpenAddCardAction(navController = navController),
-            shebaState = shebaState,
+        BankAccountsScreen(
+            navigateToBack = PopBackAction(navController = navController),
+            navigateToAddSheba = NavigateToAddSheba(navController = navController),
+            navigateToAddCard = NavigateToAddCard(navController = navController),
+            shebaAccountsState = shebaState,
             deleteShebaItemState = deleteShebaResult,
-            shebaAccountEventHandler = ShebaAccountEventHandler(viewModel = shebaViewModel),
-            cardState = cardState,
+            shebaAccountUIEvent = ShebaEventHandler(viewModel = shebaViewModel),
+            cardAccountsState = cardState,
             deleteCardItemState = deleteCardResult,
-            cardAccountEventHandler = CardAccountEventHandler(viewModel = cardViewModel)
+            cardAccountUIEvent = CardEventHandler(viewModel = cardViewModel)
         )
     }
 }

@@ -91,10 +91,6 @@ internal class NavigationNavGraphLambda(
                 )
             }
 
-            composable(BankAccountsDestination.instance.route) {
-                BankAccountsScreen(goMenu = navController::popBackStack)
-            }
-
             composable(TradeAssetsDestination.instance.route) {
                 TradeAssetsScreen(goMenu = navController::popBackStack)
             }
@@ -125,9 +121,6 @@ internal class NavigationNavGraphLambda(
             }
             composable(KycDestination.instance.route) {
                 KycScreen(navigateBack = { navController.navigateUp() })
-            }
-            composable(AddCardAccountDestination.instance.route) {
-                AddCardAccountScreen(goMenu = navController::popBackStack)
             }
 
             // This destination can be opened from outside through the deep link as well as by
@@ -193,6 +186,15 @@ internal class NavigationNavGraphLambda(
                 )
             }
             */
+            composable(BankAccountsScreen.route) {
+                BankAccountsRouteContent(navController).invoke(this, it)
+            }
+            composable(AddCardAccountScreen.route) {
+                AddCardAccountRouteContent(navController).invoke(this, it)
+            }
+            composable(AddShebaAccountScreen.route) {
+                AddShebaAccountRouteContent(navController).invoke(this, it)
+            }
             composable(MarketScreen.route) {
                 MarketScreenComposable(navController).invoke(this, it)
             }

@@ -41,15 +41,19 @@ import com.qualavia.bcclient.model.TetherLandCard
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexButton
 import com.milarex.neobroker.components.MilarexDivider
-import com.milarex.neobroker.components.MilarexLargeTextBoldPrimary
+import com.milarex.neobroker.components.MilarexLargeText
 import com.milarex.neobroker.components.MilarexMediumText
-import com.milarex.neobroker.components.MilarexStatusChip
+import com.milarex.neobroker.components.MilarexTextBoxState
 import com.milarex.neobroker.components.MilarexTitleText
-import com.milarex.neobroker.ui.home.widgets.milarexAssetImage
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
+import com.milarex.neobroker.ui.home.widgets.MilarexGlideImage
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 import com.milarex.neobroker.ui.widgets.MilarexIcon
-import model.UiState
+import app.state.Outcome
+import com.milarex.neobroker.ui.bankaccounts.card.BankCardAccountsScreen
+import com.milarex.neobroker.ui.bankaccounts.card.CardAccountEvent
+import com.milarex.neobroker.ui.bankaccounts.sheba.BankShebaAccountsScreen
+import com.milarex.neobroker.ui.bankaccounts.sheba.ShebaAccountEvent
 
 @Composable
 fun AccountItemDesign(
@@ -102,16 +106,16 @@ fun AccountItemDesign(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Row(verticalAlignment = Alignment.Bottom) {
-                milarexAssetImage(
-                    data = bankLogo,
-                    asyncImage = Glide.with(LocalContext.current),
+                MilarexGlideImage(
+                    url = bankLogo,
+                    requestManager = Glide.with(LocalContext.current),
                     modifier = Modifier
                         .padding(2.dp)
                         .width(20.dp)
                         .height(20.dp)
                 )
                 Spacer(modifier = Modifier.width(8.dp))
-                MilarexLargeTextBoldPrimary(bankName)
+                MilarexLargeText(bankName)
                 // The status chip and its leading spacer appear only when the item has a status.
                 item.status?.let {
                     Spacer(modifier = Modifier.width(8.dp))
@@ -120,8 +124,9 @@ fun AccountItemDesign(
             }
             // The whole item is handed back, so the caller decides what to delete.
             MilarexIcon(
-                icon = CustomIconsPaletteLocal.current.deleteIcon,
-                size = 24.dp,
+                iconRes = LocalCustomIcons.current.icAcmeDelete,
+                width = 24.dp,
+                height = 24.dp,
                 onClick = { clickOnDeleteItem(item) }
             )
         }
@@ -146,12 +151,12 @@ fun BankAccountsScreen(
     navigateToAddSheba: () -> Unit,
     navigateToAddCard: () -> Unit,
     navigateToBack: () -> Unit,
-    shebaAccountsState: UiState,
-    deleteShebaItemState: UiState,
-    shebaAccountUIEvent: (Any) -> Unit,
-    cardAccountsState: UiState,
-    deleteCardItemState: UiState,
-    cardAccountUIEvent: (Any) -> Unit,
+    shebaAccountsState: Outcome,
+    deleteShebaItemState: Outcome,
+    shebaAccountUIEvent: (ShebaAccountEvent) -> Unit,
+    cardAccountsState: Outcome,
+    deleteCardItemState: Outcome,
+    cardAccountUIEvent: (CardAccountEvent) -> Unit,
 ) {
 
     // The order of these titles must match the pager pages: index 0 is the IBAN list and index 1
@@ -182,14 +187,14 @@ fun BankAccountsScreen(
             // Page 0 shows IBAN accounts, and every other page index shows cards.
             HorizontalPager(state = pagerState) { page ->
                 if (page == 0) {
-                    ShebaAccounts(
+                    BankShebaAccountsScreen(
                         navigateToAddSheba = navigateToAddSheba,
                         shebaAccountsState = shebaAccountsState,
                         deleteShebaItemState = deleteShebaItemState,
                         shebaAccountUIEvent = shebaAccountUIEvent
                     )
                 } else {
-                    CardAccounts(
+                    BankCardAccountsScreen(
                         navigateToAddCard = navigateToAddCard,
                         cardAccountsState = cardAccountsState,
                         deleteCardItemState = deleteCardItemState,
@@ -225,12 +230,12 @@ fun BottomSheetDeleteConfirmation(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(CustomColorsPaletteLocal.current.bottomSheetBackground)
+            .background(LocalCustomColors.current.cardBackgroundDark)
             .padding(start = 20.dp, top = 46.dp, end = 20.dp, bottom = 24.dp)
             .navigationBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        MilarexTitleText(text = text) {}
+        MilarexTitleText(text = text)
         MilarexMediumText(
             text = subText,
             modifier = Modifier
@@ -253,27 +258,27 @@ fun SetStatus(status: String) {
     // else branch.
     when (status) {
         "rejected" -> {
-            textColor = CustomColorsPaletteLocal.current.negative
-            bgColor = CustomColorsPaletteLocal.current.negativeContainer
+            textColor = LocalCustomColors.current.redText
+            bgColor = LocalCustomColors.current.redHighlightBackground
             statusText = stringResource(R.string.not_verified)
         }
         "pending" -> {
-            textColor = CustomColorsPaletteLocal.current.warning
-            bgColor = CustomColorsPaletteLocal.current.warningContainer
+            textColor = LocalCustomColors.current.yellowText
+            bgColor = LocalCustomColors.current.yellowHighlightBackground
             statusText = stringResource(R.string.in_progress)
         }
         "verified" -> {
-            textColor = CustomColorsPaletteLocal.current.positive
-            bgColor = CustomColorsPaletteLocal.current.positiveContainer
+            textColor = LocalCustomColors.current.greenText
+            bgColor = LocalCustomColors.current.greenHighlightBackground
             statusText = stringResource(R.string.register_confirmed)
         }
         else -> {
             // An unrecognised status is shown as its raw text in the same negative colours as
             // "rejected".
             statusText = status
-            textColor = CustomColorsPaletteLocal.current.negative
-            bgColor = CustomColorsPaletteLocal.current.negativeContainer
+            textColor = LocalCustomColors.current.redText
+            bgColor = LocalCustomColors.current.redHighlightBackground
         }
     }
-    MilarexStatusChip(text = statusText, textColor = textColor, backgroundColor = bgColor)
+    MilarexTextBoxState(text = statusText, textColor = textColor, backgroundColor = bgColor)
 }

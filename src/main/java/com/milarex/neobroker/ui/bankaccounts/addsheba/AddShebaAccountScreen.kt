@@ -20,7 +20,7 @@ import app.state.OutcomeLoading
 @Composable
 fun AddShebaAccountScreen(
     navigateToBack: () -> Unit,
-    addNewShebaAccountState: Outcome<Any>,
+    addNewShebaAccountState: Outcome,
     addNewShebaAccountUIEvent: (AddShebaEvent) -> Unit
 ) {
     // Saveable so the typed number survives configuration changes. The other flags use plain

@@ -23,7 +23,7 @@ internal val shebaPrefixContent: @Composable () -> Unit = {
         // Hard-coded instead of a string resource, so it reads the same in every locale.
         Text(
             text = "IR",
-            color = LocalCustomColors.current.textPrimary,
+            color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.bodyLarge
         )
         // Same 8dp as the row padding, spacing the text from the divider.
@@ -33,7 +33,7 @@ internal val shebaPrefixContent: @Composable () -> Unit = {
             modifier = Modifier
                 .height(16.dp)
                 .width(1.dp),
-            color = LocalCustomColors.current.textPrimary
+            color = MaterialTheme.colorScheme.onSurface
         )
     }
 }

@@ -24,7 +24,11 @@ import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
 import com.qualavia.bcclient.model.TetherLandCard
 import com.milarex.neobroker.R
-import com.milarex.neobroker.toastError
+import androidx.compose.ui.platform.LocalContext
+import com.milarex.neobroker.showToast
+import com.milarex.neobroker.ui.bankaccounts.AccountItemDesign
+import com.milarex.neobroker.ui.bankaccounts.AccountTypes
+import com.milarex.neobroker.ui.bankaccounts.BottomSheetDeleteConfirmation
 import com.milarex.neobroker.components.MilarexButton
 import com.milarex.neobroker.components.MilarexCircularProgressBar
 
@@ -48,7 +52,7 @@ fun BankCardAccountsScreen(
     val cardInfoBS = remember { mutableStateOf<TetherLandCard?>(null) }
     val isDeleting = remember { mutableStateOf(false) }
     if (toastMessage.value.isNotEmpty()) {
-        toastMessage.value.toastError()
+        showToast(toastMessage.value)
     }
     // Recomputed on every composition, so a load in either request hides the list.
     loading.value = cardAccountsState is OutcomeLoading ||
@@ -60,27 +64,27 @@ fun BankCardAccountsScreen(
     // Reruns whenever a new Outcome arrives or the refresh flag changes.
     LaunchedEffect(cardAccountsState, isRefreshing.value) {
         when (cardAccountsState) {
-            is OutcomeSuccess<*> -> {
+            is OutcomeSuccess -> {
                 // Unchecked cast: a success here must carry a List<TetherLandCard>.
                 cardsList.value = cardAccountsState.data as List<TetherLandCard>
                 isDeleting.value = false
             }
             is OutcomeError -> {
                 isDeleting.value = false
-                toastMessage.value = cardAccountsState.message
+                toastMessage.value = cardAccountsState.exception
             }
             else -> Unit
         }
     }
     LaunchedEffect(deleteCardItemState) {
         when (deleteCardItemState) {
-            is OutcomeSuccess<*> -> {
+            is OutcomeSuccess -> {
                 // Clearing the selected card hides the sheet through the check below, and the flag
                 // then triggers a reload.
                 cardInfoBS.value = null
                 isRefreshing.value = true
             }
-            is OutcomeError -> toastMessage.value = deleteCardItemState.message
+            is OutcomeError -> toastMessage.value = deleteCardItemState.exception
             else -> Unit
         }
     }
@@ -115,7 +119,7 @@ fun BankCardAccountsScreen(
                         ),
                     ) {
                         items(cardsList.value) { card ->
-                            BankCardItem(card = card) {
+                            AccountItemDesign(AccountTypes.CARD, card) {
                                 cardInfoBS.value = card
                                 cardsListBS.value = true
                             }
@@ -148,8 +152,12 @@ fun BankCardAccountsScreen(
                 // Read again here because a finished delete can set the card to null while the
                 // sheet is still shown.
                 cardInfoBS.value?.let { card ->
-                    BankCardInfoSheet(card = card) {
-                        cardAccountUIEvent.invoke(DeleteCardAccount(card.id))
+                    BottomSheetDeleteConfirmation(
+                        AccountTypes.CARD,
+                        card.number,
+                        card.getBankNameWithCardNumber(LocalContext.current) ?: ""
+                    ) {
+                        cardAccountUIEvent.invoke(DeleteCardAccount(card.id.toString()))
                     }
                 }
             }

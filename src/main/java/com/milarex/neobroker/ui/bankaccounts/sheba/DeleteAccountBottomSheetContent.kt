@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.LocalContext
 import com.qualavia.bcclient.model.TetherLandCard
 import com.milarex.neobroker.ui.bankaccounts.AccountTypes
-import com.milarex.neobroker.ui.bankaccounts.bottomSheetDeleteConfirmation
+import com.milarex.neobroker.ui.bankaccounts.BottomSheetDeleteConfirmation
 
 @Composable
 internal fun ColumnScope.deleteAccountBottomSheetContent(
@@ -15,12 +15,12 @@ internal fun ColumnScope.deleteAccountBottomSheetContent(
 ) {
     // Shows the stored number with an IR prefix. The bank name falls back to an empty string when
     // the lookup returns null. This needs a selected card.
-    bottomSheetDeleteConfirmation(
-        type = AccountTypes.IBAN,
-        number = "IR${deleteAccountClicked.value!!.number}",
+    BottomSheetDeleteConfirmation(
+        accountType = AccountTypes.IBAN,
+        accountNumber = "IR${deleteAccountClicked.value!!.number}",
         bankName = deleteAccountClicked.value!!.getBankNameWithIbanNumber(LocalContext.current)
             ?: "",
-        action = deleteAccountConfirmAction(shebaAccountUIEvent, deleteAccountClicked)
+        isConfirm = deleteAccountConfirmAction(shebaAccountUIEvent, deleteAccountClicked)
     )
 
 }

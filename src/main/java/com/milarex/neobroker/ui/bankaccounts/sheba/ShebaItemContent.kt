@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.qualavia.bcclient.model.TetherLandCard
 import com.milarex.neobroker.ui.bankaccounts.AccountTypes
-import com.milarex.neobroker.ui.bankaccounts.accountItemDesign
+import com.milarex.neobroker.ui.bankaccounts.AccountItemDesign
 
 /**
  * Renders one card as an IBAN row. Its delete action selects that card and opens the delete
@@ -15,9 +15,9 @@ internal val shebaItemContent: @Composable (
     deleteAccountClicked: MutableState<TetherLandCard?>,
     isShowConfirmationOfDeleteAccount: MutableState<Boolean>
 ) -> Unit = { card, deleteAccountClicked, isShowConfirmationOfDeleteAccount ->
-    accountItemDesign(
+    AccountItemDesign(
         type = AccountTypes.IBAN,
         card,
-        delete = deleteAccountCardClick(deleteAccountClicked, isShowConfirmationOfDeleteAccount)
+        clickOnDeleteItem = deleteAccountCardClick(deleteAccountClicked, isShowConfirmationOfDeleteAccount)
     )
 }
