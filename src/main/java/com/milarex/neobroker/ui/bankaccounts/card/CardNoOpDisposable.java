@@ -1,8 +1,8 @@
 package com.milarex.neobroker.ui.bankaccounts.card;
 
-import androidx.compose.runtime.I_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class CardNoOpDisposable implements I_2 {
+public final class CardNoOpDisposable implements DisposableEffectResult {
     /**
      * Nothing is held, so dispose does nothing and may be called again.
      */
