@@ -136,14 +136,6 @@ internal class NavigationNavGraphLambda(
                     onGetNationalCardWithBackSide = { navController.navigate(AddCardAccountDestination.instance.route) },
                 )
             }
-            composable(
-                route = WithdrawDepositHistoryDestination.instance.route + "/{type}",
-                arguments = listOf(navArgument("type") { type = NavType.StringType }),
-            ) {
-                WithdrawDepositHistoryScreen(
-                    navigateBack = { navController.navigate(HomeDestination.instance.route) }
-                )
-            }
             composable(WithdrawDestination.instance.route) {
                 WithdrawScreen(
                     navigateToBankAccountScreen = { navController.navigate(BankAccountsDestination.instance.route) },
@@ -194,6 +186,12 @@ internal class NavigationNavGraphLambda(
             }
             composable(AddShebaAccountScreen.route) {
                 AddShebaAccountRouteContent(navController).invoke(this, it)
+            }
+            composable(
+                route = WithdrawDepositHistoryScreen.route + "/{type}",
+                arguments = listOf(navArgument("type") { type = NavType.StringType }),
+            ) {
+                WithdrawDepositHistoryRoute(navController).invoke(this, it)
             }
             composable(MarketScreen.route) {
                 MarketScreenComposable(navController).invoke(this, it)

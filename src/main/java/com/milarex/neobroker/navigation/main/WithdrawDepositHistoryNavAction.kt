@@ -10,7 +10,7 @@ internal class WithdrawDepositHistoryNavAction(private val navController: NavCon
      */
     override fun invoke() {
         navController.navigate(
-            WithdrawDepositHistoryScreen.instance.buildRoute(
+            WithdrawDepositHistoryScreen.buildRoute(
                 RialTransactionType.DEPOSIT.type
             )
         )

@@ -2,36 +2,21 @@ package com.milarex.neobroker.navigation.main
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import callbacks.IndexedLazyItemContent
 import com.qualavia.bcclient.model.RialTransactionType
 import com.milarex.neobroker.ui.depositwithdraw.history.DepositOrWithdrawHistoryScreen
 import com.milarex.neobroker.ui.history.withdrawdeposit.WithdrawDepositHistoryViewModel
-import factory.viewModelFactory
 
-internal class WithdrawDepositHistoryRoute(private val navController: NavHostController) :
-    IndexedLazyItemContent {
+internal class WithdrawDepositHistoryRoute(private val navController: NavHostController) {
     @Composable
-    override fun invoke(
+    fun invoke(
         columnScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        // Fails fast when composed outside any ViewModelStoreOwner, since the view model cannot be
-        // scoped without one.
-        val viewModelStoreOwner = LocalViewModelStoreOwner.current
-            ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-        // Scoped to the owner, so recompositions reuse one instance; extras fall back to
-        // CreationExtras.Empty when the owner supplies no defaults.
-        val viewModel: WithdrawDepositHistoryViewModel = viewModel(
-            viewModelStoreOwner = viewModelStoreOwner,
-            factory = viewModelFactory(viewModelStoreOwner),
-            extras = (viewModelStoreOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty,
-        )
+        // Scoped to this back stack entry, so recompositions reuse one instance.
+        val viewModel: WithdrawDepositHistoryViewModel = hiltViewModel()
 
         val state = viewModel.historyState.value
 
@@ -48,17 +33,10 @@ internal class WithdrawDepositHistoryRoute(private val navController: NavHostCon
         // The event reference wraps this same view model instance, so events reach the one that
         // owns state.
         DepositOrWithdrawHistoryScreen(
-            depositOrWithdrawHistoryState = state,
-            transactionType = transactionType,
-            historyNavigationAction = HistoryNavigationAction(navController),
-            WithdrawDepositHistoryEventRef(
-                1,
-                viewModel,
-                WithdrawDepositHistoryViewModel::class.java,
-                "onEvent",
-                "onEvent(Lcom/milarex/neobroker/ui/depositwithdraw/history/HistoryUIEvent;)V",
-                0,
-            ),
+            rialHistoryState = state,
+            rialTransactionType = transactionType,
+            onBackButtonClicked = PopBackAction(navController),
+            historyUIEvent = WithdrawDepositHistoryEventRef(viewModel),
         )
     }
 }

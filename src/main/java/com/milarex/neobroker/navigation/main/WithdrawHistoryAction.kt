@@ -11,7 +11,7 @@ internal class WithdrawHistoryAction(private val navController: NavHostControlle
     ActionCallback {
     override fun invoke() {
         navController.navigate(
-            WithdrawDepositHistoryScreen.instance.buildRoute(
+            WithdrawDepositHistoryScreen.buildRoute(
                 RialTransactionType.WITHDRAW.type,
             ),
         )

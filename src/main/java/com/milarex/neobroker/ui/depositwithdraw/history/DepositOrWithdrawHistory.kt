@@ -26,7 +26,7 @@ import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexEmptyListItem
 import com.milarex.neobroker.components.MilarexToolbar
 import com.milarex.neobroker.components.MilarexToolbarState
-import com.milarex.neobroker.ui.history.withdrawdeposit.withdrawDepositHistoryItemDesign
+import com.milarex.neobroker.ui.history.withdrawdeposit.WithdrawDepositHistoryItemDesign
 import app.state.Outcome
 import app.state.OutcomeEmpty
 import app.state.OutcomeError
@@ -35,8 +35,8 @@ import app.state.OutcomeSuccess
 
 @Composable
 fun DepositOrWithdrawHistoryScreen(
-    rialHistoryState: Outcome<List<RialHistoryItem>>?,
-    rialTransactionType: RialTransactionType,
+    rialHistoryState: Outcome?,
+    rialTransactionType: RialTransactionType?,
     onBackButtonClicked: () -> Unit,
     historyUIEvent: (HistoryAction) -> Unit,
 ) {
@@ -45,7 +45,7 @@ fun DepositOrWithdrawHistoryScreen(
     val isLoading = remember { mutableStateOf(false) }
     val isShowEmptyList = remember { mutableStateOf(false) }
     val rialHistoryList = remember { mutableStateOf<List<RialHistoryItem>>(emptyList()) }
-    val toastMessage = remember { mutableStateOf<Throwable?>(null) }
+    val toastMessage = remember { mutableStateOf<String?>(null) }
 
     // React to every new history state delivered by the caller
     LaunchedEffect(rialHistoryState) {
@@ -130,7 +130,7 @@ private fun depositOrWithdrawHistoryContent(
                             count = items.size,
                             key = null,
                             contentType = { null }) { index ->
-                            withdrawDepositHistoryItemDesign(items[index])
+                            WithdrawDepositHistoryItemDesign(items[index])
                         }
                     }
                 }
@@ -140,12 +140,12 @@ private fun depositOrWithdrawHistoryContent(
 }
 
 private fun handleRialHistoryState(
-    rialHistoryState: Outcome<List<RialHistoryItem>>?,
+    rialHistoryState: Outcome?,
     historyUIEvent: (historyUIEvent: HistoryAction) -> Unit,
-    rialTransactionType: RialTransactionType,
+    rialTransactionType: RialTransactionType?,
     isShowEmptyList : MutableState<Boolean>,
     rialHistoryList : MutableState<List<RialHistoryItem>>,
-    toastMessage : MutableState<Throwable?>
+    toastMessage : MutableState<String?>
 
 ) {
     // A null state matches no branch and leaves every flag and the list as they are.
@@ -154,7 +154,7 @@ private fun handleRialHistoryState(
             // A successful but empty list still renders the LazyColumn rather than the
             // placeholder; only Idle sets the flag.
             isShowEmptyList.value = false
-            rialHistoryList.value = rialHistoryState.data
+            rialHistoryList.value = rialHistoryState.data as List<RialHistoryItem>
         }
         is OutcomeError -> {
             // An error leaves the previous list and the empty flag untouched, so earlier rows stay
@@ -168,6 +168,6 @@ private fun handleRialHistoryState(
             // Empty means nothing has been requested yet, so this asks the caller to fetch history
             // for this transaction type; the result comes back as a new state.
             historyUIEvent(GetRialHistory(rialTransactionType))
-        }
+        }        else -> Unit
     }
 }

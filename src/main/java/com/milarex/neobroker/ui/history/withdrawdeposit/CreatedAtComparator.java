@@ -9,6 +9,6 @@ public final class CreatedAtComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Any element that is not a RialHistoryItem throws ClassCastException here.
-        return w5.c_2.a(((RialHistoryItem) second).getCreatedAt(), ((RialHistoryItem) first).getCreatedAt());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((RialHistoryItem) second).getCreatedAt(), ((RialHistoryItem) first).getCreatedAt());
     }
 }

@@ -1,6 +1,6 @@
 package com.milarex.neobroker.ui.history.withdrawdeposit;
 
-import androidx.compose.runtime.I_2;
+import androidx.compose.runtime.DisposableEffectResult;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.milarex.neobroker.utils.ScreenLifecycleObserver;
@@ -9,7 +9,7 @@ import com.milarex.neobroker.utils.ScreenLifecycleObserver;
  * Undoes one observer registration when disposed. Owner and observer must be the pair that was
  * registered.
  */
-public final class ObserverDisposable implements I_2 {
+public final class ObserverDisposable implements DisposableEffectResult {
     public final LifecycleOwner owner;
     public final ScreenLifecycleObserver observer;
 
@@ -18,7 +18,7 @@ public final class ObserverDisposable implements I_2 {
         this.observer = screenLifecycleObserver;
     }
 
-    @Override // androidx.compose.runtime.I_2
+    @Override // androidx.compose.runtime.DisposableEffectResult
     public final void dispose() {
         // Android ignores removing an observer that was never added, so disposing twice does no
         // harm.

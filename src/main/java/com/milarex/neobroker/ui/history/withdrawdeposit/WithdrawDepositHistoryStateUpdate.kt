@@ -2,14 +2,13 @@ package com.milarex.neobroker.ui.history.withdrawdeposit
 
 import androidx.compose.runtime.MutableState
 import app.state.Outcome
-import app.state.OutcomeEmpty
 import app.state.OutcomeError
 import app.state.OutcomeIdle
 import app.state.OutcomeSuccess
 import com.qualavia.bcclient.model.RialHistoryItem
 
 fun updateWithdrawDepositHistoryState(
-    rialHistoryState: Outcome<List<RialHistoryItem>>,
+    rialHistoryState: Outcome,
     isShowEmptyList: MutableState<Boolean>,
     rialHistoryList: MutableState<List<RialHistoryItem>>,
     toastMessage: MutableState<String?>
@@ -17,10 +16,11 @@ fun updateWithdrawDepositHistoryState(
     // An error only sets the toast text and leaves the list and the empty flag as they were. Empty
     // changes nothing.
     when (rialHistoryState) {
-        is OutcomeSuccess<List<RialHistoryItem>> -> {
+        is OutcomeSuccess -> {
             // Success clears the empty flag even when data is an empty list.
             isShowEmptyList.value = false
-            rialHistoryList.value = rialHistoryState.data
+            @Suppress("UNCHECKED_CAST")
+            rialHistoryList.value = rialHistoryState.data as List<RialHistoryItem>
         }
 
         is OutcomeError -> {
@@ -32,7 +32,7 @@ fun updateWithdrawDepositHistoryState(
             isShowEmptyList.value = true
         }
 
-        is OutcomeEmpty -> {
+        else -> {
 
         }
     }
