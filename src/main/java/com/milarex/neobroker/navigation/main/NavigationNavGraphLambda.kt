@@ -188,6 +188,7 @@ internal class NavigationNavGraphLambda(
             ) {
                 WithdrawDepositHistoryRoute(navController).invoke(this, it)
             }
+            composable(WalletScreen.route, content = mainWalletDestination(navController))
             composable(MarketScreen.route) {
                 MarketScreenComposable(navController).invoke(this, it)
             }
@@ -211,15 +212,6 @@ internal class NavigationNavGraphLambda(
                 arguments = listOf(navArgument(SymbolDetailScreen.title) { type = NavType.StringType }),
             ) {
                 SymbolDetailComposable(navController).invoke(this, it)
-            }
-            composable(WalletDestination.instance.route) {
-                WalletScreen(
-                    goMenu = navController::popBackStack,
-                    navigateToPaymentGetWayScreen = {
-                        navController.navigate(DepositDestination.instance.route)
-                    },
-                    navigateToWithdrawScreen = { navController.navigate(WithdrawDestination.instance.route) },
-                )
             }
             // Callers must put title before url in the path. A url with an unencoded "/" adds
             // segments and will not match.

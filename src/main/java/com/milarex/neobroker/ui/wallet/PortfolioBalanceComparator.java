@@ -1,6 +1,5 @@
 package com.milarex.neobroker.ui.wallet;
 
-import order.AssetTokenComparator;
 
 import com.qualavia.exchange.model.Portfolio;
 
@@ -11,6 +10,6 @@ public final class PortfolioBalanceComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Passing b before a reverses the comparison, giving descending balance order.
-        return AssetTokenComparator.compare(((Portfolio) b).getBalanceIrr(), ((Portfolio) a).getBalanceIrr());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Portfolio) b).getBalanceIrr(), ((Portfolio) a).getBalanceIrr());
     }
 }

@@ -1,6 +1,5 @@
 package com.milarex.neobroker.ui.wallet;
 
-import order.AssetTokenComparator;
 
 import com.qualavia.exchange.model.AssetPortfolioDetail;
 import com.qualavia.exchange.model.Portfolio;
@@ -20,6 +19,6 @@ public final class PortfolioDetailBalanceComparator implements Comparator {
 		// throwing.
 		Double valueOf = assetPortfolioDetail != null ? Double.valueOf(assetPortfolioDetail.getBalanceIrr()) : null;
 		AssetPortfolioDetail assetPortfolioDetail2 = b.getDetail();
-		return AssetTokenComparator.compare(valueOf, assetPortfolioDetail2 != null ? Double.valueOf(assetPortfolioDetail2.getBalanceIrr()) : null);
+		return kotlin.comparisons.ComparisonsKt.compareValues(valueOf, assetPortfolioDetail2 != null ? Double.valueOf(assetPortfolioDetail2.getBalanceIrr()) : null);
 	}
 }

@@ -8,5 +8,5 @@ import androidx.compose.ui.graphics.Color
 data class WalletAssetList(
     val assetName: String,
     val assetRialPrice: Double,
-    var color: Color = Color.h
+    var color: Color = Color.Unspecified
 )

@@ -39,22 +39,21 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.bumptech.glide.Glide
 import com.qualavia.exchange.model.Asset
 import com.qualavia.exchange.model.Portfolio
-import com.milarex.neobroker.ToastMessage
+import com.milarex.neobroker.showToast
 import com.milarex.neobroker.components.MilarexDivider
 import com.milarex.neobroker.components.MilarexLargeText
 import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexSmallText
-import com.milarex.neobroker.ui.home.widgets.AssetIcon
+import com.milarex.neobroker.ui.home.widgets.MilarexAssetImage
 import com.milarex.neobroker.ui.splash.UserViewModel
-import com.milarex.neobroker.ui.theme.WalletItemBackground
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 import com.milarex.neobroker.ui.widgets.MilarexIcon
-import extensions.formatDecimal
+import app.graphics.RectFUtils
+import app.state.Outcome
+import com.qualavia.user.repository.UserRepositoryImp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import app.state.OutcomeIdle as IdleState
-import state.TetherInfoDataModel
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -69,27 +68,27 @@ fun WalletScreen(
     navigateToSymbolDetail: (Asset?) -> Unit,
     portfolioList: ImmutableList<Portfolio>,
     emptyWalletList: ImmutableList<Portfolio>,
-    tetherInfoState: TetherInfoDataModel,
+    tetherInfoState: Outcome,
     walletUiEvent: (WalletUiEvent) -> Unit,
     navigateToSaving: () -> Unit
 ) {
-    val tetherInfo = remember { mutableStateOf<TetherInfoDataModel?>(null) }
+    val tetherInfo = remember { mutableStateOf<Outcome?>(null) }
     val walletAssets = remember { mutableStateOf(persistentListOf<WalletAssetList>()) }
     val chartAssets = remember { mutableStateOf(persistentListOf<WalletAssetList>()) }
     val userViewModel = hiltViewModel<UserViewModel>()
-    val userState = userViewModel.userState.collectAsState(initial = IdleState)
+    val userState = userViewModel.uiState.collectAsState()
     val showKycDialog = remember { mutableStateOf(false) }
     val showAlert = remember { mutableStateOf(false) }
     val message = remember { mutableStateOf("") }
     val chartExpanded = remember { mutableStateOf(false) }
     // The mask setting is read from the repository once, on first composition. A later change to
     // the stored value is not picked up while this screen stays composed.
-    val maskBalance = remember { mutableStateOf(userViewModel.userRepository.isBalanceMasked()) }
+    val maskBalance = remember { mutableStateOf((userViewModel.userRepository as UserRepositoryImp).maskBalanceFlow.value) }
     val refreshing = remember { mutableStateOf(false) }
     if (message.value.isNotEmpty()) {
-        ToastMessage(message.value)
+        showToast(message.value)
     }
-    val userInfo = remember { mutableStateOf<TetherInfoDataModel?>(null) }
+    val userInfo = remember { mutableStateOf<Outcome?>(null) }
     val showSheet = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     stringResource(id = 2131886975)
@@ -152,7 +151,7 @@ fun WalletScreen(
                     pullRefreshState,
                     Modifier.align(Alignment.TopCenter),
                     backgroundColor = MaterialTheme.colorScheme.surface,
-                    contentColor = CustomColorsPaletteLocal.current.theme_green
+                    contentColor = LocalCustomColors.current.green
                 )
             }
         }
@@ -188,7 +187,7 @@ fun MyWalletListItem(
     Box(
         Modifier
             .fillMaxWidth()
-            .background(WalletItemBackground)
+            .background(MaterialTheme.colorScheme.background)
             .padding(horizontal = 20.dp)
     ) {
         Column(
@@ -201,7 +200,7 @@ fun MyWalletListItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 val asset = portfolio.asset
-                AssetIcon(
+                MilarexAssetImage(
                     Modifier
                         .padding(8.dp)
                         .width(32.dp)
@@ -234,7 +233,7 @@ fun MyWalletListItem(
                             modifier = Modifier.fillMaxWidth(),
                             text = if (hideBalance) "*****" else String.format(
                                 "%s " + stringResource(id = 2131886861),
-                                portfolio.balanceIRR
+                                portfolio.getBalanceIRR()
                             )
                         )
                     }
@@ -252,8 +251,8 @@ fun MyWalletListItem(
 
                             MilarexSmallText(
                                 text =
-                                if (hideBalance) "******" else portfolio.realQuantity.formatDecimal(
-                                    portfolio.assetInfo?.precision ?: 1
+                                if (hideBalance) "******" else RectFUtils.formatDecimal(
+                                    portfolio.assetInfo?.precision ?: 1, 14, portfolio.getRealQuantity()
                                 )
                             )
                         }
@@ -263,8 +262,8 @@ fun MyWalletListItem(
                         // Toggles the buy/sell actions row
                         MilarexIcon(
                             modifier = Modifier.clickable { expanded.value = !expanded.value },
-                            iconRes = if (expanded.value) CustomIconsPaletteLocal.current.ic_arrow_up
-                            else CustomIconsPaletteLocal.current.ic_arrow_down,
+                            iconRes = if (expanded.value) LocalCustomIcons.current.icAcmeArrowUp
+                            else LocalCustomIcons.current.icAcmeArrowDown,
                             width = 24.dp,
                             height = 24.dp
                         )
@@ -287,14 +286,14 @@ fun MyWalletListItem(
                             .padding(end = 12.dp)
                             .clickable { itemClicked(portfolio, true) },
                         text = stringResource(id = 2131886185),
-                        textColor = CustomColorsPaletteLocal.current.theme_green
+                        color = LocalCustomColors.current.green
                     )
                     MilarexMediumText(
                         modifier = Modifier
                             .padding(start = 12.dp)
                             .clickable { itemClicked(portfolio, false) },
                         text = stringResource(id = 2131886947),
-                        textColor = CustomColorsPaletteLocal.current.theme_red
+                        color = LocalCustomColors.current.red
                     )
                 }
             }
@@ -304,18 +303,3 @@ fun MyWalletListItem(
     }
 }
 
-@Composable
-fun DetailsPieChartItem(
-    item: WalletAssetList,
-    hideBalance: Boolean
-) {
-
-    Surface(
-        modifier = Modifier
-            .background(MaterialTheme.colorScheme.surfaceVariant),
-        color = Color.White
-    ) {
-
-    }
-
-}

@@ -32,12 +32,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import collections.ItemList
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexMediumTextSecondary
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import utils.formatDecimal
+import androidx.compose.foundation.lazy.items
+import app.graphics.RectFUtils
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 
 @Composable
 fun DetailsPieChartItem(
@@ -71,7 +71,7 @@ fun DetailsPieChartItem(
                 if (isHideData) "******" else "${
                     String.format(
                         "%s ${stringResource(id = R.string.toman)}",
-                        item.assetRialPrice.formatDecimal()
+                        RectFUtils.formatDecimal(0, 14, item.assetRialPrice)
                     )
                 }",
             )
@@ -80,7 +80,7 @@ fun DetailsPieChartItem(
 }
 
 fun LazyListScope.pieChartWithLabels(
-    data: ItemList,
+    data: List<WalletAssetList>,
     isHideData: Boolean,
     radiusOuter: Dp = 169.dp,
     chartBarWidth: Dp = 36.dp,
@@ -93,9 +93,9 @@ fun LazyListScope.pieChartWithLabels(
         val floatValue = ArrayList<Float>()
 
         val colors = listOf(
-            CustomColorsPaletteLocal.current.primaryDarkGrey,
-            CustomColorsPaletteLocal.current.primaryMediumGrey,
-            CustomColorsPaletteLocal.current.primaryLightGrey,
+            LocalCustomColors.current.secondaryTextColor,
+            LocalCustomColors.current.unselectedItemColor,
+            LocalCustomColors.current.colorBoarder,
             Color.DarkGray,
         )
 
@@ -184,7 +184,7 @@ fun LazyListScope.pieChartWithLabels(
         }
     }
 
-    gridItems(data = data, columnCount = 1) { item ->
+    items(data) { item ->
         DetailsPieChartItem(
             item = item,
             isHideData = isHideData

@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.milarex.neobroker.components.EmptyListItem
+import com.milarex.neobroker.components.MilarexEmptyListItem
 
 /**
  * Empty-state item: the same 16dp gap as WalletScreenLambda1, then a full-width empty-list
@@ -16,7 +16,7 @@ import com.milarex.neobroker.components.EmptyListItem
  */
 val WalletScreenLambda2: @Composable LazyItemScope.() -> Unit = {
     Spacer(modifier = Modifier.height(16.dp))
-    EmptyListItem(
+    MilarexEmptyListItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 46.dp)
