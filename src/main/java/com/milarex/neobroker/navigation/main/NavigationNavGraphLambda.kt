@@ -91,10 +91,6 @@ internal class NavigationNavGraphLambda(
                 )
             }
 
-            composable(BankAccountsDestination.instance.route) {
-                BankAccountsScreen(goMenu = navController::popBackStack)
-            }
-
             composable(TradeAssetsDestination.instance.route) {
                 TradeAssetsScreen(goMenu = navController::popBackStack)
             }
@@ -111,9 +107,6 @@ internal class NavigationNavGraphLambda(
             composable(KycDestination.instance.route) {
                 KycScreen(navigateBack = { navController.navigateUp() })
             }
-            composable(AddCardAccountDestination.instance.route) {
-                AddCardAccountScreen(goMenu = navController::popBackStack)
-            }
 
             // This destination can be opened from outside through the deep link as well as by
             // route. factor_number is not in the route string, so plain route navigations from
@@ -126,14 +119,6 @@ internal class NavigationNavGraphLambda(
                 DepositScreen(
                     navigateBack = { navController.navigate(HomeDestination.instance.route) },
                     onGetNationalCardWithBackSide = { navController.navigate(AddCardAccountDestination.instance.route) },
-                )
-            }
-            composable(
-                route = WithdrawDepositHistoryDestination.instance.route + "/{type}",
-                arguments = listOf(navArgument("type") { type = NavType.StringType }),
-            ) {
-                WithdrawDepositHistoryScreen(
-                    navigateBack = { navController.navigate(HomeDestination.instance.route) }
                 )
             }
             composable(WithdrawDestination.instance.route) {
@@ -178,6 +163,22 @@ internal class NavigationNavGraphLambda(
                 )
             }
             */
+            composable(BankAccountsScreen.route) {
+                BankAccountsRouteContent(navController).invoke(this, it)
+            }
+            composable(AddCardAccountScreen.route) {
+                AddCardAccountRouteContent(navController).invoke(this, it)
+            }
+            composable(AddShebaAccountScreen.route) {
+                AddShebaAccountRouteContent(navController).invoke(this, it)
+            }
+            composable(
+                route = WithdrawDepositHistoryScreen.route + "/{type}",
+                arguments = listOf(navArgument("type") { type = NavType.StringType }),
+            ) {
+                WithdrawDepositHistoryRoute(navController).invoke(this, it)
+            }
+            composable(WalletScreen.route, content = mainWalletDestination(navController))
             composable(MarketScreen.route) {
                 MarketScreenComposable(navController).invoke(this, it)
             }
@@ -220,15 +221,6 @@ internal class NavigationNavGraphLambda(
                 arguments = listOf(navArgument(SymbolDetailScreen.title) { type = NavType.StringType }),
             ) {
                 SymbolDetailComposable(navController).invoke(this, it)
-            }
-            composable(WalletDestination.instance.route) {
-                WalletScreen(
-                    goMenu = navController::popBackStack,
-                    navigateToPaymentGetWayScreen = {
-                        navController.navigate(DepositDestination.instance.route)
-                    },
-                    navigateToWithdrawScreen = { navController.navigate(WithdrawDestination.instance.route) },
-                )
             }
             // Leaving Referral pushes Home instead of popping back to the caller.
             composable(ReferralDestination.instance.route) { ReferralScreen(navigateBack = { navController.navigate(HomeDestination.instance.route) }) }
