@@ -1,6 +1,8 @@
 package com.qualavia.order.remote
 
 import util.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.qualavia.network.RemoteModule
 import com.qualavia.network.base.BaseApiHelper
 import com.qualavia.order.model.OperationType
@@ -88,4 +90,10 @@ class OrderApiHelperImp @Inject constructor(
         // of status codes.
         return remoteModule.safeApiCall { orderApi.getOrderHistory(fromtimestampTimestamp, endOfDay, orderType, side, orderStatus?.toArray(), page, "-id", baseAsset, quoteAsset, tif, lteStatus) }
     }
+
+    /** POST /orders with the signature headers and the JSON body as given. */
+    suspend fun createLimitOrder(apiSign: String, timestamp: String, apiKey: String, requestBodyString: String): Result =
+        remoteModule.safeApiCall {
+            orderApi.createLimitOrder(apiSign, timestamp, apiKey, requestBodyString.toRequestBody("application/json".toMediaType()))
+        }
 }

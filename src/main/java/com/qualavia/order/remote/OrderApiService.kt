@@ -6,6 +6,7 @@ import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 
@@ -43,4 +44,11 @@ interface OrderApiService: ApiService {
         @Query("\$lte.status") lteStatus: Int?
     ): Response<List<OrderHistory>>
 
+    @POST("/orders")
+    suspend fun createLimitOrder(
+        @Header("X-Api-Sign") apiSign: String,
+        @Header("X-Api-Timestamp") timestamp: String,
+        @Header("X-Api-Key") apiKey: String,
+        @Body body: RequestBody
+    ): Response<Void>
 }

@@ -10,4 +10,5 @@ import kotlinx.coroutines.flow.Flow
 interface OrderRepository {
     fun cancelOrder(orderId: Long): Flow<Result>
     fun cancelAllOrders(): Flow<Result>
+    fun createLimitOrder(apiSign: String, timestamp: String, apiKey: String, requestBodyString: String): Flow<Result>
 }

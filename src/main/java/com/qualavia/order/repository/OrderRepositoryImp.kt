@@ -42,4 +42,15 @@ class OrderRepositoryImp @Inject constructor(sharedPrefHelper: OrderLocalDataSou
             else -> emit(Loading)
         }
     }.flowOn(Dispatchers.IO)
+
+    /** Sends the signed order body as given, after first emitting Loading. */
+    override fun createLimitOrder(apiSign: String, timestamp: String, apiKey: String, requestBodyString: String): Flow<Result> = flow {
+        emit(Loading)
+        val result = orderApiHelper.createLimitOrder(apiSign, timestamp, apiKey, requestBodyString)
+        when (result) {
+            is Success -> emit(Success(result.data))
+            is Error -> emit(Error(result.exception, result.errorCode))
+            else -> emit(Loading)
+        }
+    }.flowOn(Dispatchers.IO)
 }

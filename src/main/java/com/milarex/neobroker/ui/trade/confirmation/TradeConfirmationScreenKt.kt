@@ -26,6 +26,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.qualavia.order.model.OperationType
 import com.qualavia.order.model.OrderType
 import com.qualavia.exchange.model.SymbolsItem
+import com.google.gson.GsonBuilder
+import com.milarex.neobroker.BuildConfig
 import androidx.lifecycle.viewModelScope
 import com.milarex.neobroker.R
 import com.milarex.neobroker.showToast
@@ -166,11 +168,7 @@ fun TradeConfirmationScreen(
                 MilarexButton(
                     modifier = Modifier.fillMaxWidth().navigationBarsPadding(),
                     text = stringResource(id = R.string.confirm),
-                    // The order goes out through submitOrder (POST /orders). The signing below names
-                    // classes that stand nowhere in the project (CreateOrderRequestModel,
-                    // SignatureHandler, AppPref, createLimitOrder) and no call sends its result.
-                    onClick = AddOrderAction(viewModel, orderType, symbol, operationType, quantity, price)
-                    /* onClick = {
+                    onClick = {
                         val requestModel = CreateOrderRequestModel(
                             symbol = symbol,
                             operationType = operationType,
@@ -178,8 +176,11 @@ fun TradeConfirmationScreen(
                             quantity = quantity,
                             price = price
                         )
+                        // One timestamp for the signature and its header: read twice, a second could
+                        // turn between the two and the signature would not match.
+                        val timestamp = (System.currentTimeMillis() / 1000).toString()
                         val signature = SignatureHandler.generateSignature(
-                            timestamp = (System.currentTimeMillis() / 1000).toString(),
+                            timestamp = timestamp,
                             apiKey = AppPref.apiKey,
                             requestBody = requestModel.toString(),
                             salt = BuildConfig.LIMIT_SALT
@@ -189,10 +190,10 @@ fun TradeConfirmationScreen(
                             .create()
                         val json = newGson.toJson(requestModel)
                         viewModel.createLimitOrder(
-                            apiSign = signature, timestamp = (System.currentTimeMillis() / 1000).toString(),
+                            apiSign = signature, timestamp = timestamp,
                             requestBodyString = json
                         )
-                    } */
+                    }
                 )
             }
             // A failure with empty text shows no toast and does not close the card. Otherwise the

@@ -2,11 +2,13 @@ package com.milarex.neobroker.ui.trade.confirmation
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.qualavia.exchange.repository.ExchangeRepository
 import com.qualavia.order.repository.OrderRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import app.state.Outcome
 import app.state.OutcomeEmpty
 
@@ -27,4 +29,11 @@ class TradeConfirmationViewModel @Inject constructor(
      */
     val resultFlow = MutableStateFlow<Outcome>(OutcomeEmpty)
 
+    /** Sends the signed order (POST /orders); updates resultFlow with the result, as submitOrder does. */
+    fun createLimitOrder(apiSign: String, timestamp: String, requestBodyString: String) {
+        viewModelScope.launch {
+            orderRepository.createLimitOrder(apiSign, timestamp, AppPref.apiKey, requestBodyString)
+                .collect(ConfirmationFlowCollector(this@TradeConfirmationViewModel, 0))
+        }
+    }
 }
