@@ -78,17 +78,22 @@ final class Trading {
 
     // ---- placing ----
 
-    /** POST /orders {orderType, side, amount, symbol, price | totalAmount, tif}: market orders fill now, limit orders wait. */
+    /**
+     * POST /orders {orderType, side, amount, symbol, price | totalAmount, tif}, or as the confirmation screen sends it
+     * {symbol, operationType (side), orderType: MARKET|LIMIT, quantity (amount), price}: market orders fill now, limit orders wait.
+     */
     synchronized Object place(Session s, JsonObject b, RecordedRequest req) {
-        String type = Backend.str(b, "orderType"), side = Backend.str(b, "side");
+        boolean model = b.has("operationType");
+        String type = Backend.str(b, "orderType"), side = Backend.str(b, model ? "operationType" : "side");
+        if (model && type != null) type = type.toLowerCase();
         Market m = Backend.str(b, "symbol") == null ? null : markets.markets.get(Backend.str(b, "symbol").trim().toUpperCase());
         if (m == null) throw new Refusal(400, Accounts.NOT_FOUND, "No market " + Backend.str(b, "symbol"), "symbol");
         if (!"BUY".equals(side) && !"SELL".equals(side)) throw new Refusal(400, Accounts.INVALID, "side must be BUY or SELL", "side");
         if (!"market".equals(type) && !"limit".equals(type))
             throw new Refusal(400, Accounts.INVALID, "The stand-in takes market and limit orders only", "orderType=" + type);
-        if (type.equals("limit")) checkSignature(req);
+        checkSignature(req, b, type);
         int basePrecision = precision(m.base);
-        Double amount = num(b, "amount"), price = num(b, "price"), total = num(b, "totalAmount");
+        Double amount = num(b, model ? "quantity" : "amount"), price = num(b, "price"), total = num(b, "totalAmount");
         double at = type.equals("market") ? markets.price(m.base, m.quote, null) : price == null ? 0 : round(price, m.precision);
         if (at <= 0) throw new Refusal(400, Accounts.INVALID, "price must be above 0", "price");
         double qty = amount != null ? floor(amount, basePrecision)
@@ -127,14 +132,16 @@ final class Trading {
     }
 
     /**
-     * A limit order may be signed: X-Api-Sign = hex HMAC-SHA256 keyed with backend.limitSalt over
-     * X-Api-Timestamp (epoch seconds) + X-Api-Key (or "") + the body as sent. A present but wrong,
-     * stale or reused signature is refused; a missing one only when backend.requireLimitSign=true.
+     * An order may be signed: X-Api-Sign = hex HMAC-SHA256 keyed with backend.limitSalt over X-Api-Timestamp (epoch
+     * seconds) + X-Api-Key (or "") + the text the app signs, its CreateOrderRequestModel's toString, rebuilt from the
+     * body: CreateOrderRequestModel(symbol=BTCIRR, operationType=BUY, orderType=limit, quantity=0.001, price=6.0E10)
+     * (orderType as OrderType.toString prints it, numbers as Double.toString, absent ones null). A present but wrong,
+     * stale or reused signature is refused; a missing one only on a limit order when backend.requireLimitSign=true.
      */
-    private void checkSignature(RecordedRequest req) {
+    private void checkSignature(RecordedRequest req, JsonObject b, String type) {
         String sign = req.getHeader("X-Api-Sign"), ts = req.getHeader("X-Api-Timestamp");
         if (sign == null) {
-            if (requireLimitSign) throw new Refusal(403, Accounts.UNAUTHORIZED, "A limit order must be signed", "X-Api-Sign");
+            if (requireLimitSign && type.equals("limit")) throw new Refusal(403, Accounts.UNAUTHORIZED, "A limit order must be signed", "X-Api-Sign");
             return;
         }
         long t;
@@ -146,7 +153,9 @@ final class Trading {
         if (Math.abs(Instant.now().getEpochSecond() - t) > 300)
             throw new Refusal(403, Accounts.UNAUTHORIZED, "The signature has expired", "X-Api-Timestamp");
         String key = req.getHeader("X-Api-Key") == null ? "" : req.getHeader("X-Api-Key");
-        String expected = sign(limitSalt, ts.trim() + key + req.getBody().clone().readUtf8());
+        String text = "CreateOrderRequestModel(symbol=" + Backend.str(b, "symbol") + ", operationType=" + Backend.str(b, "operationType")
+                + ", orderType=" + type + ", quantity=" + num(b, "quantity") + ", price=" + num(b, "price") + ")";
+        String expected = sign(limitSalt, ts.trim() + key + text);
         if (!MessageDigest.isEqual(expected.getBytes(StandardCharsets.US_ASCII), sign.trim().toLowerCase().getBytes(StandardCharsets.US_ASCII)))
             throw new Refusal(403, Accounts.UNAUTHORIZED, "The order signature is not valid", "X-Api-Sign");
         if (!usedSignatures.add(expected)) throw new Refusal(403, Accounts.UNAUTHORIZED, "The signature was already used", "X-Api-Sign");
