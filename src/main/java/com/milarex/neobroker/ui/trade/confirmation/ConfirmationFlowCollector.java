@@ -43,10 +43,9 @@ public final class ConfirmationFlowCollector implements FlowCollector {
                 if (result instanceof Loading) {
                     idle = OutcomeLoading.INSTANCE;
                 } else if (result instanceof Success) {
-                    // Void has no instances, so a Success here can only carry null and always ends
-                    // as idle. Non-null data would throw ClassCastException.
-                    Void data = (Void) ((Success) result).getData();
-                    idle = data != null ? new OutcomeSuccess(data) : OutcomeIdle.INSTANCE;
+                    // The order calls answer with no body (Void), so a Success carries null; it
+                    // still means the order was placed, which closes the card.
+                    idle = new OutcomeSuccess(Unit.INSTANCE);
                 } else if (result instanceof Error) {
                     Error error = (Error) result;
                     idle = new OutcomeError(error.getException(), error.getErrorCode(), null);
