@@ -196,7 +196,6 @@ internal class NavigationNavGraphLambda(
             composable(MarketScreen.route) {
                 MarketScreenComposable(navController).invoke(this, it)
             }
-            /* The destinations below join the graph with their areas' issues, once their screens build.
             // The route suffix and the argument name both come from one route object. The name
             // given to navArgument must be the placeholder used in subtitle.
             composable(
@@ -205,6 +204,7 @@ internal class NavigationNavGraphLambda(
             ) {
                 SymbolDetailComposable(navController).invoke(this, it)
             }
+            /* The destinations below join the graph with their areas' issues, once their screens build.
             composable(
                 route = TradeDestination.instance.route + "/{tradeSide}/{symbol}",
                 arguments = listOf(

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.milarex.neobroker.ui.symbolDetail.SymbolDetailViewModel
-import com.milarex.neobroker.ui.symbolDetail.symbolDetailScreen
+import com.milarex.neobroker.ui.symbolDetail.SymbolDetailScreen
 
 internal class SymbolDetailComposable(private val navController: NavHostController) {
     @Composable
@@ -25,15 +25,15 @@ internal class SymbolDetailComposable(private val navController: NavHostControll
             val chart = viewModel.chartState.value
             val portfolio = viewModel.portfolioState.value
             val favorite = viewModel.favorite.value
-            symbolDetailScreen(
-                navigateBackAction = SymbolDetailBackAction(navController),
+            SymbolDetailScreen(
+                onBackButtonClicked = SymbolDetailBackAction(navController),
                 symbol = symbol,
-                favorite = favorite,
-                symbolInfoUiState = symbolInfo,
-                chartUiState = chart,
-                portfolioUiState = portfolio,
-                event = SymbolDetailEventHandler(viewModel),
-                openTradeScreen = SymbolDetailTradeNavigation(navController)
+                isUserLoggedIn = favorite,
+                symbolsItemResponse = symbolInfo,
+                chartResponse = chart,
+                portfolioResponse = portfolio,
+                symbolDetailUIEvent = SymbolDetailEventHandler(viewModel),
+                onNavigateToTradeScreen = SymbolDetailTradeNavigation(navController)
             )
         }
     }

@@ -1,11 +1,12 @@
 package com.milarex.neobroker.ui.symbolDetail
 
-import com.patrykandpatrick.vico.core.cartesian.CartesianMeasureContext
+import com.patrykandpatrick.vico.core.cartesian.CartesianMeasuringContext
 import com.patrykandpatrick.vico.core.cartesian.HorizontalDimensions
 import com.patrykandpatrick.vico.core.cartesian.Insets
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModel
 import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker
 import com.patrykandpatrick.vico.core.cartesian.marker.DefaultCartesianMarker.LabelPosition
+import com.patrykandpatrick.vico.core.common.component.Component
 import com.patrykandpatrick.vico.core.common.component.LineComponent
 import com.patrykandpatrick.vico.core.common.component.TextComponent
 
@@ -16,19 +17,17 @@ class MarkerLabel(
     val component: TextComponent,
     val position: LabelPosition,
     shape: LineComponent,
-    layered: y4.h_2,
-    function: (Int) -> Unit
+    indicator: ((Int) -> Component)?,
 ) : DefaultCartesianMarker(
     label = component,
     labelPosition = position,
-    indicator = layered,
+    indicator = indicator,
     indicatorSizeDp = 36f,
-    setIndicatorColor = function,
     guideline = shape
 ) {
 
     override fun updateInsets(
-        context: CartesianMeasureContext,
+        context: CartesianMeasuringContext,
         horizontalDimensions: HorizontalDimensions,
         model: CartesianChartModel,
         insets: Insets,

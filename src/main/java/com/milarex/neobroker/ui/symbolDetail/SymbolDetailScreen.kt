@@ -35,14 +35,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 
+import app.graphics.RectFUtils
 import com.bumptech.glide.Glide
 import com.qualavia.exchange.model.Portfolio
 import com.qualavia.exchange.model.SymbolsItem
+import com.qualavia.trade.model.TradeSide
 import com.milarex.neobroker.R
-import com.milarex.neobroker.components.MilarexComponents
-import com.milarex.neobroker.ui.home.widgets.HomeWidgets
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.widgets.MilarexWidgets
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexSmallText
+import com.milarex.neobroker.components.MilarexSmallTextSecondary
+import com.milarex.neobroker.components.MilarexTitleText
+import com.milarex.neobroker.components.MilarexToolbar
+import com.milarex.neobroker.ui.home.widgets.MediaStoreView
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import com.milarex.neobroker.ui.widgets.MilarexIcon
 import com.patrykandpatrick.vico.compose.cartesian.CartesianChartHost
 import com.patrykandpatrick.vico.compose.cartesian.axis.rememberAxisGuidelineComponent
 import com.patrykandpatrick.vico.compose.cartesian.axis.rememberBottomAxis
@@ -50,21 +56,25 @@ import com.patrykandpatrick.vico.compose.cartesian.axis.rememberStartAxis
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLine
 import com.patrykandpatrick.vico.compose.cartesian.layer.rememberLineCartesianLayer
 import com.patrykandpatrick.vico.compose.cartesian.rememberCartesianChart
+import com.patrykandpatrick.vico.compose.cartesian.fullWidth
 import com.patrykandpatrick.vico.compose.cartesian.rememberFadingEdges
 import com.patrykandpatrick.vico.compose.cartesian.rememberVicoScrollState
 import com.patrykandpatrick.vico.compose.cartesian.rememberVicoZoomState
 import com.patrykandpatrick.vico.compose.common.component.rememberLayeredComponent
+import com.patrykandpatrick.vico.compose.common.component.fixed
+import com.patrykandpatrick.vico.compose.common.component.rememberShadow
 import com.patrykandpatrick.vico.compose.common.component.rememberShapeComponent
 import com.patrykandpatrick.vico.compose.common.component.rememberTextComponent
 import com.patrykandpatrick.vico.compose.common.fill
 import com.patrykandpatrick.vico.compose.common.of
+import com.patrykandpatrick.vico.compose.common.shader.toDynamicShader
 import com.patrykandpatrick.vico.core.cartesian.HorizontalLayout
 import com.patrykandpatrick.vico.core.cartesian.Scroll
 import com.patrykandpatrick.vico.core.cartesian.Zoom
 import com.patrykandpatrick.vico.core.cartesian.axis.HorizontalAxis
 import com.patrykandpatrick.vico.core.cartesian.axis.VerticalAxis
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
-import com.patrykandpatrick.vico.core.cartesian.data.CartesianLayerRangeProvider
+import com.patrykandpatrick.vico.core.cartesian.data.AxisValueOverrider
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter
 import com.patrykandpatrick.vico.core.cartesian.data.lineSeries
 import com.patrykandpatrick.vico.core.cartesian.layer.LineCartesianLayer
@@ -74,73 +84,76 @@ import com.patrykandpatrick.vico.core.common.component.TextComponent
 import com.patrykandpatrick.vico.core.common.data.ExtraStore
 import com.patrykandpatrick.vico.core.common.shape.Corner
 import com.patrykandpatrick.vico.core.common.shape.Shape
-import com.patrykandpatrick.vico.core.common.shape.markerCornered
+import com.patrykandpatrick.vico.core.common.shape.MarkerCorneredShape
 
 import java.text.MessageFormat
 
-import model.UiState as NetworkResult
-import utils.round
+import app.state.Outcome
+import app.state.OutcomeEmpty
+import app.state.OutcomeError
+import app.state.OutcomeLoading
+import app.state.OutcomeSuccess
 
 val indexRange = (1..100).toList()
 val lineColor = Color(0xFFFDC312)
 /**
  * The y range is worked out automatically from the values in the model.
  */
-val chartRangeProvider = CartesianLayerRangeProvider.auto()
+val chartRangeProvider = AxisValueOverrider.auto()
 
 @Composable
 fun SymbolDetailScreen(
     onBackButtonClicked: () -> Unit,
     symbol: String,
-    isLoading: Boolean,
-    symbolsItemResponse: NetworkResult<SymbolsItem>,
-    chartResponse: NetworkResult<List<Pair<Double, String>>>,
-    portfolioResponse: NetworkResult<Pair<String, Portfolio?>>,
-    symbolDetailUIEvent: (SymbolDetailUIEvent) -> Unit,
-    onNavigateToTradeScreen: (String, Boolean) -> Unit,
+    isUserLoggedIn: Boolean,
+    symbolsItemResponse: Outcome,
+    chartResponse: Outcome,
+    portfolioResponse: Outcome,
+    symbolDetailUIEvent: (SymbolDetailAction) -> Unit,
+    onNavigateToTradeScreen: (String, TradeSide) -> Unit,
 ) {
     // This holds the last successful chart data. The chart itself is hidden while chartResponse is
     // Loading or Error.
     val chartList = remember {
-        mutableStateOf(emptyList<Pair<Double, String>>())
+        mutableStateOf(emptyList<Pair<Float, String>>())
     }
     val portfolio = remember {
-        mutableStateOf<Pair<String, Portfolio?>?>(null)
+        mutableStateOf<Pair<Portfolio?, Portfolio?>?>(null)
     }
 
     // This runs once when the screen enters composition. A later change to symbol does not request
     // the detail again.
     LaunchedEffect(Unit) {
-        symbolDetailUIEvent(SymbolDetailUIEvent.GetSymbolDetail(symbol))
+        symbolDetailUIEvent(GetSymbolsItem(symbol))
     }
 
     // The chart is hidden while its data is failed or still loading.
-    val isChartUnavailable = chartResponse is NetworkResult.Error || chartResponse is NetworkResult.Loading
+    val isChartUnavailable = chartResponse is OutcomeError || chartResponse is OutcomeLoading
 
-    // The request is re-sent only when chartResponse changes to a value not equal to the previous
-    // one, because LaunchedEffect restarts on its key. An Error sends GetChart again. A Success
-    // replaces the kept list, and Loading leaves it untouched.
+    // LaunchedEffect restarts on its key. The first (empty) state requests the symbol's daily
+    // candles, 30 of them. A Success replaces the kept list, and Loading leaves it untouched.
     LaunchedEffect(chartResponse) {
-        if (chartResponse is NetworkResult.Success) {
-            chartList.value = chartResponse.data
-        } else if (chartResponse is NetworkResult.Error) {
-            symbolDetailUIEvent(SymbolDetailUIEvent.GetChart(symbol))
+        if (chartResponse is OutcomeSuccess) {
+            chartList.value = chartResponse.data as List<Pair<Float, String>>
+        } else if (chartResponse is OutcomeEmpty) {
+            symbolDetailUIEvent(GetCandleChart("1d", symbol, "30"))
         }
     }
 
-    // isLoading is read but is not a key. If it turns false while symbolsItemResponse stays the
-    // same, no portfolio request is sent until symbolsItemResponse changes again.
+    // The portfolio is fetched only for a logged-in user. isUserLoggedIn is not a key, so a login
+    // change alone does not re-run this.
     LaunchedEffect(symbolsItemResponse) {
-        if (symbolsItemResponse is NetworkResult.Success && !isLoading) {
-            symbolDetailUIEvent(SymbolDetailUIEvent.GetPortfolio(symbolsItemResponse.data))
+        if (symbolsItemResponse is OutcomeSuccess && isUserLoggedIn) {
+            val symbolsItem = symbolsItemResponse.data as SymbolsItem
+            symbolDetailUIEvent(GetSymbolPortfolio(symbolsItem.baseAsset, symbolsItem.quoteAsset))
         }
     }
 
     // Only a Success replaces the portfolio, so Loading and Error keep the previous value. Until
     // the first Success the value is null and holdings show "--".
     LaunchedEffect(portfolioResponse) {
-        if (portfolioResponse is NetworkResult.Success) {
-            portfolio.value = portfolioResponse.data
+        if (portfolioResponse is OutcomeSuccess) {
+            portfolio.value = portfolioResponse.data as Pair<Portfolio?, Portfolio?>
         }
     }
 
@@ -152,19 +165,18 @@ fun SymbolDetailScreen(
             // In RTL the forward arrow points toward the leading edge, so it serves as the back
             // icon. The title falls back to symbol until the detail loads, or when it has no
             // translated name.
-            MilarexComponents.titleSmView(
-                modifier = Modifier.padding(horizontal = 16.dp),
-                icon = if (LocalLayoutDirection.current == LayoutDirection.Rtl) R.drawable.baseline_arrow_forward_24 else R.drawable.baseline_arrow_back_24,
-                actionCallback = onBackButtonClicked,
+            MilarexToolbar(
                 title = when (symbolsItemResponse) {
-                    is NetworkResult.Success -> symbolsItemResponse.data.baseAssetTranslate ?: symbol
+                    is OutcomeSuccess -> (symbolsItemResponse.data as SymbolsItem).baseAssetTranslate ?: symbol
                     else -> symbol
-                }
+                },
+                backIcon = if (LocalLayoutDirection.current == LayoutDirection.Rtl) R.drawable.baseline_arrow_forward_24 else R.drawable.baseline_arrow_back_24,
+                onBackClicked = onBackButtonClicked,
             )
 
             // Nothing below the title is shown until the symbol detail succeeds.
-            if (symbolsItemResponse is NetworkResult.Success) {
-                val symbolsItem = symbolsItemResponse.data
+            if (symbolsItemResponse is OutcomeSuccess) {
+                val symbolsItem = symbolsItemResponse.data as SymbolsItem
 
                 SymbolDetailTop(
                     modifier = Modifier.padding(horizontal = 16.dp),
@@ -190,8 +202,7 @@ fun SymbolDetailScreen(
 
                 Spacer(modifier = Modifier.height(height = 8.dp))
 
-                // true means buy and false means sell. The symbol is added here so BuyAndSellView
-                // does not need it.
+                // The symbol is added here so BuyAndSellView does not need it.
                 BuyAndSellView(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     onNavigateToTradeScreen = {
@@ -206,12 +217,13 @@ fun SymbolDetailScreen(
 @Composable
 fun SymbolDetailChartView(
     modifier: Modifier,
-    chartData: List<Pair<Double, String>>,
+    chartData: List<Pair<Float, String>>,
 ) {
     val modelProducer = remember {
         CartesianChartModelProducer()
     }
-    val labelListKey = ExtraStore.Key<List<String>>()
+    // One key for the composition's life, so the formatter reads the labels the transaction wrote.
+    val labelListKey = remember { ExtraStore.Key<List<String>>() }
     val labelListFormatter: CartesianValueFormatter = remember {
         LabelListFormatter(labelListKey)
     }
@@ -245,14 +257,14 @@ fun SymbolDetailChartView(
 fun SymbolDetailTop(
     modifier: Modifier,
     symbolsItem: SymbolsItem,
-    pair: Pair<*, Portfolio?>?,
+    pair: Pair<Portfolio?, Portfolio?>?,
 ) {
     val baseAssetPrecision = symbolsItem.baseAssetPrecision
     // A missing change percent counts as 0, and zero uses the positive colour.
     val color = if (
         (symbolsItem.rollingPrice?.priceChangePercent ?: 0.0) >= 0.0
-    ) CustomColorsPaletteLocal.current.positiveChange
-    else CustomColorsPaletteLocal.current.negativeChange
+    ) LocalCustomColors.current.green
+    else LocalCustomColors.current.red
 
     Box(modifier = modifier) {
         Column(modifier = Modifier.animateContentSize()) {
@@ -262,9 +274,9 @@ fun SymbolDetailTop(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    HomeWidgets.symbolIcon(
+                    MediaStoreView(
                         item = symbolsItem,
-                        imageLoader = Glide.with(LocalContext.current),
+                        requestManager = Glide.with(LocalContext.current),
                         modifier = Modifier
                             .width(width = 24.dp)
                             .height(height = 24.dp)
@@ -272,17 +284,17 @@ fun SymbolDetailTop(
 
                     Spacer(modifier = Modifier.width(width = 8.dp))
 
-                    MilarexComponents.textSmView(
-                        title = symbolsItem.baseAssetTranslate ?: "",
+                    MilarexSmallText(
+                        text = symbolsItem.baseAssetTranslate ?: "",
                     )
                 }
 
                 // Without a rolling price the change reads "0".
-                val change = symbolsItem.rollingPrice?.percentChange ?: "0"
+                val change = symbolsItem.rollingPrice?.getPercentChange() ?: "0"
 
-                MilarexComponents.textSmView(
+                MilarexSmallText(
                     color = color,
-                    title = change
+                    text = change
                 )
             }
 
@@ -295,12 +307,12 @@ fun SymbolDetailTop(
             ) {
                 // MessageFormat fills the {0} placeholder in the string resource. A single quote
                 // in the pattern is an escape character and has to be doubled to show.
-                MilarexComponents.titleMdGrayView(
-                    title = MessageFormat.format(stringResource(R.string.symbol_low_24h), symbolsItem.quoteAssetTranslate)
+                MilarexSmallTextSecondary(
+                    text = MessageFormat.format(stringResource(R.string.symbol_low_24h), symbolsItem.quoteAssetTranslate)
                 )
 
-                MilarexComponents.titleMdGrayView(
-                    title = MessageFormat.format(stringResource(R.string.symbol_high_24h), symbolsItem.quoteAssetTranslate)
+                MilarexSmallTextSecondary(
+                    text = MessageFormat.format(stringResource(R.string.symbol_high_24h), symbolsItem.quoteAssetTranslate)
                 )
             }
 
@@ -311,22 +323,22 @@ fun SymbolDetailTop(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // Holdings are rounded to the base asset precision, or show "--" while no
-                // portfolio is known.
-                val portfolio = pair?.second
+                // Holdings of the base asset (the pair's first side) are rounded to the base asset
+                // precision, or show "--" while no portfolio is known.
+                val portfolio = pair?.first
                 val holdings = if (portfolio != null) {
-                    portfolio.realQuantity.round(precision = symbolsItem.baseAssetPrecision)
+                    RectFUtils.formatDecimal(symbolsItem.baseAssetPrecision, 14, portfolio.getRealQuantity())
                 } else "--"
 
-                MilarexComponents.textSmView(
-                    title = holdings
+                MilarexSmallText(
+                    text = holdings
                 )
 
                 // Forcing left to right keeps the digits and sign of the price in their usual
                 // order in RTL layouts. A missing rolling price shows 0.
                 CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                    MilarexComponents.textSmView(
-                        title = (symbolsItem.rollingPrice?.marketPrice ?: 0.0).round(precision = baseAssetPrecision)
+                    MilarexSmallText(
+                        text = RectFUtils.formatDecimal(baseAssetPrecision, 14, symbolsItem.rollingPrice?.lastPrice ?: 0.0)
                     )
                 }
             }
@@ -347,12 +359,12 @@ fun SymbolExtraInformationItemView(
             },
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        MilarexWidgets.icon(icon = icon, width = 16.dp, height = 16.dp)
+        MilarexIcon(iconRes = icon, width = 16.dp, height = 16.dp)
 
         Spacer(modifier = Modifier.width(width = 2.dp))
 
-        MilarexComponents.textSmView(
-            title = title,
+        MilarexSmallText(
+            text = title,
             color = MaterialTheme.colorScheme.primary,
         )
     }
@@ -364,13 +376,15 @@ fun SymbolReturnsView(
     symbolsItem: SymbolsItem,
 ) {
     val coroutine = rememberCoroutineScope()
-    val selectedReturn = remember {
-        mutableStateOf("")
+    // The link chosen below; it is opened once and cleared when the effect keyed on it is
+    // disposed.
+    val openChromeURL = remember {
+        mutableStateOf<String?>(null)
     }
 
-    DisposableEffect(selectedReturn.value) {
+    DisposableEffect(openChromeURL.value) {
         onDispose {
-            selectedReturn.value = ""
+            openChromeURL.value = null
         }
     }
 
@@ -381,14 +395,37 @@ fun SymbolReturnsView(
             modifier = Modifier
                 .padding(all = 16.dp)
         ) {
-            MilarexComponents.titleMdView(title = stringResource(R.string.hypothetical_returns))
+            MilarexTitleText(text = stringResource(R.string.hypothetical_returns))
 
             Spacer(modifier = Modifier.height(height = 8.dp))
 
             SymbolReturnItemView(
                 title = symbolsItem.baseAssetTranslate ?: "",
-                description = selectedReturn.value,
+                description = symbolsItem.rollingPrice?.getPercentChange() ?: "0",
             )
+
+            Spacer(modifier = Modifier.height(height = 8.dp))
+
+            // The white paper and the asset's detail page open outside the app.
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.SpaceBetween,
+            ) {
+                SymbolExtraInformationItemView(
+                    title = stringResource(R.string.white_paper),
+                    icon = R.drawable.ic_rules,
+                    onRowClick = SymbolReturnsWhitePaperClick(symbolsItem, openChromeURL),
+                )
+                SymbolExtraInformationItemView(
+                    title = stringResource(R.string.details),
+                    icon = R.drawable.ic_report_full,
+                    onRowClick = SymbolReturnsDetailUrlClick(symbolsItem, openChromeURL),
+                )
+            }
+
+            openChromeURL.value?.let {
+                ChromeIntent.openChromeIntents(it)
+            }
         }
     }
 }
@@ -404,17 +441,17 @@ fun SymbolReturnItemView(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        MilarexComponents.titleMdGrayView(title = title)
+        MilarexSmallTextSecondary(text = title)
 
         // When color is null, the text view's own default colour is used.
         if (color != null) {
-            MilarexComponents.textSmView(
-                title = description,
+            MilarexSmallText(
+                text = description,
                 color = color,
             )
         } else {
-            MilarexComponents.textSmView(
-                title = description,
+            MilarexSmallText(
+                text = description,
             )
         }
     }
@@ -423,34 +460,34 @@ fun SymbolReturnItemView(
 @Composable
 fun BuyAndSellView(
     modifier: Modifier,
-    onNavigateToTradeScreen: (Boolean) -> Unit,
+    onNavigateToTradeScreen: (TradeSide) -> Unit,
 ) {
     Row(modifier = modifier) {
         // The buy and sell buttons share the width left after the 10dp spacer in a 70:30 ratio.
         // For example, a 340dp row leaves 330dp, giving 231dp for buy and 99dp for sell.
-        MilarexComponents.button(
+        MilarexButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(weight = 0.7f, fill = true),
-            title = stringResource(R.string.buy),
-            textColor = Color.White,
-            containerColor = CustomColorsPaletteLocal.current.buyColor,
+            text = stringResource(R.string.buy),
+            color = Color.White,
+            containerColor = LocalCustomColors.current.green,
             onClick = {
-                onNavigateToTradeScreen(true)
+                onNavigateToTradeScreen(TradeSide.BUY)
             },
         )
 
         Spacer(modifier = Modifier.width(width = 10.dp))
 
-        MilarexComponents.button(
+        MilarexButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(weight = 0.3f, fill = true),
-            title = stringResource(R.string.sell),
-            textColor = Color.White,
-            containerColor = CustomColorsPaletteLocal.current.sellColor,
+            text = stringResource(R.string.sell),
+            color = Color.White,
+            containerColor = LocalCustomColors.current.redSell,
             onClick = {
-                onNavigateToTradeScreen(false)
+                onNavigateToTradeScreen(TradeSide.SELL)
             },
         )
     }
@@ -471,9 +508,9 @@ fun ComposeChart3(
     val labelPosition = DefaultCartesianMarker.LabelPosition.Top
     val labelBackground = rememberShapeComponent(
         color = MaterialTheme.colorScheme.surfaceBright,
-        shape = Shape.markerCornered(Corner.FullyRounded),
+        shape = MarkerCorneredShape(Corner.FullyRounded),
+        shadow = rememberShadow(radius = 4.dp, dy = 2.dp),
     )
-    labelBackground.setShadow(radius = 4f, dy = 2f)
     val label = rememberTextComponent(
         color = MaterialTheme.colorScheme.onSurface,
         textAlignment = Layout.Alignment.ALIGN_CENTER,
@@ -494,12 +531,12 @@ fun ComposeChart3(
     )
     val guideline = rememberAxisGuidelineComponent()
     val markerLabel = remember(label, labelPosition, indicator, guideline) {
-        MarkerLabel(label, labelPosition, guideline, null, null)
+        MarkerLabel(label, labelPosition, guideline, null)
     }
 
     // Both area regions fade between alpha 0.5 and 0 of the line colour. The two gradients run in
     // opposite directions.
-    val line = LineCartesianLayer.rememberLine(
+    val line = rememberLine(
         fill = LineCartesianLayer.LineFill.single(fill(lineColor)),
         areaFill = LineCartesianLayer.AreaFill.double(
             topFill = fill(
@@ -508,7 +545,7 @@ fun ComposeChart3(
                         lineColor.copy(alpha = .5f),
                         lineColor.copy(alpha = 0f),
                     )
-                )
+                ).toDynamicShader()
             ),
             bottomFill = fill(
                 Brush.verticalGradient(
@@ -516,17 +553,17 @@ fun ComposeChart3(
                         lineColor.copy(alpha = 0f),
                         lineColor.copy(alpha = .5f),
                     )
-                )
+                ).toDynamicShader()
             ),
         ),
     )
     val lineLayer = rememberLineCartesianLayer(
         lineProvider = LineCartesianLayer.LineProvider.series(line),
-        rangeProvider = chartRangeProvider,
+        axisValueOverrider = chartRangeProvider,
     )
 
     val startAxisLabel = rememberTextComponent(
-        color = CustomColorsPaletteLocal.current.textColor,
+        color = MaterialTheme.colorScheme.onSurface,
         margins = Dimensions.of(4.dp, 2.dp),
         padding = Dimensions.of(4.dp, 2.dp),
     )
@@ -554,15 +591,15 @@ fun ComposeChart3(
         // A label is drawn at every labelSpacing-th x value, every third one by default. For
         // example, 30 points give 10 labels. Extreme label padding leaves room for the first and
         // last labels.
-        HorizontalAxis.ItemPlacer.aligned(spacing = labelSpacing, addExtremeLabelPadding = true)
+        HorizontalAxis.ItemPlacer.default(spacing = labelSpacing, addExtremeLabelPadding = true)
     }
     val bottomAxisLabel = rememberTextComponent(
-        color = CustomColorsPaletteLocal.current.textColor,
+        color = MaterialTheme.colorScheme.onSurface,
         typeface = Typeface.MONOSPACE,
         margins = Dimensions.of(4.dp, 2.dp),
     )
     val bottomAxisTitle = rememberTextComponent(
-        color = CustomColorsPaletteLocal.current.textColor,
+        color = MaterialTheme.colorScheme.onSurface,
         typeface = Typeface.MONOSPACE,
         margins = Dimensions.of(4.dp, 2.dp),
     )
@@ -583,7 +620,7 @@ fun ComposeChart3(
             marker = markerLabel,
             horizontalLayout = HorizontalLayout.fullWidth(),
             fadingEdges = rememberFadingEdges(),
-            getXStep = { 1f },
+            getXStep = { 1.0 },
         ),
         modelProducer = modelProducer,
         modifier = modifier,

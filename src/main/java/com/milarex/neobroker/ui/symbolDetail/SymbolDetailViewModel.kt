@@ -78,6 +78,8 @@ class SymbolDetailViewModel @Inject constructor(
     fun subscribeTicker(symbol: String) {
         // Collects until viewModelScope is cancelled. Each call adds one more collector.
         viewModelScope.launch {
+            // Subscribe before collecting, because collect suspends while messages arrive.
+            socketRepository.subscribe("ticker.$symbol", true)
             socketRepository.incomingMessages.collect(SymbolDetailRollingPriceCollector(this@SymbolDetailViewModel, symbol))
         }
     }

@@ -11,7 +11,7 @@ internal class SymbolReturnsWhitePaperClick(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // A null base asset or white paper does nothing, leaving any earlier URL in place.
-        symbolsItem.baseAssetItem?.whitePaper?.let {
+        symbolsItem.baseAssetItem?.getWhitePaper()?.let {
             openChromeURL.value = it
         }
     }
