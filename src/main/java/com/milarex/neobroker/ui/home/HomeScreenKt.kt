@@ -1,5 +1,6 @@
 package com.milarex.neobroker.ui.home
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -32,16 +34,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.qualavia.common.model.user.User
 import com.qualavia.content.model.ContentMedia
+import com.qualavia.exchange.model.SymbolsItem
 import com.qualavia.user.repository.UserRepositoryImp
 import com.milarex.neobroker.R
 import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.activityMessages.ActivityMessagesViewModel
+import com.milarex.neobroker.ui.home.widgets.ListTitlesView
+import com.milarex.neobroker.ui.home.widgets.RoundedGrayCardWithIconAndText
+import com.milarex.neobroker.ui.market.MarketImageSlider
 import com.milarex.neobroker.ui.market.MarketViewModel
+import com.milarex.neobroker.ui.market.filterAndSortAssetTokens
 import com.milarex.neobroker.ui.splash.UserViewModel
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import app.state.Outcome
 import app.state.OutcomeEmpty
+import app.state.OutcomeSuccess
+import app.state.Success
 
 /**
  * Only the referral callback is wired to a click here, and it receives the user view model as its
@@ -70,7 +80,7 @@ fun HomeActionsVIew(
     }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
 fun HomeScreen(
     viewModel: HomeViewModel = hiltViewModel(),
@@ -93,9 +103,12 @@ fun HomeScreen(
 
     // With partial expansion skipped, the sheet is either fully expanded or hidden.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    var userOutcome by remember { mutableStateOf<Outcome>(OutcomeEmpty) }
-    var selectedItem by remember { mutableStateOf<Any?>(null) }
-    var isInitialized by remember { mutableStateOf(false) }
+    val userOutcomeState = remember { mutableStateOf<Outcome?>(OutcomeEmpty) }
+    var userOutcome by userOutcomeState
+    val selectedItemState = remember { mutableStateOf<User?>(null) }
+    var selectedItem by selectedItemState
+    val isInitializedState = remember { mutableStateOf(false) }
+    var isInitialized by isInitializedState
 
     val marketViewModel: MarketViewModel = hiltViewModel()
     // Unlike the contents state below, this keeps collecting while the lifecycle is below STARTED.
@@ -105,10 +118,12 @@ fun HomeScreen(
     // Collection pauses below STARTED and resumes with the latest value when the screen starts
     // again.
     val uiStateHome = viewModel.contentsState.collectAsStateWithLifecycle()
-    var showSheet by remember { mutableStateOf(false) }
+    val showSheetState = remember { mutableStateOf(false) }
+    var showSheet by showSheetState
     var slideshowMedia by remember { mutableStateOf(emptyList<ContentMedia>()) }
     var hasSlideshow by remember { mutableStateOf(false) }
-    var toastMessage by remember { mutableStateOf("") }
+    val toastMessageState = remember { mutableStateOf("") }
+    var toastMessage by toastMessageState
     // This runs during composition, so the toast is shown again on every recomposition while the
     // message stays non-empty.
     if (toastMessage.isNotEmpty()) {
@@ -123,7 +138,9 @@ fun HomeScreen(
     }
 
     val notificationsState = activityMessagesViewModel.notificationsState.collectAsStateWithLifecycle()
-    var unreadCount by remember { mutableStateOf("") }
+    val unreadCountState = remember { mutableStateOf("") }
+    var unreadCount by unreadCountState
+    val unreadCountOutcome = activityMessagesViewModel.unreadCountState.collectAsStateWithLifecycle()
 
     // Runs on first composition and again on each new notifications value, clearing the message so
     // the toast above stops repeating.
@@ -134,6 +151,22 @@ fun HomeScreen(
     // every contents change, including loading and error states.
     LaunchedEffect(uiStateHome.value) {
         marketViewModel.getContents()
+    }
+    // The home banners are the slideshow media of a successful contents state; other states keep
+    // the last ones.
+    LaunchedEffect(uiStateHome.value) {
+        (uiStateHome.value as? OutcomeSuccess)?.let {
+            slideshowMedia = it.data as List<ContentMedia>
+            hasSlideshow = slideshowMedia.isNotEmpty()
+        }
+    }
+    // The user outcome, the user and the loaded flag follow the user view model; a loaded user
+    // asks for the unread message count.
+    LaunchedEffect(Unit) {
+        HomeScreenUserFlow(lifecycleOwner, userViewModel, activityMessagesViewModel, userOutcomeState, selectedItemState, isInitializedState, toastMessageState)
+    }
+    LaunchedEffect(unreadCountOutcome.value) {
+        HomeScreenNotificationCount(unreadCountOutcome, unreadCountState, toastMessageState)
     }
     // The Unit key runs this once each time the screen enters composition; leaving and returning
     // runs it again.
@@ -147,8 +180,29 @@ fun HomeScreen(
             modifier = Modifier.padding(paddingValues),
             state = listState
         ) {
-            // Items are laid out in order: the wallet and market row first, then the referral
-            // card.
+            // Items are laid out in order: the user header, the banners, the wallet and market
+            // row, the referral card, then the market list.
+            stickyHeader {
+                HomeScreenStickyHeaderContent(
+                    userViewModel = userViewModel,
+                    navigateToProfile = navigateToProfile,
+                    navigateToSupport = navigateToSupport,
+                    helpAndSupportTitle = stringResource(R.string.help),
+                    userDelegate = userOutcomeState,
+                    unreadNotificationCountDelegate = unreadCountState,
+                    showHideUserInfoDelegate = isInitializedState,
+                    isShowActivityMessageDialogDelegate = showSheetState
+                ).invoke()
+            }
+            if (hasSlideshow) {
+                item {
+                    MarketImageSlider(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp),
+                        imageSliderContent = slideshowMedia,
+                        onItemClickListener = HomeBannerClickListener(navigateToWebView)
+                    )
+                }
+            }
             item {
                 HomeTopActionsView(
                     modifier = Modifier,
@@ -166,6 +220,18 @@ fun HomeScreen(
                     navigateToCollateral = navigateToCollateral,
                     navigateToSaving = navigateToSaving
                 )
+            }
+            // The market list: on success the view model's combined list, filtered and sorted as
+            // on the market screen.
+            val marketItems = ((marketState.value as? Success)?.data as List<SymbolsItem>?)?.filterAndSortAssetTokens()
+            if (marketItems != null) {
+                item { ListTitlesView() }
+                items(marketItems) { symbolsItem ->
+                    RoundedGrayCardWithIconAndText(
+                        symbolsItem = symbolsItem,
+                        navigateToSymbolDetail = { navigateToSymbolDetail(it.symbol) }
+                    )
+                }
             }
         }
         // The sheet is composed only while showSheet is true; dismissing it resets the flag, which

@@ -11,8 +11,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import com.milarex.neobroker.components.AppDivider
-import com.milarex.neobroker.ui.home.widgets.userDataView
+import com.milarex.neobroker.components.MilarexDivider
+import com.milarex.neobroker.ui.home.widgets.UserDataView
+import com.qualavia.common.model.user.User
+import app.state.OutcomeError
+import app.state.OutcomeIdle
+import app.state.OutcomeLoading
+import app.state.OutcomeSuccess
+import state.DataFailed
+import state.DataIdle
+import state.DataLoading
+import state.DataSuccess
+import state.DataUnauthorized
 import com.milarex.neobroker.ui.splash.UserViewModel
 import app.state.Outcome
 
@@ -37,19 +47,27 @@ class HomeScreenStickyHeaderContent(
             modifier = Modifier.fillMaxWidth()
                 .background(MaterialTheme.colorScheme.background, RectangleShape),
         ) {
-            userDataView(
-                user = userDelegate.value,
+            // UserDataView reads its isHideBalance as the logged-in flag (false shows the
+            // not-logged-in text) and its isLoggedIn as whether names are shown unmasked.
+            UserDataView(
+                user = when (val user = userDelegate.value) {
+                    is OutcomeLoading -> DataLoading
+                    is OutcomeSuccess -> DataSuccess(user.data as User)
+                    is OutcomeError -> DataFailed(user.exception)
+                    is OutcomeIdle -> DataUnauthorized
+                    else -> DataIdle
+                },
                 unreadNotificationCount = unreadNotificationCountDelegate.value,
-                showHideUserInfo = showHideUserInfoDelegate.value,
-                isLoggedIn = userViewModel.isLoggedIn(),
+                isLoggedIn = showHideUserInfoDelegate.value,
+                isHideBalance = userViewModel.isLoggedIn(),
+                onClick = { navigateToProfile() },
                 navigateToProfile = {
                     navigateToProfile()
                 },
-                navigateToProfileAction = { navigateToProfile() },
                 navigateToSupport = { navigateToSupport(helpAndSupportTitle) },
-                showActivityMessageDialog = remember { { isShowActivityMessageDialogDelegate.value = true } }
+                clickOnNotification = remember { { isShowActivityMessageDialogDelegate.value = true } }
             )
-            AppDivider(Modifier.padding(horizontal = 20.dp))
+            MilarexDivider(Modifier.padding(horizontal = 20.dp))
         }
     }
 }

@@ -12,10 +12,10 @@ suspend fun HomeScreenUserFlow(
     lifecycleOwner: LifecycleOwner,
     userViewModel: UserViewModel,
     activityMessagesViewModel: ActivityMessagesViewModel,
-    user: MutableState<Any?>,
-    userInfo: MutableState<Any?>,
-    userIsLoggedIn: MutableState<Any?>,
-    toastMessage: MutableState<Any?>
+    user: MutableState<*>,
+    userInfo: MutableState<*>,
+    userIsLoggedIn: MutableState<*>,
+    toastMessage: MutableState<*>
 ) {
     // Collection runs only while the owner is at least STARTED. It is cancelled on stop, and each
     // restart builds a fresh collector. This call returns only once the lifecycle is destroyed.

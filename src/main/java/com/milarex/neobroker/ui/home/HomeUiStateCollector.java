@@ -1,6 +1,6 @@
 package com.milarex.neobroker.ui.home;
 
-import androidx.compose.runtime.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.qualavia.common.model.user.User;
 import com.milarex.neobroker.ui.activityMessages.ActivityMessagesViewModel;
@@ -18,21 +18,21 @@ import app.state.OutcomeSuccess;
 /**
  * Mirrors each Outcome into Compose state holders and starts the follow-up view-model calls.
  */
-public final class HomeUiStateCollector implements kotlinx.coroutines.flow.i_2 {
+public final class HomeUiStateCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
 
     public final ActivityMessagesViewModel activityMessagesViewModel;
 
     public final UserViewModel userViewModel;
 
-    public final h0_2 outcomeState;
+    public final MutableState outcomeState;
 
-    public final h0_2 userState;
+    public final MutableState userState;
 
-    public final h0_2 userLoadedState;
+    public final MutableState userLoadedState;
 
-    public final h0_2 errorMessageState;
+    public final MutableState errorMessageState;
 
-    public HomeUiStateCollector(ActivityMessagesViewModel activityMessagesViewModel, UserViewModel userViewModel, h0_2 outcomeState, h0_2 userState, h0_2 userLoadedState, h0_2 errorMessageState) {
+    public HomeUiStateCollector(ActivityMessagesViewModel activityMessagesViewModel, UserViewModel userViewModel, MutableState outcomeState, MutableState userState, MutableState userLoadedState, MutableState errorMessageState) {
         this.activityMessagesViewModel = activityMessagesViewModel;
         this.userViewModel = userViewModel;
         this.outcomeState = outcomeState;
@@ -42,7 +42,7 @@ public final class HomeUiStateCollector implements kotlinx.coroutines.flow.i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, kotlin.coroutines.d_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation<? super Unit> continuation) {
         Outcome it = (Outcome) obj;
         // This runs first for every value, including Loading and unknown subtypes.
         this.outcomeState.setValue(it);
@@ -50,11 +50,11 @@ public final class HomeUiStateCollector implements kotlinx.coroutines.flow.i_2 {
         if (!(it instanceof OutcomeLoading)) {
             if (it instanceof OutcomeSuccess) {
                 // A success payload that is not a User throws ClassCastException.
-                this.userState.setValue((User) ((OutcomeSuccess) it).data);
+                this.userState.setValue((User) ((OutcomeSuccess) it).getData());
                 this.userLoadedState.setValue(Boolean.TRUE);
-                this.activityMessagesViewModel.fetchUnreadCount();
+                this.activityMessagesViewModel.getNotificationsUnreadCount();
             } else if (it instanceof OutcomeError) {
-                this.errorMessageState.setValue(((OutcomeError) it).exception);
+                this.errorMessageState.setValue(((OutcomeError) it).getException());
                 this.userViewModel.checkUserLogged();
             } else if (it instanceof OutcomeEmpty) {
                 this.userViewModel.loadUser();
