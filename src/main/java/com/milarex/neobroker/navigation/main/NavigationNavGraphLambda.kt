@@ -213,7 +213,6 @@ internal class NavigationNavGraphLambda(
             composable(ActivityMessagesScreen.route) {
                 ActivityMessagesRouteContent(navController).invoke(this, it)
             }
-            /* The destinations below join the graph with their areas' issues, once their screens build.
             // The route suffix and the argument name both come from one route object. The name
             // given to navArgument must be the placeholder used in subtitle.
             composable(
@@ -222,6 +221,7 @@ internal class NavigationNavGraphLambda(
             ) {
                 SymbolDetailComposable(navController).invoke(this, it)
             }
+            /* The destinations below join the graph with their areas' issues, once their screens build.
             // Leaving Referral pushes Home instead of popping back to the caller.
             composable(ReferralDestination.instance.route) { ReferralScreen(navigateBack = { navController.navigate(HomeDestination.instance.route) }) }
             */
