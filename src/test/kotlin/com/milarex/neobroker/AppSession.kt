@@ -2,6 +2,8 @@ package com.milarex.neobroker
 
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.state.Success
 import backend.Backend
@@ -27,4 +29,10 @@ fun signInTheSeededUser(backend: Backend) {
 
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) = waitUntil(30_000) {
     onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+}
+
+fun ComposeTestRule.clickText(text: String) {
+    waitForText(text)
+    onAllNodesWithText(text, useUnmergedTree = true).onFirst().performClick()
+    waitForIdle()
 }

@@ -2,6 +2,7 @@ package com.milarex.neobroker.ui.market
 
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -169,7 +170,9 @@ fun MarketImageSlider(
             MarketSliderBackground(
                 imageSliderContent[page].url ?: "",
                 Glide.with(LocalContext.current),
-                Modifier.fillMaxSize().clickable { onItemClickListener(imageSliderContent[page]) }
+                // Wraps the image's height, as MarketImageSliderContent does, so the slider leaves
+                // the list its room.
+                Modifier.fillMaxWidth().wrapContentHeight().clickable { onItemClickListener(imageSliderContent[page]) }
             )
         }
     }

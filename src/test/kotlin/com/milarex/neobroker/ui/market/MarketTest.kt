@@ -1,12 +1,11 @@
 package com.milarex.neobroker.ui.market
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import backend.Backend
 import com.milarex.neobroker.BuildConfig
 import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.waitForText
 import java.net.URI
@@ -30,8 +29,7 @@ class MarketTest {
     fun theMarketTabListsTheRialMarketsWithTheirPrices() {
         signInTheSeededUser(backend)
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitForText("Market")
-            compose.onNodeWithText("Market").performClick()
+            compose.clickText("Market")
             compose.waitForText("Bitcoin")
             compose.waitForText("Asset price in toman")
         }

@@ -1,0 +1,39 @@
+package com.milarex.neobroker.ui.symbolDetail
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import backend.Backend
+import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.clickText
+import com.milarex.neobroker.signInTheSeededUser
+import com.milarex.neobroker.waitForText
+import java.net.URI
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Symbol detail from the market list, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SymbolDetailTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun aSymbolOpensFromTheMarketWithItsInformationAndBuyLeadsToTheOrderForm() {
+        signInTheSeededUser(backend)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.clickText("Market")
+            compose.clickText("Bitcoin")
+            compose.waitForText("Symbol high 24h")
+            compose.clickText("Buy")
+            compose.waitForText("Trade submit")
+        }
+    }
+}
