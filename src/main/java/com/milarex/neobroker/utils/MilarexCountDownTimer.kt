@@ -60,3 +60,7 @@ fun fromJson2(json: String, classOF: Class<*>): Any? {
 fun toJson2(client: Any): String {
     return Gson().toJson(client)
 }
+
+fun Any.toJson(): String? = toJson2(this)
+
+inline fun <reified T> String.fromJson(): T? = fromJson2(this, T::class.java) as T?

@@ -26,28 +26,28 @@ fun NavGraphBuilder.authNavGraph(navController: NavController) {
         composable(
             route = "${AuthStepRoute.route}/{loginStep}",
             arguments = listOf(navArgument("loginStep") { type = NavType.StringType }),
-        ) { authStepContent(navController) }
+        ) { authStepContent(navController, it) }
 
         composable(
             route = "${LoginStepsRoute.route}/{loginStep}",
             arguments = listOf(navArgument("loginStep") { type = NavType.StringType })
-        ) { loginStepsContent(navController) }
+        ) { loginStepsContent(navController, it) }
 
         composable(
             route = "${ForgetPasswordStepsRoute.route}/{loginStep}",
             arguments = listOf(navArgument("loginStep") { type = NavType.StringType })
-        ) { forgetPasswordStepsContent(navController) }
+        ) { forgetPasswordStepsContent(navController, it) }
 
         composable(
             route = "${OAuthStepRoute.route}/{loginStep}",
             arguments = listOf(navArgument("loginStep") { type = NavType.StringType })
-        ) { oauthStepContent(navController) }
+        ) { oauthStepContent(navController, it) }
 
         // The whole set-password argument travels as one string path segment.
         composable(
             route = "${SetPasswordRoute.route}/{setPasswordNavArgs}",
             arguments = listOf(navArgument("setPasswordNavArgs") { type = NavType.StringType })
-        ) { setPasswordContent(navController) }
+        ) { setPasswordContent(navController, it) }
 
         composable(route = ForgetPasswordRoute.route) { forgetPasswordContent(navController) }
     }
@@ -61,6 +61,6 @@ fun NavGraphBuilder.authNavGraph(navController: NavController) {
             navArgument("title") { type = NavType.StringType }
         ),
     ) {
-        webViewContent(navController)
+        webViewContent(navController, it)
     }
 }

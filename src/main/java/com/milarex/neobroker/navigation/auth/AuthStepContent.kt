@@ -1,46 +1,40 @@
 package com.milarex.neobroker.navigation.auth
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.milarex.neobroker.ui.oauth.AuthStepScreen
 import com.milarex.neobroker.ui.oauth.forgetPassword.setPassword.SetPasswordNavArgs
 import com.milarex.neobroker.utils.toJson
 
-internal class AuthStepContent(
-    private val navController: NavController,
-) : (AnimatedVisibilityScope, NavBackStackEntry, Composer, Int) -> Unit {
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        AuthStepScreen(
-            loginStep = entry.arguments?.getString("loginStep")!!,
-            onFinalStepValidation = {
-                if (it.phase.next != null) {
-                    val data = it.toJson()
-                    data?.let { navController.navigate(route = AuthStepRoute.buildRoute(data)) }
+@Composable
+internal fun authStepContent(navController: NavController, entry: NavBackStackEntry) {
+    AuthStepScreen(
+        loginStep = entry.arguments?.getString("loginStep")!!,
+        onFinalStepValidation = {
+            if (it.phase.next != null) {
+                val data = it.toJson()
+                data?.let { navController.navigate(route = AuthStepRoute.buildRoute(data)) }
+            } else {
+                val scopes = it.session?.detail?.scopes
+                // The password-reset scope diverts to set password before the main graph is
+                // reached.
+                if (scopes != null && scopes.contains("api.oauth.password.reset")) {
+                    val data = SetPasswordNavArgs(
+                        importantLoginResponse = it,
+                        isResetPassword = false,
+                    ).toJson()
+                    data?.let { navController.navigate(route = SetPasswordRoute.buildRoute(data)) }
                 } else {
-                    val scopes = it.session?.detail?.scopes
-                    // The password-reset scope diverts to set password before the main graph is
-                    // reached.
-                    if (scopes != null && scopes.contains("api.oauth.password.reset")) {
-                        val data = SetPasswordNavArgs(
-                            importantLoginResponse = it,
-                            isResetPassword = false,
-                        ).toJson()
-                        data?.let { navController.navigate(route = SetPasswordRoute.buildRoute(data)) }
-                    } else {
-                        navController.navigate("main_graph") {
-                            // Removes this auth step entry and anything above it before entering
-                            // the main graph.
-                            popUpTo(AuthStepRoute.route) {
-                                inclusive = true
-                            }
+                    navController.navigate("main_graph") {
+                        // Removes this auth step entry and anything above it before entering
+                        // the main graph.
+                        popUpTo(AuthStepRoute.route) {
+                            inclusive = true
                         }
                     }
                 }
-            },
-        )
-    }
+            }
+        },
+    )
 }

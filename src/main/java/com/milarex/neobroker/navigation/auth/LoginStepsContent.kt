@@ -1,8 +1,6 @@
 package com.milarex.neobroker.navigation.auth
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.milarex.neobroker.ui.oauth.forgetPassword.setPassword.SetPasswordNavArgs
@@ -12,46 +10,41 @@ import com.milarex.neobroker.utils.toJson
 /**
  * Unlike the other step screens, this one exposes onBack, which pops a single entry.
  */
-internal class LoginStepsContent(
-    private val navController: NavController,
-) : (AnimatedVisibilityScope, NavBackStackEntry, Composer, Int) -> Unit {
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        LoginStepsScreen(
-            onBack = {
-                navController.popBackStack()
-            },
-            loginStep = entry.arguments?.getString("loginStep")!!,
-            onFinalStepValidation = { response ->
-                if (response.phase.next != null) {
-                    // While a next phase exists, the flow continues on the generic auth step route
-                    // rather than here.
-                    val data = response.toJson()
-                    data?.let {
-                        navController.navigate(route = AuthStepRoute.buildRoute(it))
-                    }
+@Composable
+internal fun loginStepsContent(navController: NavController, entry: NavBackStackEntry) {
+    LoginStepsScreen(
+        onBack = {
+            navController.popBackStack()
+        },
+        loginStep = entry.arguments?.getString("loginStep")!!,
+        onFinalStepValidation = { response ->
+            if (response.phase.next != null) {
+                // While a next phase exists, the flow continues on the generic auth step route
+                // rather than here.
+                val data = response.toJson()
+                data?.let {
+                    navController.navigate(route = AuthStepRoute.buildRoute(it))
+                }
+            } else {
+                val scopes = response.session?.detail?.scopes
+                // A session with the password-reset scope must set a password first.
+                // isResetPassword is false because this path starts from login.
+                if (scopes != null && scopes.contains("api.oauth.password.reset")) {
+                    val data = SetPasswordNavArgs(
+                        importantLoginResponse = response,
+                        isResetPassword = false,
+                    ).toJson()
+                    data?.let { navController.navigate(route = SetPasswordRoute.buildRoute(data)) }
                 } else {
-                    val scopes = response.session?.detail?.scopes
-                    // A session with the password-reset scope must set a password first.
-                    // isResetPassword is false because this path starts from login.
-                    if (scopes != null && scopes.contains("api.oauth.password.reset")) {
-                        val data = SetPasswordNavArgs(
-                            importantLoginResponse = response,
-                            isResetPassword = false,
-                        ).toJson()
-                        data?.let { navController.navigate(route = SetPasswordRoute.buildRoute(data)) }
-                    } else {
-                        navController.navigate("main_graph") {
-                            // Pops to the auth step entry inclusively, so leaving authentication
-                            // removes it.
-                            popUpTo(AuthStepRoute.route) {
-                                inclusive = true
-                            }
+                    navController.navigate("main_graph") {
+                        // Pops to the auth step entry inclusively, so leaving authentication
+                        // removes it.
+                        popUpTo(AuthStepRoute.route) {
+                            inclusive = true
                         }
                     }
                 }
-            },
-        )
-    }
-
+            }
+        },
+    )
 }

@@ -1,8 +1,6 @@
 package com.milarex.neobroker.navigation.auth
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.qualavia.network.model.LoginType
@@ -10,42 +8,38 @@ import com.milarex.neobroker.ui.oauth.authStep.OauthStepScreen
 import com.milarex.neobroker.ui.oauth.forgetPassword.setPassword.SetPasswordNavArgs
 import com.milarex.neobroker.utils.toJson
 
-internal class OauthStepContent(
-    private val navController: NavController,
-) : (AnimatedVisibilityScope, NavBackStackEntry, Composer, Int) -> Unit {
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
-        OauthStepScreen(
-            loginStep = entry.arguments?.getString("loginStep")!!,
-            loginType = LoginType.NORMAL,
-            onFinalStepValidation = {
-                if (it.phase.next != null) {
-                    val data = it.toJson()
-                    data?.let { navController.navigate(route = AuthStepRoute.buildRoute(data)) }
+@Composable
+internal fun oauthStepContent(navController: NavController, entry: NavBackStackEntry) {
+    OauthStepScreen(
+        loginStep = entry.arguments?.getString("loginStep")!!,
+        loginType = LoginType.NORMAL,
+        onFinalStepValidation = {
+            if (it.phase.next != null) {
+                val data = it.toJson()
+                data?.let { navController.navigate(route = AuthStepRoute.buildRoute(data)) }
+            } else {
+                val scopes = it.session?.detail?.scopes
+                // A session granted the password-reset scope must set a password before
+                // reaching the main graph. isResetPassword is false because this follows
+                // login, not the forgot-password flow.
+                if (scopes != null && scopes.contains("api.oauth.password.reset")) {
+                    val data = SetPasswordNavArgs(
+                        importantLoginResponse = it,
+                        isResetPassword = false,
+                    ).toJson()
+                    data?.let { navController.navigate(route = SetPasswordRoute.buildRoute(data)) }
                 } else {
-                    val scopes = it.session?.detail?.scopes
-                    // A session granted the password-reset scope must set a password before
-                    // reaching the main graph. isResetPassword is false because this follows
-                    // login, not the forgot-password flow.
-                    if (scopes != null && scopes.contains("api.oauth.password.reset")) {
-                        val data = SetPasswordNavArgs(
-                            importantLoginResponse = it,
-                            isResetPassword = false,
-                        ).toJson()
-                        data?.let { navController.navigate(route = SetPasswordRoute.buildRoute(data)) }
-                    } else {
-                        navController.navigate("main_graph") {
-                            // Removes the auth step entry and everything above it.
-                            popUpTo(AuthStepRoute.route) {
-                                inclusive = true
-                            }
+                    navController.navigate("main_graph") {
+                        // Removes the auth step entry and everything above it.
+                        popUpTo(AuthStepRoute.route) {
+                            inclusive = true
                         }
                     }
                 }
-            },
-            onBack = {
-                navController.popBackStack()
-            },
-        )
-    }
+            }
+        },
+        onBack = {
+            navController.popBackStack()
+        },
+    )
 }

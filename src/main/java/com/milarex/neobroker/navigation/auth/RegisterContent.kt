@@ -1,9 +1,6 @@
 package com.milarex.neobroker.navigation.auth
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.milarex.neobroker.navigation.splash.popUpToTop
 import com.milarex.neobroker.extentions.urlEncode
@@ -11,44 +8,35 @@ import com.milarex.neobroker.ui.oauth.forgetPassword.setPassword.SetPasswordNavA
 import com.milarex.neobroker.ui.oauth.register.RegisterScreen
 import com.milarex.neobroker.utils.toJson
 
-internal class RegisterContent(
-    private val navController: NavController,
-) : (AnimatedVisibilityScope, NavBackStackEntry, Composer, Int) -> Unit {
-    @Composable
-    override fun invoke(
-        scope: AnimatedVisibilityScope,
-        entry: NavBackStackEntry,
-        composer: Composer,
-        changed: Int,
-    ) {
-        RegisterScreen(
-            onLoginNavigate = {
-                navController.navigate(LoginRoute.route)
-            },
-            onRegisterNavigate = {
-            },
-            onSetPasswordNavigate = { importantLoginResponse ->
-                val data = SetPasswordNavArgs(
-                    importantLoginResponse = importantLoginResponse,
-                    isResetPassword = false,
-                    isSetPasswordAfterRegister = true
-                ).toJson()
-                data?.let {
-                    // After registering, set password runs with isSetPasswordAfterRegister true
-                    // and isResetPassword false. SetPasswordContent passes both flags on to its
-                    // screen.
-                    navController.navigate(SetPasswordRoute.buildRoute(it)){
-                        popUpToTop(navController)
-                    }
+@Composable
+internal fun registerContent(navController: NavController) {
+    RegisterScreen(
+        onLoginNavigate = {
+            navController.navigate(LoginRoute.route)
+        },
+        onRegisterNavigate = {
+        },
+        onSetPasswordNavigate = { importantLoginResponse ->
+            val data = SetPasswordNavArgs(
+                importantLoginResponse = importantLoginResponse,
+                isResetPassword = false,
+                isSetPasswordAfterRegister = true
+            ).toJson()
+            data?.let {
+                // After registering, set password runs with isSetPasswordAfterRegister true
+                // and isResetPassword false. SetPasswordContent passes both flags on to its
+                // screen.
+                navController.navigate(SetPasswordRoute.buildRoute(it)){
+                    popUpToTop(navController)
                 }
-            },
-            onWebviewNavigate = { title, url ->
-                navController.navigate(
-                    WebViewScreenRoute.buildRoute(
-                        title, urlEncode(url)!!
-                    )
-                )
             }
-        )
-    }
+        },
+        onWebviewNavigate = { title, url ->
+            navController.navigate(
+                WebViewScreenRoute.buildRoute(
+                    title, urlEncode(url)!!
+                )
+            )
+        }
+    )
 }

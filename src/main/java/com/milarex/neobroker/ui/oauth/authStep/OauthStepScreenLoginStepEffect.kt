@@ -6,7 +6,7 @@ import com.qualavia.auth.model.Step
 import com.qualavia.network.model.LoginType
 import com.milarex.neobroker.ui.oauth.AuthStepViewModel
 import com.milarex.neobroker.ui.oauth.login.LoginStep
-import com.milarex.neobroker.utils.fromJson2
+import com.milarex.neobroker.utils.fromJson
 
 /**
  * Runs inside a coroutine effect of [OauthStepScreen]: starts the auth flow,
@@ -26,7 +26,7 @@ fun oauthStepScreenLoginStepEffect(
         viewModel.startAuthFlow(loginType ?: LoginType.IMPORTANT, sectionType ?: SectionType.CHANGE_PASSWORD)
     } else {
         // If parsing gives null, the steps and the challenge keep their current values.
-        val loginStep = loginStepJson.fromJson2<LoginStep>()
+        val loginStep = loginStepJson.fromJson<LoginStep>()
         val currentSteps = loginStep?.steps
         if (loginStep != null && currentSteps != null) {
             steps.value = currentSteps

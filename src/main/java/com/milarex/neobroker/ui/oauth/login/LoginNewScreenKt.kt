@@ -37,7 +37,12 @@ import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexText
 import com.milarex.neobroker.components.MilarexVerticalDivider
 import com.milarex.neobroker.ui.splash.UserViewModel
-import com.milarex.neobroker.ui.theme.custom.LocalCustomColorsPalette
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import com.qualavia.auth.model.ImportantLoginResponse
+import com.qualavia.auth.model.SectionType
+import com.qualavia.network.model.LoginType
+import app.state.OutcomeError
+import app.state.OutcomeSuccess
 import kotlinx.coroutines.launch
 import app.state.OutcomeIdle as Idle
 import app.state.OutcomeLoading as Loading
@@ -51,7 +56,7 @@ fun LoginNewScreen(
     viewModel: LoginViewModel = hiltViewModel(),
     onNavigateToRegister: () -> Unit,
     onNavigateToForgetPassword: () -> Unit,
-    onNavigateToNextStep: (String) -> Unit,
+    onNavigateToNextStep: (LoginStep) -> Unit,
     onNavigateToMain: () -> Unit,
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
@@ -61,7 +66,7 @@ fun LoginNewScreen(
     val passwordState = rememberSaveable { mutableStateOf("") }
     val loginState = viewModel.loginState.collectAsStateWithLifecycle()
     val userViewModel = hiltViewModel<UserViewModel>()
-    val userState = userViewModel.userState.collectAsStateWithLifecycle(initialValue = Idle)
+    val userState = userViewModel.messageFlow.collectAsStateWithLifecycle(initialValue = Idle)
 
     val isLoading = remember { mutableStateOf(false) }
     val isLoginEnabled = remember { mutableStateOf(false) }
@@ -109,7 +114,7 @@ fun LoginNewScreen(
     val needToFinishLogin: (Boolean) -> Unit = remember {
         { needToFinish ->
             if (needToFinish) {
-                userViewModel.retrieveUserPermissionData()
+                userViewModel.getUserInfo()
             }
         }
     }
@@ -124,13 +129,35 @@ fun LoginNewScreen(
         onDispose { }
     }
 
-    // Any state other than Idle or Loading counts as a finished login and starts the follow-up
-    // fetch.
+    // A success either opens the next verification steps the answer asks for, or stores the
+    // session and starts the follow-up fetch. An error is shown above the button.
     DisposableEffect(loginState.value, context) {
-        if (loginState.value !is Idle && loginState.value !is Loading) {
+        val state = loginState.value
+        if (state is OutcomeSuccess) {
             isProcessing.value = false
             errorMessage.value = ""
-            needToFinishLogin(true)
+            val response = state.data as ImportantLoginResponse
+            val nextSteps = response.phase.next?.getOrNull(0)?.steps
+            if (!nextSteps.isNullOrEmpty()) {
+                val model = nextSteps[0]
+                onNavigateToNextStep(
+                    LoginStep(
+                        model.getStepTypeDescription(context),
+                        model.getStepTypeTitle(context),
+                        LoginType.NORMAL,
+                        nextSteps,
+                        model,
+                        SectionType.DEFAULT,
+                        response
+                    )
+                )
+            } else {
+                userViewModel.saveLoginResponse(response)
+                needToFinishLogin(true)
+            }
+        } else if (state is OutcomeError) {
+            isProcessing.value = false
+            errorMessage.value = state.exception
         }
         onDispose { }
     }
@@ -255,7 +282,7 @@ fun PhoneNumberOrEmailTextField(
                     onPhoneNumberClicked()
                 },
             text = stringResource(id = R.string.phone_number),
-            textColor = if (isPhone.value) MaterialTheme.colorScheme.primary else LocalCustomColorsPalette.current.inactiveText,
+            textColor = if (isPhone.value) MaterialTheme.colorScheme.primary else LocalCustomColors.current.unSelectedTextOfTabItem,
         )
         Spacer(modifier = Modifier.width(8.dp))
         MilarexVerticalDivider(
@@ -270,7 +297,7 @@ fun PhoneNumberOrEmailTextField(
                     onEmailClicked()
                 },
             text = stringResource(id = R.string.email_address),
-            textColor = if (!isPhone.value) MaterialTheme.colorScheme.primary else LocalCustomColorsPalette.current.inactiveText,
+            textColor = if (!isPhone.value) MaterialTheme.colorScheme.primary else LocalCustomColors.current.unSelectedTextOfTabItem,
         )
         Spacer(modifier = Modifier.width(16.dp))
     }

@@ -36,4 +36,17 @@ class LoginViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Logs in with the mobile number when one is given, else with the email, both trimmed.
+     */
+    fun login(mobile: String?, email: String?, password: String) {
+        viewModelScope.launch {
+            val flow = if (mobile != null) userRepository.loginWithMobile(mobile.trim(), password.trim(), null)
+            else userRepository.loginWithEmail(email.orEmpty().trim(), password.trim(), null)
+            flow.collectLatest { result ->
+                loginState.value = result.toOutcome()
+            }
+        }
+    }
+
 }
