@@ -13,11 +13,11 @@ import com.milarex.neobroker.utils.toJson
 @Composable
 internal fun loginStepsContent(navController: NavController, entry: NavBackStackEntry) {
     LoginStepsScreen(
-        onBack = {
+        onBackClicked = {
             navController.popBackStack()
         },
         loginStep = entry.arguments?.getString("loginStep")!!,
-        onFinalStepValidation = { response ->
+        onStepCompleted = { response ->
             if (response.phase.next != null) {
                 // While a next phase exists, the flow continues on the generic auth step route
                 // rather than here.

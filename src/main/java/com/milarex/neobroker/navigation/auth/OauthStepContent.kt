@@ -7,13 +7,18 @@ import com.qualavia.network.model.LoginType
 import com.milarex.neobroker.ui.oauth.authStep.OauthStepScreen
 import com.milarex.neobroker.ui.oauth.forgetPassword.setPassword.SetPasswordNavArgs
 import com.milarex.neobroker.utils.toJson
+import com.milarex.neobroker.utils.fromJson
+import com.milarex.neobroker.ui.oauth.login.LoginStep
 
 @Composable
 internal fun oauthStepContent(navController: NavController, entry: NavBackStackEntry) {
+    val loginStep = entry.arguments?.getString("loginStep")!!.fromJson<LoginStep>()
     OauthStepScreen(
-        loginStep = entry.arguments?.getString("loginStep")!!,
+        title = loginStep?.title,
         loginType = LoginType.NORMAL,
-        onFinalStepValidation = {
+        sectionType = loginStep?.sectionType,
+        challenge = loginStep?.importantLoginResponse?.challenge,
+        onStepCompleted = {
             if (it.phase.next != null) {
                 val data = it.toJson()
                 data?.let { navController.navigate(route = AuthStepRoute.buildRoute(data)) }
@@ -38,7 +43,7 @@ internal fun oauthStepContent(navController: NavController, entry: NavBackStackE
                 }
             }
         },
-        onBack = {
+        onBackClicked = {
             navController.popBackStack()
         },
     )

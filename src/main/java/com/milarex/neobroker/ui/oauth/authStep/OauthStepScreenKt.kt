@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.qualavia.auth.model.ImportantLoginResponse
+import com.qualavia.user.model.LoginFlow
 import com.qualavia.auth.model.SectionType
 import com.qualavia.network.model.LoginType
 import com.milarex.neobroker.showToast
@@ -41,8 +42,9 @@ fun OauthStepScreen(
     isEnabled: Boolean? = true,
     hint: String? = null,
     authViewModel: AuthStepViewModel = hiltViewModel(),
+    challenge: String? = null,
     onBackClicked: () -> Unit,
-    onStepCompleted: (String) -> Unit
+    onStepCompleted: (ImportantLoginResponse) -> Unit
 ) {
     val verifyState = authViewModel.verifyState.collectAsStateWithLifecycle()
 
@@ -67,18 +69,18 @@ fun OauthStepScreen(
     }
     val importantLoginState = authViewModel.importantLoginState.collectAsStateWithLifecycle()
     var lastChallenge by remember {
-        mutableStateOf("")
+        mutableStateOf(challenge.orEmpty())
     }
     val updateLastChallenge = remember {
         { challenge: String -> lastChallenge = challenge }
     }
 
-    // Keyed on title, so a new title restarts the flow. Old steps and the stored challenge are
-    // cleared before the steps are fetched again.
+    // Keyed on title, so a new title restarts the flow. Old steps are cleared and the stored
+    // challenge goes back to the one given before the steps are fetched again.
     LaunchedEffect(title) {
         if (loginType != null && sectionType != null) {
             authSteps.value = emptyList()
-            updateLastChallenge("")
+            updateLastChallenge(challenge.orEmpty())
             authViewModel.getFlow(loginType, sectionType)
         }
     }
@@ -87,9 +89,10 @@ fun OauthStepScreen(
     LaunchedEffect(verifyState.value) {
         val state = verifyState.value
         if (state is OutcomeSuccess) {
-            // Data that is not a list, or holds other types, gives an empty step list, so no
-            // inputs are drawn.
-            authSteps.value = (state.data as? List<*>)?.filterIsInstance<VerifyOauthField>().orEmpty()
+            // One input per step of the flow's first stage. Data that is not a flow gives an empty
+            // step list, so no inputs are drawn.
+            authSteps.value = (state.data as? LoginFlow)?.stages?.firstOrNull()?.steps
+                ?.map { VerifyOauthField(type = it.type) }.orEmpty()
         }
     }
 
@@ -159,7 +162,7 @@ fun OauthStepScreen(
     val resultState = authViewModel.resultState.collectAsState()
     LaunchedEffect(resultState.value) {
         when (val state = resultState.value) {
-            is OutcomeSuccess -> onStepCompleted(state.data.toString())
+            is OutcomeSuccess -> onStepCompleted(state.data as ImportantLoginResponse)
             is OutcomeError -> errorMessage = state.exception.orEmpty()
             else -> Unit
         }
@@ -209,7 +212,7 @@ fun OauthStepScreen(
             is OutcomeSuccess -> {
                 val challenge = (state.data as? ImportantLoginResponse)?.challenge
                 if (challenge.isNullOrBlank()) {
-                    onStepCompleted(state.data.toString())
+                    onStepCompleted(state.data as ImportantLoginResponse)
                 } else {
                     updateLastChallenge(challenge)
                     updateFirstInputIsEnable(Pair(true, null))

@@ -29,7 +29,7 @@ fun handleUserResponse(
         is OutcomeError -> {
             // Only an error clears isLoading. Loading, Idle and Empty leave all state unchanged.
             isLoading.value = false
-            toastMessage.value = "userResponse.exception"
+            toastMessage.value = (userResponse.value as OutcomeError).exception
         }
         OutcomeIdle -> {}
         OutcomeEmpty -> {}

@@ -15,17 +15,23 @@ import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.oauth.authStep.OauthStepScreen
 import com.milarex.neobroker.ui.splash.UserViewModel
 import app.state.OutcomeEmpty
+import androidx.compose.ui.res.stringResource
+import com.milarex.neobroker.R
+import com.milarex.neobroker.utils.fromJson
+import com.qualavia.auth.model.ImportantLoginResponse
 import app.state.OutcomeLoading
 
 @Composable
-fun LoginStepsScreen(onBackClicked: () -> Unit, title: String? = null, onStepCompleted: (step: LoginStep) -> Unit) {
+fun LoginStepsScreen(onBackClicked: () -> Unit, loginStep: String, onStepCompleted: (ImportantLoginResponse) -> Unit) {
+    // The LoginStep built from the login answer, as JSON in the route
+    val step = remember(loginStep) { loginStep.fromJson<LoginStep>() }
     var message = remember {
-        mutableStateOf("")
+        mutableStateOf<String?>(null)
     }
     var isLoading = remember {
         mutableStateOf(false)
     }
-    var stepResult: MutableState<Any?> = remember {
+    var stepResult: MutableState<ImportantLoginResponse?> = remember {
         mutableStateOf(null)
     }
     val userViewModel: UserViewModel = viewModel()
@@ -33,27 +39,30 @@ fun LoginStepsScreen(onBackClicked: () -> Unit, title: String? = null, onStepCom
 
     // Initial OutcomeEmpty keeps isLoading false until the first emission. After that it follows
     // whether the latest value is OutcomeLoading.
-    val userState = userViewModel.maskEmailFlow.collectAsState(initial = OutcomeEmpty).also {
+    val userStateHolder = userViewModel.maskEmailFlow.collectAsState(initial = OutcomeEmpty).also {
         isLoading.value = (it.value is OutcomeLoading)
-    }.value
+    }
+    val userState = userStateHolder.value
     // No keys, so the handler is created once with the first userViewModel and stepResult.
-    val getUserInvoke = remember { getUserInvokeHandler(userViewModel, stepResult) }
+    val getUserInvoke = remember { SaveLoginStepAndLoadUser(userViewModel, stepResult) }
     // Restarts on each new userState, cancelling the run for the previous value.
     LaunchedEffect(userState) {
-        loginStepsEffect(onStepCompleted, userState, stepResult, isLoading, message)
+        handleUserResponse(onStepCompleted, userStateHolder, stepResult, isLoading, message)
     }
 
     Column(
         modifier = Modifier.fillMaxSize(),
     ) {
         OauthStepScreen(
-            labelTitle = title, stepTitle = LoginType.NORMAL,
-            onBackClicked = onBackClicked, complete = getUserInvoke
+            title = step?.title, loginType = step?.loginType ?: LoginType.NORMAL,
+            sectionType = step?.sectionType, hint = stringResource(R.string.confirm),
+            challenge = step?.importantLoginResponse?.challenge,
+            onBackClicked = onBackClicked, onStepCompleted = getUserInvoke
         )
         // Cleared after showing so the same toast is not repeated on the next recomposition.
-        if (message.value.isNotEmpty()) {
-            showToast(message.value)
-            message.value = ""
+        if (!message.value.isNullOrEmpty()) {
+            showToast(message.value!!)
+            message.value = null
         }
     }
 
