@@ -20,7 +20,7 @@ internal fun setPasswordContent(navController: NavController, entry: NavBackStac
             // popped inclusively.
             SetPasswordScreen(
                 importantLoginResponse = it.importantLoginResponse,
-                onMainGraphNavigate = { response ->
+                onNavigateToNextStep = { response ->
                     when (response?.phase?.step?.type) {
                         "NEW_PASSWORD" -> {
                             navController.navigate("main_graph") {
@@ -43,7 +43,7 @@ internal fun setPasswordContent(navController: NavController, entry: NavBackStac
                 },
                 isResetPassword = isResetPassword,
                 isSetPasswordAfterRegister = it.isSetPasswordAfterRegister,
-                onCancelSetPasswordNavigate = {
+                onBackButtonClicked = {
                     navController.popBackStack()
                 },
             )

@@ -7,18 +7,15 @@ import com.milarex.neobroker.ui.webview.WebviewScreen
 
 @Composable
 internal fun webViewContent(navController: NavController, entry: NavBackStackEntry) {
-    // Without a url argument nothing is rendered. A missing title falls back to an empty
-    // string.
+    // Without a url argument nothing is rendered. The web view shows no title.
     entry.arguments?.getString("url")
         ?.let { url ->
-            val title = entry.arguments?.getString("title") ?: ""
             WebviewScreen(
-                url,
-                false,
-                false,
-                false,
-                title,
-                navController
+                url = url,
+                showBottomBar = false,
+                tabBar = false,
+                noBack = false,
+                navController = navController
             )
         }
 }

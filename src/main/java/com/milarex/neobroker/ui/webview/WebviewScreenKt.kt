@@ -13,7 +13,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import html.HtmlAction
-import html.SetHtml
+import html.SetHTML
 
 @Composable
 fun WebViewStaticScreen(
@@ -22,7 +22,7 @@ fun WebViewStaticScreen(
 ) {
     val onWebViewLoadSuccessfully = remember {
       {
-          staticWebViewUIEvent(SetHtml(""))
+          staticWebViewUIEvent(SetHTML(""))
       }
 
     }

@@ -29,12 +29,20 @@ import com.qualavia.auth.model.ImportantLoginResponse
 import com.milarex.neobroker.R
 import com.milarex.neobroker.ui.splash.UserViewModel
 import app.state.OutcomeLoading
+import app.state.OutcomeSuccess
+import androidx.compose.foundation.layout.fillMaxWidth
+import com.milarex.neobroker.showToast
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexCircularProgressBar
+import com.milarex.neobroker.components.MilarexPasswordTextField
+import com.milarex.neobroker.components.MilarexToolbar
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 
 @Composable
 fun SetPasswordScreen(
     viewModel: SetPasswordViewModel = hiltViewModel(),
     importantLoginResponse: ImportantLoginResponse,
-    onNavigateToNextStep: (Unit) -> Unit,
+    onNavigateToNextStep: (ImportantLoginResponse?) -> Unit,
     isResetPassword: Boolean = true,
     isSetPasswordAfterRegister: Boolean = false,
     isSetPassword: Boolean = false,
@@ -78,12 +86,14 @@ fun SetPasswordScreen(
             return@LaunchedEffect
         }
 
-        val loginResponse = uiState.data ?: return@LaunchedEffect
+        val loginResponse = (uiState as? OutcomeSuccess)?.data ?: return@LaunchedEffect
         // Set before navigating so the success toast shows only after registration, never on
         // reset.
         toastMessage.value = isSetPasswordAfterRegister && !isResetPassword
-        userViewModel.setUserLoggedIn(loginResponse.httpResponseCode)
-        onNavigateToNextStep(Unit)
+        // A response that carries a session logs the user in
+        val response = loginResponse as? ImportantLoginResponse
+        response?.session?.let { userViewModel.saveLoginResponse(response) }
+        onNavigateToNextStep(response)
     }
 
     // Remembered without keys, so these lambdas keep the accessToken from the first composition.
@@ -97,9 +107,10 @@ fun SetPasswordScreen(
 
     Scaffold(
         topBar = {
-            ToolBarActionFirst(
-                modifier = Modifier.padding(vertical = 12.dp),
-                backButtonCallback = onBackButtonClicked
+            MilarexToolbar(
+                title = "",
+                backIcon = LocalCustomIcons.current.icAcmeBack,
+                onBackClicked = onBackButtonClicked
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) }
@@ -119,20 +130,16 @@ fun SetPasswordScreen(
             )
             Spacer(modifier = Modifier.height(12.dp))
             Column(modifier = Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-                ScyTextField(
-                    text = newPassword,
-                    label = stringResource(R.string.newPassword),
-                    enable = true,
-                    type = InputType.Password,
-                    isPasswordVisible = newPasswordVisible
+                MilarexPasswordTextField(
+                    hint = stringResource(R.string.newPassword),
+                    onValueChange = { newPassword.value = it },
+                    onVisibilityChange = { newPasswordVisible.value = it }
                 )
                 Spacer(modifier = Modifier.height(12.dp))
-                ScyTextField(
-                    text = passwordConfirmation,
-                    label = stringResource(R.string.passwordConfirm),
-                    enable = true,
-                    type = InputType.Password,
-                    isPasswordVisible = confirmationVisible
+                MilarexPasswordTextField(
+                    hint = stringResource(R.string.passwordConfirm),
+                    onValueChange = { passwordConfirmation.value = it },
+                    onVisibilityChange = { confirmationVisible.value = it }
                 )
                 if (!passwordsMatch.value) {
                     Text(
@@ -143,11 +150,11 @@ fun SetPasswordScreen(
                 }
             }
             Spacer(modifier = Modifier.height(12.dp))
-            NeoButton(
-                modifier = Modifier.padding(horizontal = 20.dp, vertical = 6.dp),
+            if (isLoading) MilarexCircularProgressBar(modifier = Modifier.height(48.dp))
+            else MilarexButton(
+                modifier = Modifier.padding(horizontal = 20.dp, vertical = 6.dp).fillMaxWidth().height(48.dp),
                 text = stringResource(R.string.next),
-                enable = enableButton,
-                isLoading = isLoading,
+                enabled = enableButton,
                 onClick = {
                     when {
                         // Reset wins when both flags are true, so the register path runs only when
@@ -175,10 +182,7 @@ fun SetPasswordScreen(
         if (isSetPasswordAfterRegister && toastMessage.value) {
             // Skipped in preview and inspection mode, which cannot show a real toast.
             if (LocalInspectionMode.current.not())
-                ToastUtils.showSuccessToast(
-                    message = stringResource(R.string.setPasswordSuccessfully),
-                    context = LocalContext.current
-                )
+                showToast(stringResource(R.string.setPasswordSuccessfully))
         }
     }
 }
