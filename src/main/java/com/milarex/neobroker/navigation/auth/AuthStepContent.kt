@@ -10,8 +10,8 @@ import com.milarex.neobroker.utils.toJson
 @Composable
 internal fun authStepContent(navController: NavController, entry: NavBackStackEntry) {
     AuthStepScreen(
-        loginStep = entry.arguments?.getString("loginStep")!!,
-        onFinalStepValidation = {
+        stepData = entry.arguments?.getString("loginStep")!!,
+        onStepCompleted = {
             if (it.phase.next != null) {
                 val data = it.toJson()
                 data?.let { navController.navigate(route = AuthStepRoute.buildRoute(data)) }

@@ -8,14 +8,14 @@ import com.milarex.neobroker.utils.toJson
 @Composable
 internal fun forgetPasswordContent(navController: NavController) {
     ForgetPasswordScreen(
-        onLoginNavigate = {
+        onNavigateToHome = {
             navController.popBackStack()
             navController.navigate(LoginRoute.route)
         },
-        onRegisterNavigate = {
+        onNavigateToRegister = {
             navController.navigate(RegisterRoute.route)
         },
-        onForgetPasswordStepsNavigation = {  response ->
+        onNavigateToNextStep = { response ->
             val data = response.toJson()
             data?.let {
                 navController.navigate(

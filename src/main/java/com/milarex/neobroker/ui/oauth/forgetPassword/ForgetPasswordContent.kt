@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexButton
 import com.milarex.neobroker.components.MilarexCircularProgressBar
-import com.milarex.neobroker.components.MilarexHeadline
+import com.milarex.neobroker.components.MilarexText
 import com.milarex.neobroker.components.MilarexMobileOutlineTextField
 import com.milarex.neobroker.components.MilarexOutlineTextField
 import com.milarex.neobroker.components.milarexHelpBox.MilarexHelpBox
@@ -46,16 +46,16 @@ internal fun ForgetPasswordContent(
     Column(modifier = Modifier.fillMaxSize().padding(24.dp)) {
 
         /// App Name ---------------------------------------------------------------
-        MilarexHeadline(
+        MilarexText(
             text = stringResource(id = R.string.milarex),
-            fontSize = 24.sp
+            textSize = 24.sp
         )
 
         Spacer(modifier = Modifier.size(32.dp))
 
         /// Choose Phone Number Or Email  ----------------------------------------------------------------
         PhoneNumberOrEmailTextField(
-            onLoginTypeChanged = remember { LoginTypeSelectionListener(onLoginTypeChanged) }
+            isPhoneNumberSelected = remember { LoginTypeSelectionListener(onLoginTypeChanged) }
         )
 
         Spacer(modifier = Modifier.size(16.dp))
@@ -65,16 +65,16 @@ internal fun ForgetPasswordContent(
             // The +98 prefix is only shown here; ForgetPassButtonClickListener adds "98-" itself
             // before sending.
             MilarexMobileOutlineTextField(
-                prefix = "+98",
+                countryCode = "+98",
                 onValueChange = remember(phoneNumberState) { PhoneNumberChangedListener(phoneNumberState) },
-                label = stringResource(id = R.string.phoneNumber)
+                hint = stringResource(id = R.string.phoneNumber)
 
             )
         else
             MilarexOutlineTextField(
                 keyboardType = KeyboardType.Email,
                 onValueChange = remember(phoneNumberState) { PhoneNumberTrimmedListener(phoneNumberState) },
-                label = stringResource(id = R.string.emailOrNumber)
+                text = stringResource(id = R.string.emailOrNumber)
             )
 
         Spacer(modifier = Modifier.size(16.dp))
@@ -84,9 +84,9 @@ internal fun ForgetPasswordContent(
             // While loading, the button is replaced by a spinner, so it cannot be clicked again
             // until loading ends.
             MilarexButton(
-                isEnabled = isEnableButton.value,
-                buttonText = stringResource(id = R.string.forgetPass),
-                onClickListener = remember { ForgetPassButtonListener(onForgetPassButtonClicked) }
+                enabled = isEnableButton.value,
+                text = stringResource(id = R.string.forgetPass),
+                onClick = remember { ForgetPassButtonListener(onForgetPassButtonClicked) }
             )
         else {
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -107,7 +107,7 @@ internal fun ForgetPasswordContent(
     if (toastMessage.value.isNotEmpty()) {
         // Runs during composition; clearing right after showing means each message shows once, and
         // the same text must be set again to show again.
-        toastMessage.value.showToast()
+        showToast(toastMessage.value)
         toastMessage.value = ""
     }
 
