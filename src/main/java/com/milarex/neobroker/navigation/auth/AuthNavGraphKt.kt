@@ -19,14 +19,15 @@ fun NavGraphBuilder.authNavGraph(navController: NavController) {
         route = "authentication_graph"
     ) {
         composable(route = LoginRoute.route) { loginContent(navController) }
-        composable(route = RegisterRoute.route) { registerContent(navController) }
+        // Register and the generic auth step wait for RegisterScreen and AuthStepScreen to build.
+        // composable(route = RegisterRoute.route) { registerContent(navController) }
 
         // The step routes share the argument name "loginStep" and differ only by prefix. For
         // example, "authStep/x" and "auth_loginSteps/x" reach different screens.
-        composable(
-            route = "${AuthStepRoute.route}/{loginStep}",
-            arguments = listOf(navArgument("loginStep") { type = NavType.StringType }),
-        ) { authStepContent(navController, it) }
+        // composable(
+        //     route = "${AuthStepRoute.route}/{loginStep}",
+        //     arguments = listOf(navArgument("loginStep") { type = NavType.StringType }),
+        // ) { authStepContent(navController, it) }
 
         composable(
             route = "${LoginStepsRoute.route}/{loginStep}",
