@@ -7,14 +7,17 @@ import com.milarex.neobroker.ui.webview.WebviewScreen
 
 @Composable
 internal fun webViewContent(navController: NavController, entry: NavBackStackEntry) {
-    // Without a url argument nothing is rendered. The web view shows no title.
+    // Without a url argument nothing is rendered. A missing title falls back to an empty
+    // string.
     entry.arguments?.getString("url")
         ?.let { url ->
+            val title = entry.arguments?.getString("title") ?: ""
             WebviewScreen(
                 url = url,
                 showBottomBar = false,
                 tabBar = false,
                 noBack = false,
+                orderId = title,
                 navController = navController
             )
         }

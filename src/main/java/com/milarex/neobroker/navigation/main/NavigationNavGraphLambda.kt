@@ -5,34 +5,24 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import androidx.navigation.navDeepLink
-import kotlin.jvm.internal.Lambda
 
 /**
  * Builds the main graph's destinations. The two function parameters pass navigation out of this
  * graph, to the bottom-navigation routes and to the auth flow.
  */
 internal class NavigationNavGraphLambda(
-    private val navigateBottomNavigationRoute: (Any) -> Unit,
-    private val navigateToAuthNav: (Any) -> Unit,
+    private val navigateBottomNavigationRoute: (String?) -> Unit,
+    private val navigateToAuthNav: (Boolean) -> Unit,
     private val navController: NavHostController,
-) : Lambda<Unit>(1), (NavGraphBuilder) -> Unit {
+) : (NavGraphBuilder) -> Unit {
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         navGraphBuilder.apply {
 
-            composable(HomeDestination.instance.route) {
-                HomeScreen(
-                    navigateToTradeScreen = navigateBottomNavigationRoute,
-                    navigateToDepositScreen = {
-                        navController.navigate(DepositDestination.instance.route)
-                    },
-                    navigateToStepCompletionScreen = {
-                        navController.navigate(AuthStepDestination.instance.route + "/" + it)
-                    },
-                    navigateToAuth = navigateToAuthNav,
-                )
+            composable(HomeScreen.route) {
+                MainNavGraphEntry(navigateBottomNavigationRoute, navigateToAuthNav, navController).invoke(this, it)
             }
 
+            /* The destinations below join the graph with their areas' issues, once their screens build.
             composable(AccountDestination.instance.route) {
                 AccountScreen(
                     onGoBack = navController::popBackStack,
@@ -101,10 +91,6 @@ internal class NavigationNavGraphLambda(
                 )
             }
 
-            composable(BankAccountsDestination.instance.route) {
-                BankAccountsScreen(goMenu = navController::popBackStack)
-            }
-
             composable(TradeAssetsDestination.instance.route) {
                 TradeAssetsScreen(goMenu = navController::popBackStack)
             }
@@ -113,21 +99,6 @@ internal class NavigationNavGraphLambda(
                 SavingMainScreen(goMenu = navController::popBackStack)
             }
 
-            composable(BiometricDestination.instance.route) {
-                BiometricScreen(
-                    navigateBack = {
-                        navController.popBackStack()
-                    },
-                    navigateToHome = {
-                        navController.navigate(HomeDestination.instance.route)
-                    }
-                )
-            }
-            composable(HistoryDestination.instance.route) {
-                HistoryScreen(navigateBack = {
-                    navController.popBackStack()
-                })
-            }
             composable(CollateralDestination.instance.route) {
                 CollateralScreen(goMenu = {
                     navController.popBackStack()
@@ -135,9 +106,6 @@ internal class NavigationNavGraphLambda(
             }
             composable(KycDestination.instance.route) {
                 KycScreen(navigateBack = { navController.navigateUp() })
-            }
-            composable(AddCardAccountDestination.instance.route) {
-                AddCardAccountScreen(goMenu = navController::popBackStack)
             }
 
             // This destination can be opened from outside through the deep link as well as by
@@ -151,14 +119,6 @@ internal class NavigationNavGraphLambda(
                 DepositScreen(
                     navigateBack = { navController.navigate(HomeDestination.instance.route) },
                     onGetNationalCardWithBackSide = { navController.navigate(AddCardAccountDestination.instance.route) },
-                )
-            }
-            composable(
-                route = WithdrawDepositHistoryDestination.instance.route + "/{type}",
-                arguments = listOf(navArgument("type") { type = NavType.StringType }),
-            ) {
-                WithdrawDepositHistoryScreen(
-                    navigateBack = { navController.navigate(HomeDestination.instance.route) }
                 )
             }
             composable(WithdrawDestination.instance.route) {
@@ -202,123 +162,69 @@ internal class NavigationNavGraphLambda(
                     goMenu = navController::popBackStack,
                 )
             }
-            composable(MarketDestination.instance.route) {
-                MarketScreen(navigateMovieDetailScreen = {
-                    navController.navigate(MovieDetailDestination.instance.route + it)
-                })
+            */
+            composable(BankAccountsScreen.route) {
+                BankAccountsRouteContent(navController).invoke(this, it)
             }
-            // The route suffix and the argument name both come from one destination object. The
-            // name given to navArgument must be the placeholder used in argsSuffix.
-            val symbolDetail = SymbolDetailDestination.instance
+            composable(AddCardAccountScreen.route) {
+                AddCardAccountRouteContent(navController).invoke(this, it)
+            }
+            composable(AddShebaAccountScreen.route) {
+                AddShebaAccountRouteContent(navController).invoke(this, it)
+            }
             composable(
-                route = symbolDetail.route + symbolDetail.argsSuffix,
-                arguments = listOf(navArgument(symbolDetail.navArgName) { type = NavType.StringType }),
+                route = WithdrawDepositHistoryScreen.route + "/{type}",
+                arguments = listOf(navArgument("type") { type = NavType.StringType }),
             ) {
-                SymbolDetailScreen(
-                    goMenu = navController::popBackStack,
-                    navigateToPaymentGetWayScreen = {
-                        navController.navigate(DepositDestination.instance.route)
-                    },
-                    navigateToPurchase = { tradeSide, symbol ->
-                        navController.navigate(
-                            route = TradeDestination.instance.route + "/" + tradeSide + "/" + symbol
-                        )
-                    },
-                )
+                WithdrawDepositHistoryRoute(navController).invoke(this, it)
+            }
+            composable(WalletScreen.route, content = mainWalletDestination(navController))
+            composable(MarketScreen.route) {
+                MarketScreenComposable(navController).invoke(this, it)
             }
             composable(
-                route = TradeDestination.instance.route + "/{tradeSide}/{symbol}",
+                route = TradeScreen.route + "/{tradeSide}/{symbol}",
                 arguments = listOf(
                     navArgument("tradeSide") { type = NavType.StringType },
                     navArgument("symbol") { type = NavType.StringType }
                 ),
             ) {
-                TradeScreen(
-                    navigateToDepositScreen = { navController.navigate(DepositDestination.instance.route) },
-                    navigateToOrders = {
-                        if (navController.popBackStack(route = MarketDestination.instance.route, inclusive = false, saveState = false))
-                            navController.navigate(TradeAssetsDestination.instance.route)
-                    },
-                ) {
-                    navigateToAuthNav(it)
-                }
+                OpenOrdersComposable(navController, navigateToAuthNav).invoke(this, it)
             }
-
-            composable(WalletDestination.instance.route) {
-                WalletScreen(
-                    goMenu = navController::popBackStack,
-                    navigateToPaymentGetWayScreen = {
-                        navController.navigate(DepositDestination.instance.route)
-                    },
-                    navigateToWithdrawScreen = { navController.navigate(WithdrawDestination.instance.route) },
-                )
+            composable(HistoryScreen.route) {
+                HistoryRouteContent(navController).invoke(this, it)
+            }
+            composable(AccountScreen.route) {
+                ProfileNavContent(navController, navigateToAuthNav)
+            }
+            composable(BiometricScreen.route) {
+                FingerprintRouteContent(navController).invoke(this, it)
             }
             // Callers must put title before url in the path. A url with an unencoded "/" adds
             // segments and will not match.
             composable(
-                route = WebViewDestination.instance.route + "/{title}/{url}",
+                route = WebViewScreen.route + "/{title}/{url}",
                 arguments = listOf(
                     navArgument("url") { type = NavType.StringType },
                     navArgument("title") { type = NavType.StringType }),
-
-                ) {
-                WebViewScreen(goMenu = navController::popBackStack, goHome = {
-                    navController.navigate(HomeDestination.instance.route) {
-                        launchSingleTop = true
-                    }
-                })
+                content = mainWebviewDestination(navController),
+            )
+            composable(WebViewScreen2.route, content = MainNavGraphLambda1.content)
+            composable(ActivityMessagesScreen.route) {
+                ActivityMessagesRouteContent(navController).invoke(this, it)
+            }
+            /* The destinations below join the graph with their areas' issues, once their screens build.
+            // The route suffix and the argument name both come from one route object. The name
+            // given to navArgument must be the placeholder used in subtitle.
+            composable(
+                route = SymbolDetailScreen.route + SymbolDetailScreen.subtitle,
+                arguments = listOf(navArgument(SymbolDetailScreen.title) { type = NavType.StringType }),
+            ) {
+                SymbolDetailComposable(navController).invoke(this, it)
             }
             // Leaving Referral pushes Home instead of popping back to the caller.
             composable(ReferralDestination.instance.route) { ReferralScreen(navigateBack = { navController.navigate(HomeDestination.instance.route) }) }
-            composable(WebView2Destination.instance.route) {
-                WebViewScreen2()
-            }
-            composable(TradePopularDestination.instance.route) {
-                PopularScreen(
-                    navigateToDepositScreen = { navController.navigate(DepositDestination.instance.route) },
-                    navigateToOrders = { navController.navigate(TradeAssetsDestination.instance.route) },
-                )
-            }
-            composable(TradeTopRatedDestination.instance.route) {
-                TopRatedScreen(
-                    navigateToDepositScreen = { navController.navigate(DepositDestination.instance.route) },
-                    navigateToOrders = { navController.navigate(TradeAssetsDestination.instance.route) },
-                )
-            }
-            composable(TradeUpcomingDestination.instance.route) {
-                UpcomingScreen(
-                    navigateToDepositScreen = { navController.navigate(DepositDestination.instance.route) },
-                    navigateToOrders = { navController.navigate(TradeAssetsDestination.instance.route) },
-                )
-            }
-
-            // The route suffix and argument name come from the same destination object, so they
-            // must agree.
-            val activityMessages = ActivityMessagesDestination.instance
-            composable(
-                route = activityMessages.route + activityMessages.argsSuffix,
-                arguments = listOf(navArgument(activityMessages.navArgName) { type = NavType.StringType }),
-            ) {
-                ActivityMessagesScreen(goMenu = navController::popBackStack)
-            }
-            val movieDetail = MovieDetailDestination.instance
-            composable(
-                route = movieDetail.route + movieDetail.argsSuffix,
-                arguments = listOf(navArgument(movieDetail.navArgName) { type = NavType.StringType }),
-            ) {
-                MovieDetailScreen(navigateBack = {
-                    navController.popBackStack()
-                })
-            }
-            val artistDetail = ArtistDetailDestination.instance
-            composable(
-                route = artistDetail.route + artistDetail.argsSuffix,
-                arguments = listOf(navArgument(artistDetail.navArgName) { type = NavType.StringType }),
-            ) {
-                ArtistDetailScreen(navigateBack = {
-                    navController.popBackStack()
-                })
-            }
+            */
         }
     }
 }

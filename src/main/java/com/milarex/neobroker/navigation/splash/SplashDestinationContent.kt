@@ -43,11 +43,12 @@ internal fun splashDestinationContent(
         {},
         { event ->
             when (event) {
-                is NeedToShowUpdateDialog -> event.version?.let { version ->
-                    mainViewModel.updateDialogState.value = version
+                is NeedToShowUpdateDialog -> event.version?.let {
+                    mainViewModel.updateDialogState.value = event
                 }
 
-                else -> {}
+                // SetUserLogged and LogoutUser are the user view model's events.
+                else -> userViewModel.onEvent(event)
             }
         }
     )
