@@ -19,8 +19,8 @@ fun NavGraphBuilder.authNavGraph(navController: NavController) {
         route = "authentication_graph"
     ) {
         composable(route = LoginRoute.route) { loginContent(navController) }
-        // Register and the generic auth step wait for RegisterScreen and AuthStepScreen to build.
-        // composable(route = RegisterRoute.route) { registerContent(navController) }
+        // The generic auth step waits for AuthStepScreen to build.
+        composable(route = RegisterRoute.route) { registerContent(navController) }
 
         // The step routes share the argument name "loginStep" and differ only by prefix. For
         // example, "authStep/x" and "auth_loginSteps/x" reach different screens.

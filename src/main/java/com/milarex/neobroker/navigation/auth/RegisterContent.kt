@@ -11,12 +11,12 @@ import com.milarex.neobroker.utils.toJson
 @Composable
 internal fun registerContent(navController: NavController) {
     RegisterScreen(
-        onLoginNavigate = {
+        onLoginCLicked = {
             navController.navigate(LoginRoute.route)
         },
-        onRegisterNavigate = {
+        onForgetPasswordCLicked = {
         },
-        onSetPasswordNavigate = { importantLoginResponse ->
+        navigateToSetPassword = { importantLoginResponse ->
             val data = SetPasswordNavArgs(
                 importantLoginResponse = importantLoginResponse,
                 isResetPassword = false,
@@ -31,10 +31,10 @@ internal fun registerContent(navController: NavController) {
                 }
             }
         },
-        onWebviewNavigate = { title, url ->
+        navigateToWebView = { title, url ->
             navController.navigate(
                 WebViewScreenRoute.buildRoute(
-                    title, urlEncode(url)!!
+                    title, url.urlEncode()
                 )
             )
         }

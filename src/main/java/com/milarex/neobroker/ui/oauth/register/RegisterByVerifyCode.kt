@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.registerByVerifyCodeAndCollect(
     viewModel: RegisterViewModel,
     loginStepType: RegisterStepType,
     code: String,
-    challenge: String?,
+    challenge: String,
 ) {
     (viewModel.userRepository as UserRepositoryImp).importantRegisterVerifyV2(
         loginStepType,

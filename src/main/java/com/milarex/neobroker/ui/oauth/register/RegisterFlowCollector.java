@@ -17,21 +17,21 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.H_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.c1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Maps register Results to Outcomes on the owning view model: login responses go to eventState,
- * challenges to challengeState.
+ * challenges to uiState.
  */
 public final class RegisterFlowCollector implements FlowCollector {
    // 0 maps login responses, any other value maps challenges.
    public final int variant;
    public final RegisterViewModel $owner;
-   public final H_2 $stateSink;
+   public final CoroutineScope $stateSink;
 
-   public RegisterFlowCollector(RegisterViewModel owner, H_2 stateSink, int variant) {
+   public RegisterFlowCollector(RegisterViewModel owner, CoroutineScope stateSink, int variant) {
       this.variant = variant;
       this.$owner = owner;
       this.$stateSink = stateSink;
@@ -42,12 +42,12 @@ public final class RegisterFlowCollector implements FlowCollector {
       switch (this.variant) {
          case 0: {
             Result result = (Result) value;
-            c1_2 eventState = this.$owner.eventState;
+            MutableStateFlow eventState = this.$owner.getEventState();
             Outcome outcome;
             if (result instanceof Loading) {
                outcome = OutcomeLoading.INSTANCE;
             } else if (result instanceof Success) {
-               ImportantLoginResponse data = (ImportantLoginResponse) ((Success) result).data;
+               ImportantLoginResponse data = (ImportantLoginResponse) ((Success) result).getData();
                // A null payload maps to idle, so a success outcome always carries a response.
                outcome = data != null ? new OutcomeSuccess(data) : OutcomeIdle.INSTANCE;
             } else {
@@ -59,24 +59,24 @@ public final class RegisterFlowCollector implements FlowCollector {
                Error e = (Error) result;
                // Keeps the exception text and code; the other arguments are the same fixed values
                // used in every branch.
-               outcome = new OutcomeError(e.exception, e.errorCode, null, 4, null);
+               outcome = new OutcomeError(e.getException(), e.getErrorCode(), null);
             }
 
-            eventState.k(outcome);
+            eventState.setValue(outcome);
             return Unit.INSTANCE;
          }
-         // Case 1 and default both write challengeState with the same mapping; keep them in step
+         // Case 1 and default both write uiState with the same mapping; keep them in step
          // when editing.
          case 1: {
             Result result = (Result) value;
-            c1_2 challengeState = this.$owner.challengeState;
+            MutableStateFlow challengeState = this.$owner.getUiState();
             Outcome outcome;
             if (result instanceof Loading) {
                outcome = OutcomeLoading.INSTANCE;
             } else if (result instanceof Success) {
                // Success data on this path must be a Challenge; a login response here throws
                // ClassCastException.
-               Challenge data = (Challenge) ((Success) result).data;
+               Challenge data = (Challenge) ((Success) result).getData();
                outcome = data != null ? new OutcomeSuccess(data) : OutcomeIdle.INSTANCE;
             } else {
                if (!(result instanceof Error)) {
@@ -84,20 +84,20 @@ public final class RegisterFlowCollector implements FlowCollector {
                }
 
                Error e = (Error) result;
-               outcome = new OutcomeError(e.exception, e.errorCode, null, 4, null);
+               outcome = new OutcomeError(e.getException(), e.getErrorCode(), null);
             }
 
-            challengeState.k(outcome);
+            challengeState.setValue(outcome);
             return Unit.INSTANCE;
          }
          default: {
             Result result = (Result) value;
-            c1_2 challengeState = this.$owner.challengeState;
+            MutableStateFlow challengeState = this.$owner.getUiState();
             Outcome outcome;
             if (result instanceof Loading) {
                outcome = OutcomeLoading.INSTANCE;
             } else if (result instanceof Success) {
-               Challenge data = (Challenge) ((Success) result).data;
+               Challenge data = (Challenge) ((Success) result).getData();
                outcome = data != null ? new OutcomeSuccess(data) : OutcomeIdle.INSTANCE;
             } else {
                if (!(result instanceof Error)) {
@@ -105,10 +105,10 @@ public final class RegisterFlowCollector implements FlowCollector {
                }
 
                Error e = (Error) result;
-               outcome = new OutcomeError(e.exception, e.errorCode, null, 4, null);
+               outcome = new OutcomeError(e.getException(), e.getErrorCode(), null);
             }
 
-            challengeState.k(outcome);
+            challengeState.setValue(outcome);
             return Unit.INSTANCE;
          }
       }

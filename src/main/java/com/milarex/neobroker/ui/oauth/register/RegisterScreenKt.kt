@@ -38,9 +38,21 @@ import com.milarex.neobroker.R
 
 import kotlinx.coroutines.launch
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexCircularProgressBar
+import com.milarex.neobroker.components.MilarexPasswordTextField
+import com.milarex.neobroker.components.MilarexTitleText
+import com.milarex.neobroker.ui.oauth.login.PhoneNumberOrEmailTextField
+import com.milarex.neobroker.utils.extensions.isValidEmail
+import com.milarex.neobroker.utils.extensions.isValidPhoneNumber
+import com.qualavia.auth.model.ImportantLoginResponse
+import com.qualavia.user.model.Challenge
+import com.qualavia.user.model.RegisterStepType
 import app.state.OutcomeError as Error
-import resource.GoToActivate
-import app.state.Loading
+import app.state.OutcomeLoading as Loading
 import app.state.OutcomeSuccess as Success
 
 @Composable
@@ -48,7 +60,7 @@ fun RegisterScreen(
     viewModel: RegisterViewModel = hiltViewModel(),
     onLoginCLicked: () -> Unit = {},
     onForgetPasswordCLicked: () -> Unit = {},
-    navigateToSetPassword: (String) -> Unit = {},
+    navigateToSetPassword: (ImportantLoginResponse) -> Unit = {},
     navigateToWebView: (String, String) -> Unit = { _, _ -> },
 ) {
 
@@ -73,7 +85,12 @@ fun RegisterScreen(
     val isPasswordRequired = remember { mutableStateOf(false) }
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val eventState = viewModel.eventState.collectAsStateWithLifecycle()
+    // True while the phone number is selected (the selector starts on phone)
     val isEmailLogin = remember { mutableStateOf(true) }
+    val referralCode = remember { mutableStateOf("") }
+    // The challenge of the code sent on registering, and the code typed for it
+    val lastChallenge = remember { mutableStateOf<Challenge?>(null) }
+    val codeValue = remember { mutableStateOf("") }
 
     // The flag passed in is stored as isEmailLogin unchanged. The phone number is cleared so a
     // value typed in one mode is not carried into the other. The lambda is remembered so its
@@ -90,74 +107,90 @@ fun RegisterScreen(
         uiState.value is Loading || eventState.value is Loading || isPasswordRequired.value
 
     // Runs again each time eventState emits a new value. Initial, Loading and other values are
-    // ignored. On Success the typed email is stored as the username before user info is refreshed.
+    // ignored. The verified registration goes on to set the password.
     LaunchedEffect(eventState.value) {
         when (val event = eventState.value) {
-            is GoToActivate -> {
-                navigateToSetPassword(event.data)
-            }
+            is Loading -> isLoading.value = true
             is Success -> {
-                if (event.data.isPasswordRequired) {
-                    isPasswordRequired.value = true
-                }
-                viewModel.userRepository.setUsername(email.value)
-                viewModel.userRepository.refreshUserInfo()
+                isLoading.value = false
+                navigateToSetPassword(event.data as ImportantLoginResponse)
+            }
+            is Error -> {
+                isLoading.value = false
+                errorMessage.value = event.exception
             }
             else -> Unit
         }
     }
 
-    // Success and Error both clear isPasswordRequired, which turns the busy flag off. An error is
-    // attached to the email field only when an email has been typed.
+    // Success and Error both clear isPasswordRequired, which turns the busy flag off. A success
+    // holds the challenge of the code sent. An error is attached to the email field when an email
+    // has been typed, else shown under the field.
     LaunchedEffect(uiState.value) {
         when (val state = uiState.value) {
             is Loading -> isLoading.value = true
             is Success -> {
                 isLoading.value = false
                 isPasswordRequired.value = false
+                lastChallenge.value = state.data as Challenge
             }
             is Error -> {
                 isLoading.value = false
                 isPasswordRequired.value = false
                 if (email.value.isNotEmpty()) {
-                    emailErrorMessage.value = state.error
+                    emailErrorMessage.value = state.exception
+                } else {
+                    errorMessage.value = state.exception
                 }
             }
             else -> Unit
         }
     }
 
-    // isPasswordRequired is set before the repository call so the busy flag stays on until uiState
-    // reports Success or Error. Only the mode flag, country code and phone number are passed;
-    // email and password are not.
+    // isPasswordRequired is set before the call so the busy flag stays on until uiState reports
+    // Success or Error. Once a code was sent, the typed code is verified instead.
     val onRegisterButtonClicked: () -> Unit = remember {
         {
             coroutineScope.launch {
-                isPasswordRequired.value = true
                 errorMessage.value = null
-                viewModel.userRepository.register(
-                    isEmailLogin.value,
-                    countryCode.value,
-                    phoneNumberState.value
-                )
+                val challenge = lastChallenge.value
+                if (challenge != null && codeValue.value.isNotEmpty()) {
+                    viewModel.registerByVerifyCode(
+                        if (isEmailLogin.value) RegisterStepType.MOBILE_OTP else RegisterStepType.EMAIL_OTP,
+                        codeValue.value,
+                        challenge.challenge
+                    )
+                } else {
+                    isPasswordRequired.value = true
+                    viewModel.register(
+                        isEmailLogin.value,
+                        countryCode.value,
+                        if (isEmailLogin.value) phoneNumberState.value else email.value,
+                        if (isEmailLogin.value) null else password.value,
+                        referralCode.value.ifBlank { null }
+                    )
+                }
             }
         }
     }
+
+    // The button is enabled for a valid phone number or email
+    isValid.value = if (isEmailLogin.value) phoneNumberState.value.isValidPhoneNumber() else email.value.isValidEmail()
 
     Scaffold(
         snackbarHost = {
             SnackbarHost(
                 hostState = snackbarHostState,
             ) { data ->
-                Snackbar(containerColor = colors.errorContainer) {
+                Snackbar(containerColor = MaterialTheme.colorScheme.errorContainer) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
                             painter = painterResource(id = R.drawable.error),
-                            tint = colors.error,
+                            tint = MaterialTheme.colorScheme.error,
                             contentDescription = "close"
                         )
                         Spacer(modifier = Modifier.width(4.dp))
-                        Text(data.visuals.message, style = typography.bodySmall)
+                        Text(data.visuals.message, style = MaterialTheme.typography.bodySmall)
                     }
                 }
             }
@@ -170,7 +203,7 @@ fun RegisterScreen(
                 .padding(it)
                 .verticalScroll(scrollState)
         ) {
-            HeaderText(title)
+            MilarexTitleText(text = title)
             Spacer(modifier = Modifier.height(21.dp))
             Column(
                 modifier = Modifier
@@ -178,49 +211,71 @@ fun RegisterScreen(
                     .padding(start = 16.dp, end = 16.dp)
 
             ) {
-                // defaultCountryCode is read from the current countryCode state, so it follows the
-                // user's selection.
-                MobileEmailField(
-                    phoneNumber = phoneNumberState,
-                    countryCode = countryCode,
-                    isValidPhone = isValid,
-                    countries = viewModel.userRepository.getCountries(),
-                    defaultCountryCode = countryCode.value,
-                    shouldLetUserChangeCountry = true,
-                    isPhoneLoginEnabled = isEmailLogin.value,
-                    onLoginTypeChanged = onLoginTypeChanged,
-                    isLoginTypeAnimating = isLoginTypeAnimating,
-                    emailErrorMessage = emailErrorMessage,
-                    onEmailChanged = { emailString ->
+                // The selector and the field follow isEmailLogin: a phone number with the country
+                // code as prefix, or an email.
+                PhoneNumberOrEmailTextField(isPhoneNumberSelected = onLoginTypeChanged)
+                Spacer(modifier = Modifier.height(8.dp))
+                OutlinedTextField(
+                    modifier = Modifier.fillMaxWidth(),
+                    value = if (isEmailLogin.value) phoneNumberState.value else email.value,
+                    onValueChange = { value ->
                         emailErrorMessage.value = null
-                        if (isEmail(emailString).not()) {
-                            // The message was just cleared, so valid input also removes an earlier
-                            // server error. Invalid input gets the localized invalid-address text.
-                            emailErrorMessage.value =
-                                viewModel.userRepository.getProjectSettings().languageSettings
-                                    .getString(Constants.INVALID_EMAIL_ADDRESS)
-                        }
+                        if (isEmailLogin.value) phoneNumberState.value = value else email.value = value.trim()
                     },
-                    emailText = email
+                    prefix = if (isEmailLogin.value) {
+                        { Text(text = countryCode.value) }
+                    } else null,
+                    isError = emailErrorMessage.value != null,
+                    supportingText = emailErrorMessage.value?.let { { Text(text = it) } },
+                    label = {
+                        Text(
+                            text = if (isEmailLogin.value) stringResource(R.string.phone_number)
+                            else stringResource(R.string.email_address)
+                        )
+                    },
                 )
 
                 // The error text is rendered only while errorMessage holds a value. It is cleared
                 // on each register click.
                 if (errorMessage.value != null) {
-                    ErrorText(errorMessage.value ?: "", modifier = Modifier.padding(top = 8.dp))
+                    Text(
+                        errorMessage.value ?: "",
+                        modifier = Modifier.padding(top = 8.dp),
+                        color = MaterialTheme.colorScheme.error
+                    )
                 }
-                // The password field is shown only when isEmailLogin is false. The marketing and
-                // agreement blocks below are shown only when it is true.
+                // The password field is shown only for an email. The agreement is shown only for a
+                // phone number.
                 if (!isEmailLogin.value) {
                     Spacer(modifier = Modifier.height(8.dp))
-                    PasswordTextField(password = password, passwordVisible = passwordVisible)
+                    MilarexPasswordTextField(
+                        hint = stringResource(R.string.password),
+                        onValueChange = { password.value = it },
+                        onVisibilityChange = { passwordVisible.value = it }
+                    )
+                }
+                // The referral code is optional.
+                Spacer(modifier = Modifier.height(8.dp))
+                OutlinedTextField(
+                    modifier = Modifier.fillMaxWidth(),
+                    value = referralCode.value,
+                    onValueChange = { referralCode.value = it.trim() },
+                    label = { Text(text = stringResource(R.string.referral_code_subset)) },
+                )
+                // Once the code is sent, its field appears.
+                if (lastChallenge.value != null) {
+                    Spacer(modifier = Modifier.height(8.dp))
+                    OutlinedTextField(
+                        modifier = Modifier.fillMaxWidth(),
+                        value = codeValue.value,
+                        onValueChange = { codeValue.value = it.trim() },
+                        label = { Text(text = stringResource(R.string.enter_confirm_code)) },
+                    )
                 }
                 if (isEmailLogin.value) {
-                    Spacer(modifier = Modifier.height(8.dp))
-                    MarketingAgreeWidth()
                     Spacer(modifier = Modifier.height(18.dp))
                     UserAgreement(
-                        linkColor = colors.primaryContainer,
+                        linkColor = MaterialTheme.colorScheme.primaryContainer,
                         onLinkClicked = { webViewTitle: String, webViewUrl: String ->
                             navigateToWebView(
                                 webViewTitle,
@@ -231,31 +286,34 @@ fun RegisterScreen(
                 }
                 Spacer(modifier = Modifier.height(24.dp))
 
-                PrimaryButtonHeight56Spin(
-                    isLoading,
-                    onClicked = onRegisterButtonClicked,
-                    isValid = isValid.value,
-                    text = stringResource(R.string.next),
-                    modifier = Modifier.onKeyEvent {
-                        // Tab and Enter both submit. Returning true consumes the key, so Tab does
-                        // not move focus.
-                        if (it.key == Key.Tab) {
-                            coroutineScope.launch { onRegisterButtonClicked() }
-                            return@onKeyEvent true
-                        }
-                        if (it.key == Key.Enter) {
-                            coroutineScope.launch { onRegisterButtonClicked() }
-                            return@onKeyEvent true
-                        }
-                        false
-                    }
-                )
-                registerOptionsText(isEmailLogin, onLoginCLicked)
+                if (isLoading.value) {
+                    MilarexCircularProgressBar(modifier = Modifier.height(56.dp))
+                } else {
+                    MilarexButton(
+                        modifier = Modifier.fillMaxWidth().height(56.dp).onKeyEvent {
+                            // Tab and Enter both submit. Returning true consumes the key, so Tab does
+                            // not move focus.
+                            if (it.key == Key.Tab) {
+                                coroutineScope.launch { onRegisterButtonClicked() }
+                                return@onKeyEvent true
+                            }
+                            if (it.key == Key.Enter) {
+                                coroutineScope.launch { onRegisterButtonClicked() }
+                                return@onKeyEvent true
+                            }
+                            false
+                        },
+                        text = if (lastChallenge.value != null) stringResource(R.string.confirm) else stringResource(R.string.next),
+                        enabled = isValid.value,
+                        onClick = onRegisterButtonClicked,
+                    )
+                }
+                TextButton(onClick = onLoginCLicked) {
+                    Text(text = stringResource(R.string.login))
+                }
 
 
             }
-            Spacer(modifier = Modifier.weight(1F))
-            LoginSocialSections()
         }
 
 

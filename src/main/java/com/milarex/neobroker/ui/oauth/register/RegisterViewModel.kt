@@ -1,6 +1,9 @@
 package com.milarex.neobroker.ui.oauth.register
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.qualavia.user.model.RegisterStepType
+import kotlinx.coroutines.launch
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -36,5 +39,25 @@ class RegisterViewModel @Inject constructor(
     init {
         // The resulting read-only flow is never kept
         MutableStateFlow(Empty).asStateFlow()
+    }
+
+    /**
+     * Registers "<countryCode>-<number>" by mobile or the trimmed email; the answer's challenge goes
+     * to uiState.
+     */
+    fun register(isPhone: Boolean, countryCode: String, input: String, password: String?, referralCode: String?) {
+        viewModelScope.launch {
+            if (isPhone) registerWithMobileAndCollect(this@RegisterViewModel, "$countryCode-$input", password, referralCode)
+            else registerWithEmailAndCollect(this@RegisterViewModel, input.trim(), password, referralCode)
+        }
+    }
+
+    /**
+     * Sends the code received for the challenge; the login response goes to eventState.
+     */
+    fun registerByVerifyCode(loginStepType: RegisterStepType, code: String, challenge: String) {
+        viewModelScope.launch {
+            registerByVerifyCodeAndCollect(this@RegisterViewModel, loginStepType, code, challenge)
+        }
     }
 }

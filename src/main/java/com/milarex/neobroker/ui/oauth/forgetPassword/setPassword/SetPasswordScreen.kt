@@ -30,6 +30,7 @@ import com.milarex.neobroker.R
 import com.milarex.neobroker.ui.splash.UserViewModel
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
+import app.state.OutcomeIdle
 import androidx.compose.foundation.layout.fillMaxWidth
 import com.milarex.neobroker.showToast
 import com.milarex.neobroker.components.MilarexButton
@@ -79,14 +80,18 @@ fun SetPasswordScreen(
     }
     // This is recomputed on every recomposition from the latest outcome.
     isLoading = uiState is OutcomeLoading
-    // Loading outcomes and outcomes without data are ignored. Only a result carrying data marks
-    // the user logged in and navigates.
+    // Loading, the starting Empty and errors are ignored. A success navigates: with data (a
+    // response with a session logs the user in), or Idle for a success without a body.
     LaunchedEffect(uiState, context) {
         if (uiState is OutcomeLoading) {
             return@LaunchedEffect
         }
 
-        val loginResponse = (uiState as? OutcomeSuccess)?.data ?: return@LaunchedEffect
+        val loginResponse = when (val state = uiState) {
+            is OutcomeSuccess -> state.data
+            is OutcomeIdle -> null
+            else -> return@LaunchedEffect
+        }
         // Set before navigating so the success toast shows only after registration, never on
         // reset.
         toastMessage.value = isSetPasswordAfterRegister && !isResetPassword
