@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-//import com.milarex.neobroker.navigation.auth.authNavGraph
+import com.milarex.neobroker.navigation.auth.authNavGraph
 import com.milarex.neobroker.navigation.forceUpdate.ForceUpdateGraphLambda1
 import com.milarex.neobroker.navigation.forceUpdate.ForceUpdateRoute
 import com.milarex.neobroker.navigation.main.mainNavGraph
@@ -40,8 +40,7 @@ fun RootNavGraph(navController: NavHostController) {
                 content = ForceUpdateGraphLambda1.content
             )
         }
-        // The sign-in graph joins with its screens (TODO-START: put it back).
-        //authNavGraph(navController)
+        authNavGraph(navController)
         mainNavGraph(navController) {
             // When true, main_graph stays beneath authentication, so back returns to it. When
             // false, main_graph is removed and back cannot reach it.
