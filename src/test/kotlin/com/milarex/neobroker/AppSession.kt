@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.state.Success
+import auth.TokenStore
 import backend.Backend
 import com.milarex.neobroker.app.NeoBrokerApp
 import com.qualavia.auth.model.ImportantLoginResponse
@@ -36,3 +37,7 @@ fun ComposeTestRule.clickText(text: String) {
     onAllNodesWithText(text, useUnmergedTree = true).onFirst().performClick()
     waitForIdle()
 }
+
+/** The session the app stored (TokenStore, ProviderFactory case 11), or null. */
+fun storedSession() = ((ApplicationProvider.getApplicationContext<NeoBrokerApp>().generatedComponent() as AppComponentImpl)
+    .tokenProvider.get() as TokenStore).loadLogin()?.session

@@ -39,4 +39,11 @@ class StartTest {
             compose.waitForText("Home")
         }
     }
+
+    @Test
+    fun aSignedOutStartOpensTheLoginScreen() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForText("Login button forgot password")
+        }
+    }
 }

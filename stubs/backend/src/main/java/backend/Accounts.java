@@ -228,6 +228,12 @@ final class Accounts {
         return c;
     }
 
+    /** The pending challenge whose code for the step is this one, for a code sent without its challenge. */
+    synchronized String challengeWithCode(String step, String code) {
+        for (Challenge c : challenges.values()) if (code != null && code.equals(c.codes.get(step))) return c.id;
+        return null;
+    }
+
     synchronized Challenge challenge(String id) {
         Challenge c = id == null ? null : challenges.get(id);
         if (c == null) throw new Refusal(400, NOT_FOUND, "Challenge is unknown or already used");

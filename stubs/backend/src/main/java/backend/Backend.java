@@ -120,6 +120,7 @@ public final class Backend {
 
     private MockResponse handle(RecordedRequest req) {
         String method = req.getMethod(), path = req.getRequestUrl().encodedPath();
+        if (Boolean.getBoolean("backend.log")) System.out.println("[backend] " + method + " " + req.getPath());
         try {
             if (path.equals("/notification/ws/register")) return webSocket(req);
             if (path.equals("/i")) return json(200, analytics(req)); // Countly's request endpoint
@@ -317,7 +318,8 @@ public final class Backend {
     private Object loginFlow(RecordedRequest req) {
         String section = q(req, "section"), type = q(req, "type");
         List<Object> steps = new ArrayList<>();
-        for (String s : stepsFor(section)) steps.add(step(s, false));
+        // The login screen takes the password itself, so the normal login's flow lists the steps after it.
+        for (String s : stepsFor(section)) if (!("NORMAL".equalsIgnoreCase(type) && s.equals("PASSWORD"))) steps.add(step(s, false));
         Map<String, Object> out = new LinkedHashMap<>(Map.of("stages", List.of(Map.of("steps", steps))));
         if (type != null && type.endsWith("_VERIFY") && section != null && req.getHeader("Authorization") != null
                 && !List.of("DEFAULT", "FORGOT_PASSWORD", "REFRESH").contains(section.toUpperCase())) {
@@ -392,6 +394,14 @@ public final class Backend {
         String type = q(req, "type"), section = q(req, "section"), stepQ = q(req, "step");
         String challengeId = q(req, "challenge") != null ? q(req, "challenge") : str(b, "challenge");
         String code = str(b, "code") != null ? str(b, "code") : str(b, "otp");
+        // The steps screen sends {"<STEP TYPE>": code} with no challenge: the code names its challenge.
+        for (String st : b.keySet())
+            if (challengeId == null && code == null && st.equals(st.toUpperCase()) && b.get(st).isJsonPrimitive()
+                    && accounts.challengeWithCode(st, str(b, st)) != null) {
+                challengeId = accounts.challengeWithCode(st, str(b, st));
+                code = str(b, st);
+                stepQ = st;
+            }
         String deviceId = str(b, "deviceId");
 
         if ("refreshtoken".equalsIgnoreCase(section)) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.collectAsState
 import com.qualavia.network.model.LoginType
 import com.milarex.neobroker.showToast
@@ -34,7 +34,7 @@ fun LoginStepsScreen(onBackClicked: () -> Unit, loginStep: String, onStepComplet
     var stepResult: MutableState<ImportantLoginResponse?> = remember {
         mutableStateOf(null)
     }
-    val userViewModel: UserViewModel = viewModel()
+    val userViewModel: UserViewModel = hiltViewModel()
 
 
     // Initial OutcomeEmpty keeps isLoading false until the first emission. After that it follows
