@@ -45,6 +45,7 @@ final class Accounts {
         long id;
         String mobile, email, password, firstName, lastName, nationalCode;
         String passwordChangedAt, refId;
+        boolean kyc;                                                  // identity verified (status bit 32)
         final Map<String, Long> favourites = new LinkedHashMap<>();   // market symbol -> watch-list entry id
         final Map<String, double[]> holdings = new LinkedHashMap<>(); // asset -> {quantity, blocked, average IRR price}
         final List<Activity> activity = new ArrayList<>();            // oldest first
@@ -93,6 +94,7 @@ final class Accounts {
         u.firstName = "Sample";
         u.lastName = "User";
         u.nationalCode = "0000000000";
+        u.kyc = true;
         u.refId = "REF" + u.id;
         u.passwordChangedAt = EXPIRES_AT.format(Instant.now().minus(30, ChronoUnit.DAYS));
         users.put(u.id, u);

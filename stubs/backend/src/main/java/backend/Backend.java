@@ -503,7 +503,7 @@ public final class Backend {
         m.put("emailNormalize", u.email);
         m.put("referralLevel", "1");
         m.put("refId", u.refId);
-        m.put("status", 1 | (u.mobile != null ? 2 : 0) | (profiles.hasAuthenticator(u.id) ? 16 : 0)); // bit set: 2 mobile, 16 authenticator, 32 KYC
+        m.put("status", 1 | (u.mobile != null ? 2 : 0) | (profiles.hasAuthenticator(u.id) ? 16 : 0) | (u.kyc ? 32 : 0)); // bit set: 2 mobile, 16 authenticator, 32 KYC
         m.put("email", u.email);
         m.put("passwordChangedAt", u.passwordChangedAt);
         m.put("profile", profileJson(u));
