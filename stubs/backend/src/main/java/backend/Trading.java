@@ -259,14 +259,22 @@ final class Trading {
 
     // ---- lists ----
 
-    /** A filter value such as 2024-05-01 or 2024-05-01T10:00:00Z; a bare date is that day's start (or end). */
+    /**
+     * A filter value such as 2024-05-01 or 2024-05-01T10:00:00Z; a bare date is that day's start (or end). Epoch seconds
+     * or ms are taken too, as the app sends them; an end given as epoch + "T23:59:59Z" (the app widens it so) is that day's end.
+     */
     static Instant when(String v, boolean end) {
         if (v == null || v.isBlank()) return end ? Instant.MAX : Instant.MIN;
+        if (v.matches("\\d{10,13}(T23:59:59Z)?")) {
+            long n = Long.parseLong(v.replace("T23:59:59Z", ""));
+            Instant at = n >= 100_000_000_000L ? Instant.ofEpochMilli(n) : Instant.ofEpochSecond(n);
+            return v.endsWith("Z") ? at.atZone(ZoneOffset.UTC).toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().plusSeconds(86399) : at;
+        }
         try {
             return v.length() <= 10 ? LocalDate.parse(v).atStartOfDay(ZoneOffset.UTC).toInstant().plusSeconds(end ? 86399 : 0)
                     : Instant.parse(v);
         } catch (RuntimeException e) {
-            throw new Refusal(400, Accounts.INVALID, "Dates must be like 2024-05-01 or 2024-05-01T10:00:00Z", v);
+            throw new Refusal(400, Accounts.INVALID, "Dates must be like 2024-05-01, 2024-05-01T10:00:00Z or epoch seconds or ms", v);
         }
     }
 
