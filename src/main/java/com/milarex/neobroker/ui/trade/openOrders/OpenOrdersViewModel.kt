@@ -25,6 +25,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import app.state.Error
 import app.state.Loading
@@ -158,7 +159,11 @@ class OpenOrdersViewModel @Inject constructor(
                 orderStatus = orderStatus,
                 baseAsset = baseAsset,
                 page = 1,
-            ).collectLatest(::outcomeHandler)
+            ).zip(exchangeRepository.getExchangeOverview()) { history, overview ->
+                // the overview gives each order its symbol's information
+                (overview as? Success)?.let { exchangeOverview = it.data as? ExchangeOverview }
+                history
+            }.collectLatest(::outcomeHandler)
         }
     }
 
@@ -172,7 +177,9 @@ class OpenOrdersViewModel @Inject constructor(
             Loading -> OutcomeLoading
             is Success -> {
                 OutcomeSuccess(
-                    (orderHistory.data as List<OrderHistory>)
+                    (orderHistory.data as List<OrderHistory>).onEach { order ->
+                        order.symbolInfo = exchangeOverview?.symbols?.find { it.symbol == order.symbol }
+                    }
                 )
             }
         }

@@ -1,0 +1,185 @@
+package com.milarex.neobroker.ui.trade
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.state.Success
+import backend.Backend
+import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.app.NeoBrokerApp
+import com.milarex.neobroker.clickText
+import com.milarex.neobroker.signInTheSeededUser
+import com.milarex.neobroker.waitForText
+import com.qualavia.exchange.model.Portfolio
+import com.qualavia.order.model.OperationType
+import com.qualavia.order.model.OrderType
+import com.qualavia.order.remote.OrderApiHelperImp
+import com.qualavia.order.remote.OrderApiService
+import com.qualavia.portfolios.remote.PortfoliosApiHelperImp
+import com.qualavia.portfolios.remote.PortfoliosApiService
+import di.AppComponentImpl
+import java.net.URI
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The trade screen from the app's start (Market → Bitcoin on Tether → Buy), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TradeTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val backend = run {
+        System.setProperty("backend.requireLimitSign", "true") // an unsigned limit order is refused
+        Backend().apply { start(URI(BuildConfig.API_URL).port) }
+    }
+
+    @After
+    fun tearDown() {
+        backend.shutdown()
+        System.clearProperty("backend.requireLimitSign")
+    }
+
+    private val component get() = ApplicationProvider.getApplicationContext<NeoBrokerApp>().generatedComponent() as AppComponentImpl
+
+    private fun String.number() = replace(",", "").toDoubleOrNull()
+
+    /** The market row of Bitcoin priced in Tether (the rial one is priced in the billions). */
+    private val bitcoinInTether = hasClickAction() and SemanticsMatcher("Bitcoin priced in Tether") { node ->
+        val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        "Bitcoin" in texts && texts.any { (it.number() ?: 0.0) in 1e3..1e6 }
+    }
+
+    private fun openTrade() {
+        signInTheSeededUser(backend)
+        compose.clickText("Market")
+        compose.waitUntil(30_000) { compose.onAllNodes(bitcoinInTether).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(bitcoinInTether).onFirst().performClick()
+        compose.clickText("Buy")
+        compose.waitForText("Trade submit")
+    }
+
+    /** Types quantity and price on the form and submits it. */
+    private fun submit(quantity: String, price: String) {
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(quantity)
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput(price)
+        compose.onNodeWithText("Trade submit").performScrollTo().performClick()
+        compose.waitForIdle()
+    }
+
+    /** Places a limit buy of 0.001 BTC at 60,000 USDT (the market is near 64,000) through the confirmation sheet. */
+    private fun placeTheLimitOrder() {
+        submit("0.001", "60000")
+        compose.clickText("Confirm")
+        compose.waitUntil(30_000) { // the open orders follow the form
+            runCatching {
+                compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Strategy status pending"))
+            }.isSuccess
+        }
+    }
+
+    /** The prices on screen: the last price and the order book's rows. */
+    private fun prices() = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+        .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+        .filter { (it.number() ?: 0.0) in 1e3..1e6 }
+
+    /** The user's Tether as the stand-in holds it, read through the app's portfolio API. */
+    private fun tether(): Portfolio {
+        val api = PortfoliosApiHelperImp(component.provideRetrofit().create(PortfoliosApiService::class.java), component.provideRemoteModule())
+        return runBlocking { (api.getSymbolPortfolio("USDT") as Success).data as Portfolio }
+    }
+
+    @Test
+    fun theOrderBookShowsLiveDepthAndTheLastPrice() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openTrade()
+            compose.waitForText("Trade best bids")
+            compose.waitUntil(30_000) { prices().size >= 11 }
+            val first = prices()
+            compose.waitUntil(30_000) { prices() != first } // the socket's depth and ticker
+        }
+    }
+
+    @Test
+    fun aLimitOrderIsSignedConfirmedAndReservesTheBalance() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openTrade()
+            placeTheLimitOrder()
+            assertEquals(60.0, tether().blockedQuantity!!, 1e-9)
+        }
+    }
+
+    @Test
+    fun anOpenOrderIsCancelledFromTradeAndFreesTheBalance() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openTrade()
+            placeTheLimitOrder()
+            compose.clickText("Strategy status pending") // expands the row
+            compose.onNodeWithText("Cancel").performScrollTo().performClick()
+            compose.clickText("Str cancel order")
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Strategy status pending").fetchSemanticsNodes().isEmpty() }
+            assertEquals(0.0, tether().blockedQuantity!!, 1e-9)
+        }
+    }
+
+    @Test
+    fun theHistoryTabListsOpenOrdersAndOrderHistory() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openTrade()
+            runBlocking { // a market order, filled at once, placed through the app's order API
+                OrderApiHelperImp(component.provideRetrofit().create(OrderApiService::class.java), component.provideRemoteModule())
+                    .addOrder(OrderType.MARKET, "BTCUSDT", OperationType.BUY, 0.0002, null, null, null, null, null)
+            }
+            placeTheLimitOrder()
+            compose.clickText("History")
+            compose.waitForText("Txt positions")
+            compose.waitForText("Txt order history")
+            compose.waitForText("Strategy status pending")
+            compose.waitForText("Completed order")
+        }
+    }
+
+    @Test
+    fun anOrderAboveTheBalanceIsRefused() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openTrade()
+            submit("0.01", "60000") // 601.2 Tether with the fee, 150 held
+            assertEquals("Available balance", ShadowToast.getTextOfLatestToast())
+            assertTrue(compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().isEmpty())
+        }
+    }
+
+    @Test
+    fun amountsAreCutToTheSymbolsPrecision() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openTrade()
+            val (quantity, price, total) = compose.onAllNodes(hasSetTextAction()).let { Triple(it[0], it[1], it[2]) }
+            "0.001234567".forEach { quantity.performTextInput(it.toString()) } // Bitcoin has 8 places
+            "60000.129".forEach { price.performTextInput(it.toString()) } // Tether has 2
+            quantity.assert(hasText("0.00123456"))
+            price.assert(hasText("60,000.12"))
+            total.assert(hasText("74.22")) // with the taker fee of 0.2 %
+        }
+    }
+}
