@@ -697,4 +697,4 @@ fun calculateAmount(
  * Multiplier applied for the taker fee. A null item or a null takerFee gives 1, which means no
  * fee; takerFee 0.002 gives 1.002.
  */
-fun SymbolsItem?.takerFeeFactor() = 1 + (this?.takerFee ?: 0f)
+fun SymbolsItem?.takerFeeFactor() = 1 + (this?.takerFee?.toDouble() ?: 0.0)
