@@ -43,6 +43,7 @@ import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.activityMessages.ActivityMessagesViewModel
 import com.milarex.neobroker.ui.home.widgets.ListTitlesView
 import com.milarex.neobroker.ui.home.widgets.RoundedGrayCardWithIconAndText
+import com.milarex.neobroker.ui.home.widgets.userWallet.HomeUserWalletView
 import com.milarex.neobroker.ui.market.MarketImageSlider
 import com.milarex.neobroker.ui.market.MarketViewModel
 import com.milarex.neobroker.ui.market.filterAndSortAssetTokens
@@ -180,8 +181,8 @@ fun HomeScreen(
             modifier = Modifier.padding(paddingValues),
             state = listState
         ) {
-            // Items are laid out in order: the user header, the banners, the wallet and market
-            // row, the referral card, then the market list.
+            // Items are laid out in order: the user header, the banners, the wallet summary, the
+            // wallet and market row, the referral card, then the market list.
             stickyHeader {
                 HomeScreenStickyHeaderContent(
                     userViewModel = userViewModel,
@@ -200,6 +201,18 @@ fun HomeScreen(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp),
                         imageSliderContent = slideshowMedia,
                         onItemClickListener = HomeBannerClickListener(navigateToWebView)
+                    )
+                }
+            }
+            // The wallet summary, for a loaded (signed-in) user; its actions lead to the wallet tab.
+            if (isInitialized) {
+                item {
+                    HomeUserWalletView(
+                        historyClicked = { navigateToWallet(true) },
+                        depositClicked = { navigateToWallet(true) },
+                        withdrawClicked = { navigateToWallet(true) },
+                        hideClicked = {},
+                        refreshClicked = {}
                     )
                 }
             }

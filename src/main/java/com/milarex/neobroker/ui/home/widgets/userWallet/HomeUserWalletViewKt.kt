@@ -26,7 +26,7 @@ import com.qualavia.exchange.model.Portfolio
 import com.qualavia.portfolios.model.PortfolioSummery
 import com.qualavia.user.repository.UserRepositoryImp
 import com.milarex.neobroker.R
-import com.milarex.neobroker.ShowErrorMessage
+import com.milarex.neobroker.showToast
 import com.milarex.neobroker.components.MilarexCircularProgressBar
 import com.milarex.neobroker.components.MilarexSmallText
 import com.milarex.neobroker.components.MilarexSmallTextPrimary
@@ -34,13 +34,14 @@ import com.milarex.neobroker.components.MilarexTitleText
 import com.milarex.neobroker.components.MilarexTooltip
 import com.milarex.neobroker.ui.home.widgets.homeActions.HomeActionsView
 import com.milarex.neobroker.ui.splash.UserViewModel
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 import com.milarex.neobroker.ui.widgets.MilarexIcon
 import app.state.OutcomeError
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
-import util.formatDecimal
+import app.graphics.RectFUtils
+import androidx.compose.material3.MaterialTheme
+import app.state.OutcomeEmpty
 
 /**
  * Shows total, wallet, real and blocked amounts. When masked, every amount is replaced by
@@ -51,8 +52,8 @@ fun HomeUserWalletDataView(
     userViewModel: UserViewModel = hiltViewModel(),
     portfolioSummery: PortfolioSummery,
     portfolio: Portfolio,
-    historyClicked: ActionCallback,
-    clickOnRefresh: ActionCallback,
+    historyClicked: () -> Unit,
+    clickOnRefresh: () -> Unit,
     clickOnHide: (Boolean) -> Unit,
 ) {
 
@@ -68,7 +69,7 @@ fun HomeUserWalletDataView(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(CustomColorsPaletteLocal.current.backgroundColor)
+            .background(MaterialTheme.colorScheme.background)
             .padding(horizontal = 20.dp, vertical = 16.dp)
     ) {
         Column(
@@ -94,7 +95,7 @@ fun HomeUserWalletDataView(
                     // icon and the amounts switch at once.
                     MilarexIcon(
                         modifier = Modifier.padding(start = 4.dp),
-                        iconRes = if (maskBalance.value) CustomIconsPaletteLocal.current.eyeCloseIcon else CustomIconsPaletteLocal.current.eyeOpenIcon,
+                        iconRes = if (maskBalance.value) LocalCustomIcons.current.icAcmeHidePassword else LocalCustomIcons.current.icAcmeShowPassword,
                         width = 16.dp,
                         height = 16.dp,
                         onClick = {
@@ -115,7 +116,7 @@ fun HomeUserWalletDataView(
                 ) {
                     MilarexTitleText(
                         modifier = Modifier.padding(start = 4.dp, end = 4.dp),
-                        text = if(maskBalance.value) portfolioSummery.showMaskBalance else portfolioSummery.balanceIRR
+                        text = if(maskBalance.value) portfolioSummery.getShowMaskBalance() else portfolioSummery.getBalanceIRR()
                     )
                     MilarexSmallText(text = stringResource(id = R.string.t))
                     MilarexIcon(
@@ -143,12 +144,10 @@ fun HomeUserWalletDataView(
                         // A null irrWallet is shown as "0" inside the toman_ string.
                         MilarexSmallText(
                             modifier = Modifier.padding(start = 4.dp, top = 8.dp),
-                            text = if(maskBalance.value)   portfolioSummery.showMaskBalance else stringResource(
+                            text = if(maskBalance.value)   portfolioSummery.getShowMaskBalance() else stringResource(
                                 id = R.string.toman_,
                                 portfolioSummery.irrWallet?.let {
-                                    formatDecimal(
-                                        number = it,
-                                    )
+                                    RectFUtils.formatDecimal(0, 14, it)
                                 } ?: "0"
                             )
                         )
@@ -161,21 +160,17 @@ fun HomeUserWalletDataView(
                     Column {
                         MilarexTooltip(
                             text = stringResource(id = R.string.deposit_description_irr),
-                            color = CustomColorsPaletteLocal.current.textColor,
-                            backgroundColor = Color.White,
-                            showIcon = true,
-                            contentDescription = stringResource(id = R.string.separator_toman)
+                            textColor = MaterialTheme.colorScheme.onSurface,
+                            containerColor = Color.White
                         )
                         // realQuantity is formatted with no null fallback, unlike the other two
                         // amounts.
                         MilarexSmallText(
                             modifier = Modifier.padding(start = 4.dp, top = 8.dp),
-                            text =if(maskBalance.value)  portfolioSummery.showMaskBalance else stringResource(
+                            text =if(maskBalance.value)  portfolioSummery.getShowMaskBalance() else stringResource(
                                 id = R.string.toman_,
-                                portfolio.realQuantity.let {
-                                    formatDecimal(
-                                        number = it,
-                                    )
+                                portfolio.getRealQuantity().let {
+                                    RectFUtils.formatDecimal(0, 14, it)
                                 }
                             )
 
@@ -195,12 +190,10 @@ fun HomeUserWalletDataView(
                     // "0".
                     MilarexSmallText(
                         modifier = Modifier.padding(start = 4.dp, top = 8.dp),
-                        text =if(maskBalance.value)  portfolioSummery.showMaskBalance else stringResource(
+                        text =if(maskBalance.value)  portfolioSummery.getShowMaskBalance() else stringResource(
                             id = R.string.toman_,
                             portfolio.blockedQuantity?.let {
-                                formatDecimal(
-                                    number = it,
-                                )
+                                RectFUtils.formatDecimal(0, 14, it)
                             }
                                 ?: ""
                         )
@@ -218,10 +211,10 @@ fun HomeUserWalletDataView(
 fun HomeUserWalletStatusView(
     portfolioSummery: PortfolioSummery,
     portfolio: Portfolio,
-    historyClicked: ActionCallback,
-    depositClicked: ActionCallback,
-    withdrawClicked: ActionCallback,
-    refreshClicked: ActionCallback,
+    historyClicked: () -> Unit,
+    depositClicked: () -> Unit,
+    withdrawClicked: () -> Unit,
+    refreshClicked: () -> Unit,
     hideClicked: (isMasked:Boolean) -> Unit
 ) {
     HomeUserWalletDataView(
@@ -235,8 +228,8 @@ fun HomeUserWalletStatusView(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 8.dp),
-        onDeposit = depositClicked,
-        onWithdraw = withdrawClicked
+        depositClicked = depositClicked,
+        withdrawClicked = withdrawClicked
     )
 }
 
@@ -248,11 +241,11 @@ fun HomeUserWalletStatusView(
 @Composable
 fun HomeUserWalletView(
     userViewModel: HomeUserWalletViewModel = hiltViewModel(),
-    historyClicked: ActionCallback,
-    depositClicked: ActionCallback,
-    withdrawClicked: ActionCallback,
+    historyClicked: () -> Unit,
+    depositClicked: () -> Unit,
+    withdrawClicked: () -> Unit,
     hideClicked: (isMasked:Boolean) -> Unit,
-    refreshClicked: ActionCallback
+    refreshClicked: () -> Unit
 ) {
 
 
@@ -270,14 +263,14 @@ fun HomeUserWalletView(
 
     // Both effects write the same message, so a later error replaces an earlier one.
     if (errorMessage.value.isNotEmpty()) {
-        ShowErrorMessage(errorMessage.value)
+        showToast(errorMessage.value)
     }
     // These loads are requested during composition, so they repeat on each recomposition while
     // showLoader is true. It is reset only at 267, once nothing is loading and both results are
     // present.
     if (showLoader.value) {
         userViewModel.getRialPortfolio()
-        userViewModel.loadUserPortfolioSummery()
+        userViewModel.getUserPortfolioSummery()
     }
 
     // Loading wins over existing data. During a refresh the wallet card is replaced by the
@@ -315,8 +308,9 @@ fun HomeUserWalletView(
     // or error states.
     LaunchedEffect(key1 = uiState2){
         when (uiState2) {
-            is OutcomeSuccess -> portfolioMutableState.value = uiState2.data
-            is OutcomeError -> errorMessage.value = uiState2.message
+            is OutcomeSuccess -> portfolioMutableState.value = uiState2.data as Portfolio
+            is OutcomeError -> errorMessage.value = uiState2.exception
+            is OutcomeEmpty -> userViewModel.getRialPortfolio()
             else -> Unit
         }
     }
@@ -324,8 +318,9 @@ fun HomeUserWalletView(
     // shared message.
     LaunchedEffect(key1 = uiState1){
         when (uiState1) {
-            is OutcomeSuccess -> portfolioSummeryMutableState.value = uiState1.data
-            is OutcomeError -> errorMessage.value = uiState1.message
+            is OutcomeSuccess -> portfolioSummeryMutableState.value = uiState1.data as PortfolioSummery
+            is OutcomeError -> errorMessage.value = uiState1.exception
+            is OutcomeEmpty -> userViewModel.getUserPortfolioSummery()
             else -> Unit
         }
     }
