@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
+import app.state.OutcomeEmpty
+import kotlinx.coroutines.flow.onStart
 
 import com.milarex.neobroker.ui.activityMessages.ActivityMessagesViewModel
 import com.milarex.neobroker.ui.splash.UserViewModel
@@ -18,7 +20,8 @@ suspend fun HomeScreenUserFlow(
     toastMessage: MutableState<*>
 ) {
     // Collection runs only while the owner is at least STARTED. It is cancelled on stop, and each
-    // restart builds a fresh collector. This call returns only once the lifecycle is destroyed.
+    // restart builds a fresh collector, which first gets OutcomeEmpty (the cue to load the user).
+    // This call returns only once the lifecycle is destroyed.
     lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         val collector = HomeUiStateCollector(
             activityMessagesViewModel,
@@ -28,6 +31,6 @@ suspend fun HomeScreenUserFlow(
             userIsLoggedIn,
             toastMessage
         )
-        userViewModel.maskEmailFlow.collect(collector)
+        userViewModel.maskEmailFlow.onStart { emit(OutcomeEmpty) }.collect(collector)
     }
 }
