@@ -139,10 +139,9 @@ class SymbolDetailRollingPriceCollector(
             with(viewModel) {
                 if (symbolInfoState.value is OutcomeSuccess) {
                     val symbolInfo = (symbolInfoState.value as OutcomeSuccess).data as SymbolsItem
-                    symbolInfo.rollingPrice = rollingPrice
-                    // Changing the field in place does not notify the state. Only reassigning it
-                    // lets observers see the new price.
-                    symbolInfoState.value = OutcomeSuccess(symbolInfo)
+                    // A copy with the new price: the state (structural equality) would take the
+                    // same item changed in place as equal and notify no observer.
+                    symbolInfoState.value = OutcomeSuccess(symbolInfo.copy(rollingPrice = rollingPrice))
                 }
             }
         }

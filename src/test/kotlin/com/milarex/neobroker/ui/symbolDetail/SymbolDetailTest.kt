@@ -1,5 +1,7 @@
 package com.milarex.neobroker.ui.symbolDetail
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import backend.Backend
@@ -36,4 +38,20 @@ class SymbolDetailTest {
             compose.waitForText("Trade submit")
         }
     }
+
+    @Test
+    fun theLiveTickerMovesThePriceOnScreen() {
+        signInTheSeededUser(backend)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.clickText("Market")
+            compose.clickText("Bitcoin")
+            compose.waitForText("Symbol high 24h")
+            val first = texts()
+            // The stand-in moves its prices every tick and pushes them on the ticker.SYMBOL topic.
+            compose.waitUntil(30_000) { texts() != first }
+        }
+    }
+
+    private fun texts() = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+        .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
 }
