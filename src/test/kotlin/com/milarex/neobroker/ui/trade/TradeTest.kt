@@ -31,6 +31,8 @@ import com.qualavia.order.model.OperationType
 import com.qualavia.order.model.OrderType
 import com.qualavia.order.remote.OrderApiHelperImp
 import com.qualavia.order.remote.OrderApiService
+import com.qualavia.order.remote.cancelOrder
+import com.qualavia.order.model.OrderHistory
 import com.qualavia.portfolios.remote.PortfoliosApiHelperImp
 import com.qualavia.portfolios.remote.PortfoliosApiService
 import di.AppComponentImpl
@@ -71,8 +73,8 @@ class TradeTest {
         "Bitcoin" in texts && texts.any { (it.number() ?: 0.0) in 1e3..1e6 }
     }
 
-    private fun openTrade() {
-        signInTheSeededUser(backend)
+    private fun openTrade(signedIn: Boolean = false) {
+        if (!signedIn) signInTheSeededUser(backend)
         compose.clickText("Market")
         compose.waitUntil(30_000) { compose.onAllNodes(bitcoinInTether).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(bitcoinInTether).onFirst().performClick()
@@ -157,6 +159,34 @@ class TradeTest {
             compose.waitForText("Txt order history")
             compose.waitForText("Strategy status pending")
             compose.waitForText("Completed order")
+        }
+    }
+
+    /** The app's order API, as another device of the user would call it. */
+    private val orders get() = OrderApiHelperImp(component.provideRetrofit().create(OrderApiService::class.java), component.provideRemoteModule())
+
+    @Test
+    fun anOpenOrderIsCancelledFromHistory() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openTrade()
+            placeTheLimitOrder()
+            compose.clickText("History")
+            compose.clickText("Strategy status pending") // expands the row
+            compose.onNodeWithText("Cancel").performScrollTo().performClick()
+            compose.clickText("Str cancel order")
+            compose.waitUntil(30_000) { tether().blockedQuantity == 0.0 }
+        }
+    }
+
+    @Test
+    fun anOrderCancelledElsewhereLeavesTheOpenListLive() {
+        signInTheSeededUser(backend) // before the start, so the socket registers with the user's token
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openTrade(signedIn = true)
+            placeTheLimitOrder()
+            val open = runBlocking { (orders.getOrderHistory(null, null, null, null, null, null, null, 1, null, null) as Success).data as List<*> }
+            runBlocking { orders.cancelOrder((open.single() as OrderHistory).id) }
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Strategy status pending").fetchSemanticsNodes().isEmpty() }
         }
     }
 

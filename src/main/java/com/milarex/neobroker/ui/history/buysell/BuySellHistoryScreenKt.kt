@@ -15,7 +15,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -61,6 +63,7 @@ import app.state.OutcomeError
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BuySellHistoryScreen(viewModel: OpenOrdersViewModel = hiltViewModel()) {
     val outcome = viewModel.uiState
@@ -156,12 +159,14 @@ fun BuySellHistoryScreen(viewModel: OpenOrdersViewModel = hiltViewModel()) {
         // Both flags are required. Dismissing only clears the flag, so the last dialog data stays
         // set until another cancel click replaces it.
         if (showConfirmationDialog.value && confirmationDialogData.value != null) {
+            ModalBottomSheet(onDismissRequest = { showConfirmationDialog.value = false }) {
             CancelOrderDialogScreen(
                 confirmationDialogData.value!!,
                 onClose = {
                     showConfirmationDialog.value = false
                 }
             )
+            }
         }
     }
 }
