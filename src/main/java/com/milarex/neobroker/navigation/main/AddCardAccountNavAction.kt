@@ -7,6 +7,6 @@ import androidx.navigation.NavController
  */
 internal class AddCardAccountNavAction(private val navController: NavController) : Function0<Unit> {
     override fun invoke() {
-        navController.navigate(AddCardAccountScreen.instance.route)
+        navController.navigate(AddCardAccountScreen.route)
     }
 }

@@ -7,6 +7,6 @@ import androidx.navigation.NavController
  */
 internal class AddShebaAccountNavAction(private val navController: NavController) : Function0<Unit> {
     override fun invoke() {
-        navController.navigate(AddShebaAccountScreen.instance.route)
+        navController.navigate(AddShebaAccountScreen.route)
     }
 }

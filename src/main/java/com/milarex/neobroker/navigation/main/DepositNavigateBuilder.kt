@@ -6,5 +6,5 @@ import androidx.navigation.NavOptionsBuilder
  * Removes deposit and everything above it before navigating, so back skips the deposit screen.
  */
 internal val DepositNavigateBuilder: NavOptionsBuilder.() -> Unit = {
-    popUpTo(DepositScreen.instance.route, PopUpToInclusiveBuilder)
+    popUpTo(DepositScreen.route, PopUpToInclusiveBuilder)
 }

@@ -7,7 +7,7 @@ import androidx.navigation.NavDeepLinkDslBuilder
  * An object of the deep link builder function type, so it can be passed straight into a deepLinks
  * list.
  */
-object FactorDeepLinkConfig : NavDeepLinkDslBuilder.() -> Unit {
+object FactorDeepLinkConfig : (NavDeepLinkDslBuilder) -> Unit {
     override fun invoke(deepLinks: NavDeepLinkDslBuilder) {
         with(deepLinks) {
             uriPattern = "exampleapp://app.example/fa/?factor_number={factor_number}&source=android"

@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
 
 /**
  * Builds the main graph's destinations. The two function parameters pass navigation out of this
@@ -108,26 +109,6 @@ internal class NavigationNavGraphLambda(
                 KycScreen(navigateBack = { navController.navigateUp() })
             }
 
-            // This destination can be opened from outside through the deep link as well as by
-            // route. factor_number is not in the route string, so plain route navigations from
-            // this graph never supply it.
-            composable(
-                route = DepositDestination.instance.route,
-                arguments = listOf(navArgument("factor_number") { type = NavType.StringType }),
-                deepLinks = listOf(navDeepLink { uriPattern = deepLinkUri }),
-            ) {
-                DepositScreen(
-                    navigateBack = { navController.navigate(HomeDestination.instance.route) },
-                    onGetNationalCardWithBackSide = { navController.navigate(AddCardAccountDestination.instance.route) },
-                )
-            }
-            composable(WithdrawDestination.instance.route) {
-                WithdrawScreen(
-                    navigateToBankAccountScreen = { navController.navigate(BankAccountsDestination.instance.route) },
-                    navigateToAddCardAccountScreen = { navController.navigate(AddCardAccountDestination.instance.route) },
-                    navigateKycScreen = { navController.navigate(KycDestination.instance.route) }
-                )
-            }
             composable(SavingDestination.instance.route) {
                 SavingScreen(
                     goMenu = navController::popBackStack,
@@ -163,6 +144,16 @@ internal class NavigationNavGraphLambda(
                 )
             }
             */
+            // This destination can be opened from outside through the deep link as well as by
+            // route. factor_number is not in the route string, so plain route navigations from
+            // this graph never supply it.
+            composable(
+                route = DepositScreen.route,
+                arguments = listOf(navArgument("factor_number") { type = NavType.StringType; nullable = true }),
+                deepLinks = listOf(navDeepLink(FactorDeepLinkConfig)),
+            ) {
+                DepositRouteContent(navController, it)
+            }
             composable(BankAccountsScreen.route) {
                 BankAccountsRouteContent(navController).invoke(this, it)
             }

@@ -7,6 +7,6 @@ import androidx.navigation.NavController
  */
 internal class WebViewScreen2NavAction(private val navController: NavController) : Function0<Unit> {
     override fun invoke() {
-        navController.navigate(WebViewScreen2.instance.route, DepositNavigateBuilder)
+        navController.navigate(WebViewScreen2.route, DepositNavigateBuilder)
     }
 }

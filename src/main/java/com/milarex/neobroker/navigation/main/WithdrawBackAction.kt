@@ -1,14 +1,13 @@
 package com.milarex.neobroker.navigation.main
 
 import androidx.navigation.NavHostController
-import callbacks.ActionCallback
 
 /**
- * Each invocation calls l() on the held controller.
+ * Each invocation pops the held controller's back stack.
  */
 internal class WithdrawBackAction(private val navController: NavHostController) :
-    ActionCallback {
+    () -> Unit {
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

@@ -4,25 +4,23 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import callbacks.IndexedLazyItemContent
 import com.milarex.neobroker.ui.depositwithdraw.withdraw.WithdrawScreen
 
 /**
  * Ignores the back stack entry; every action shares the one controller given here.
  */
-internal class WithdrawComposable(private val navController: NavHostController) :
-    IndexedLazyItemContent {
+internal class WithdrawComposable(private val navController: NavHostController) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         columnScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
         // New action objects are built on each composition, all bound to navController.
         WithdrawScreen(
-            onBackActionSelected = WithdrawBackAction(navController),
-            onAddCardAction = WithdrawAddCardAction(navController),
-            onAddShebaAction = WithdrawAddShebaAction(navController),
-            onOpenHistoryAction = WithdrawHistoryAction(navController),
+            onBackButtonClicked = WithdrawBackAction(navController),
+            navigateToAddCardAccount = WithdrawAddCardAction(navController),
+            navigateToAddShebaAccount = WithdrawAddShebaAction(navController),
+            navigateToWithdrawHistory = WithdrawHistoryAction(navController),
         )
     }
 }

@@ -1,14 +1,13 @@
 package com.milarex.neobroker.navigation.main
 
 import androidx.navigation.NavHostController
-import callbacks.ActionCallback
 import com.qualavia.bcclient.model.RialTransactionType
 
 /**
  * Passes WITHDRAW.type, which the history route maps back to WITHDRAW.
  */
 internal class WithdrawHistoryAction(private val navController: NavHostController) :
-    ActionCallback {
+    () -> Unit {
     override fun invoke() {
         navController.navigate(
             WithdrawDepositHistoryScreen.buildRoute(

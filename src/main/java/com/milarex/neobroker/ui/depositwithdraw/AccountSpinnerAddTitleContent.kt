@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import com.milarex.neobroker.components.MilarexAlignedTextPrimary
+import com.milarex.neobroker.components.MilarexMediumTextPrimary
 
 /**
  * A centred label for the add-account row. It reads state, so a title change recomposes it.
@@ -17,9 +17,9 @@ class AccountSpinnerAddTitleContent(
     @Composable
     override fun invoke() {
 
-        MilarexAlignedTextPrimary(
+        MilarexMediumTextPrimary(
             modifier = Modifier.fillMaxWidth(),
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             text = addAccountTitle.value
         )
     }

@@ -21,7 +21,7 @@ class AccountSpinnerDropdownContent(
     private val addItemClicked: (AccountTypes) -> Unit,
     private val type: AccountTypes,
     private val itemClicked: (TetherLandCard) -> Unit,
-    private val selected: MutableState<TetherLandCard>,
+    private val selected: MutableState<TetherLandCard?>,
     private val expanded: MutableState<Boolean>,
     private val addAccountTitle: MutableState<String>
 ) : @Composable (ColumnScope) -> Unit {

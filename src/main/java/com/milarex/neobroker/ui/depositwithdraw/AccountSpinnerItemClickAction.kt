@@ -6,7 +6,7 @@ import com.qualavia.bcclient.model.TetherLandCard
 class AccountSpinnerItemClickAction(
     private val item: TetherLandCard,
     private val itemClicked: (TetherLandCard) -> Unit,
-    private val selected: MutableState<TetherLandCard>,
+    private val selected: MutableState<TetherLandCard?>,
     private val expanded: MutableState<Boolean>
 ) : () -> Unit {
 
@@ -15,7 +15,7 @@ class AccountSpinnerItemClickAction(
         // The selection is stored before the callback runs, so the callback sees the new item. The
         // menu closes last.
         selected.value = item
-        itemClicked.invoke(selected.value)
+        itemClicked.invoke(item)
         expanded.value = false
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.bumptech.glide.Glide
 import com.milarex.neobroker.components.MilarexDivider
 import com.milarex.neobroker.components.MilarexMediumTextPrimary
-import com.milarex.neobroker.ui.home.widgets.milarexGlideImage
+import com.milarex.neobroker.ui.home.widgets.MilarexGlideImage
 
 /**
  * One dropdown row: logo and account number on the left, account name on the right, and a divider
@@ -39,7 +39,7 @@ class AccountSpinnerItemContent(
                 Row(Modifier.weight(1F), verticalAlignment = Alignment.CenterVertically) {
 
                     // The logo sits in a fixed 20dp box with 2dp padding.
-                    milarexGlideImage(
+                    MilarexGlideImage(
                         accountLogo.value,
                         Glide.with(LocalContext.current),
                         Modifier

@@ -33,6 +33,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.milarex.neobroker.showToast
 import app.state.OutcomeError
 import app.state.OutcomeSuccess
+import com.qualavia.bcclient.model.DepositRialResponse
+import com.qualavia.bcclient.model.TetherLandCard
+import html.HtmlAction
+import html.SetHTML
 
 /**
  * Top-level composable for the Deposit screen.
@@ -41,7 +45,7 @@ import app.state.OutcomeSuccess
 @Composable
 fun DepositScreen(
     status: String?,
-    staticWebViewUIEvent: (StaticWebViewScreens) -> Unit,
+    staticWebViewUIEvent: (HtmlAction) -> Unit,
     viewModel: DepositViewModel = hiltViewModel(),
     onBackButtonClicked: () -> Unit,
     navigateToAddCardAccount: () -> Unit,
@@ -66,6 +70,7 @@ fun DepositScreen(
     // This is saveable, so the typed amount survives configuration changes; the other local state
     // here resets.
     var depositValue by rememberSaveable { mutableStateOf("") }
+    var selectedCard by remember { mutableStateOf<TetherLandCard?>(null) }
     val depositSuccessState = remember { mutableStateOf(false) }
     val depositErrorState = remember { mutableStateOf<String?>(null) }
 
@@ -86,22 +91,24 @@ fun DepositScreen(
     val onDepositRial: () -> Unit = remember {
         {
             depositErrorState.value = null
-            viewModel.depositRial(depositValue)
+            viewModel.depositRial(depositValue.toInt(), selectedCard!!)
         }
     }
+    // The user's cards fill the card spinner through depositResult.
+    LaunchedEffect(Unit) { viewModel.userBankCardsFlow() }
     // This restarts only when a different Outcome instance is assigned. Empty, idle and loading
     // outcomes fall through without touching state.
     LaunchedEffect(sheetResult) {
         when (val result = sheetResult) {
             is OutcomeSuccess -> shebaIban = result.data?.toString()
-            is OutcomeError -> toastMessage = result.message
+            is OutcomeError -> toastMessage = result.exception
             else -> {}
         }
     }
     LaunchedEffect(depositResult) {
         when (val result = depositResult) {
-            is OutcomeSuccess -> accountAdapterList = result.data.orEmpty().map { it.toString() to it }
-            is OutcomeError -> toastMessage = result.message
+            is OutcomeSuccess -> accountAdapterList = (result.data as List<*>).map { it.toString() to it!! }
+            is OutcomeError -> toastMessage = result.exception
             else -> {}
         }
     }
@@ -113,11 +120,13 @@ fun DepositScreen(
     LaunchedEffect(accountsResult, context) {
         when (val result = accountsResult) {
             is OutcomeSuccess -> {
-                ibanRial = result.data?.toString()
+                ibanRial = result.data.toString()
+                // The gateway page opens in the static web view, which shows the html set here.
+                staticWebViewUIEvent(SetHTML("<meta http-equiv=\"refresh\" content=\"0; url=${(result.data as DepositRialResponse).paymentLink}\">"))
                 depositSuccessState.value = true
                 onNavigateToStaticWebViewString()
             }
-            is OutcomeError -> toastMessage = result.message
+            is OutcomeError -> toastMessage = result.exception
             else -> {}
         }
     }
@@ -126,10 +135,10 @@ fun DepositScreen(
     LaunchedEffect(rialInfoResult) {
         when (val result = rialInfoResult) {
             is OutcomeSuccess -> {
-                accountsList = result.data.orEmpty().map { it.toString() to it }
+                accountsList = (result.data as List<*>).map { it.toString() to it!! }
                 rialInfoReceived = true
             }
-            is OutcomeError -> toastMessage = result.message
+            is OutcomeError -> toastMessage = result.exception
             else -> {}
         }
     }
@@ -151,7 +160,9 @@ fun DepositScreen(
             depositSuccessState = depositSuccessState.value,
             depositRialPressed = onDepositRial,
             rialInfoReceived = rialInfoReceived,
-            accountsList = accountsList
+            accountsList = accountsList,
+            selectedCard = selectedCard,
+            onCardSelected = { selectedCard = it }
         )
     }
 }
