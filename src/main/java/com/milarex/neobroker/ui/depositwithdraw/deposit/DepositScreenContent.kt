@@ -68,7 +68,6 @@ fun DepositScreenContent(
                 modifier = Modifier.padding(top = 24.dp),
                 type = AccountTypes.CARD,
                 items = accountAdapterList.map { it.second as TetherLandCard },
-                title = stringResource(R.string.title_card),
                 hint = stringResource(R.string.title_card),
                 itemClicked = onCardSelected,
                 addItemClicked = { type ->
