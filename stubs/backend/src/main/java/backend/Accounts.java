@@ -228,9 +228,9 @@ final class Accounts {
         return c;
     }
 
-    /** The pending challenge whose code for the step is this one, for a code sent without its challenge. */
-    synchronized String challengeWithCode(String step, String code) {
-        for (Challenge c : challenges.values()) if (code != null && code.equals(c.codes.get(step))) return c.id;
+    /** The pending challenge that sent this code (for any step), for a code sent without its challenge. */
+    synchronized String challengeWithCode(String code) {
+        for (Challenge c : challenges.values()) if (code != null && c.codes.containsValue(code)) return c.id;
         return null;
     }
 

@@ -397,11 +397,13 @@ public final class Backend {
         // The steps screen sends {"<STEP TYPE>": code} with no challenge: the code names its challenge.
         for (String st : b.keySet())
             if (challengeId == null && code == null && st.equals(st.toUpperCase()) && b.get(st).isJsonPrimitive()
-                    && accounts.challengeWithCode(st, str(b, st)) != null) {
-                challengeId = accounts.challengeWithCode(st, str(b, st));
+                    && accounts.challengeWithCode(str(b, st)) != null) {
+                challengeId = accounts.challengeWithCode(str(b, st));
                 code = str(b, st);
                 stepQ = st;
             }
+        if (challengeId == null && code == null && b.keySet().stream().anyMatch(k -> k.endsWith("_OTP")))
+            throw new Refusal(400, Accounts.BAD_CODE, "The code is not correct"); // a step code no challenge sent
         String deviceId = str(b, "deviceId");
 
         if ("refreshtoken".equalsIgnoreCase(section)) {

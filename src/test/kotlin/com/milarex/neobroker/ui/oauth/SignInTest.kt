@@ -1,8 +1,16 @@
 package com.milarex.neobroker.ui.oauth
 
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import backend.Backend
 import com.milarex.neobroker.BuildConfig
@@ -12,11 +20,14 @@ import com.milarex.neobroker.storedSession
 import com.milarex.neobroker.waitForText
 import java.net.URI
 import org.junit.After
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The sign-in jobs from the app's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,20 +41,156 @@ class SignInTest {
 
     private fun type(field: Int, text: String) = compose.onAllNodes(hasSetTextAction())[field].performTextInput(text)
 
+    private fun launch(job: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {
+        compose.waitForText("Login button forgot password")
+        job()
+    }
+
+    /** Waits until the steps screen's answer is in (its buttons enabled again). */
+    private fun waitUntilReady(text: String, count: Int = 1) = compose.waitUntil(30_000) {
+        compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().size == count
+    }
+
+    /** The steps screen's own button (its toolbar's back button shows the same text). */
+    private fun confirm() {
+        waitUntilReady("Confirm", 2)
+        val buttons = compose.onAllNodesWithText("Confirm")
+        val lowest = buttons.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index
+        buttons[lowest].performClick()
+    }
+
+    /** Asks for the SMS code and waits until the app has its answer; returns the code. */
+    private fun askForTheCode(): String {
+        val before = backend.lastOtp()
+        compose.clickText("MOBILE_OTP")
+        compose.waitUntil(30_000) { backend.lastOtp() != before }
+        waitUntilReady("MOBILE_OTP")
+        return backend.lastOtp()
+    }
+
+    /** On the steps screen: asks for the SMS code, types it and confirms. */
+    private fun passTheSmsStep() {
+        type(0, askForTheCode())
+        confirm()
+    }
+
+    private fun signIn(mobile: String, password: String) {
+        type(0, mobile)
+        type(1, password)
+        compose.clickText("Login")
+        passTheSmsStep()
+        compose.waitForText("Wallet title")
+        assertNotNull(storedSession()?.accessToken)
+    }
+
+    private fun waitForToast(text: String) = compose.waitUntil(30_000) { compose.waitForIdle(); ShadowToast.showedToast(text) }
+
     @Test
-    fun aMobileAndPasswordThenTheSmsCodeSignIn() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitForText("Login button forgot password")
-            type(0, "9120000000")
-            type(1, "Passw0rd!")
-            compose.clickText("Login")
-            // The password is accepted; the verification steps ask for the SMS code.
-            compose.clickText("MOBILE_OTP")
-            compose.waitUntil(30_000) { backend.lastOtp() != null }
+    fun aMobileAndPasswordThenTheSmsCodeSignIn() = launch { signIn("9120000000", "Passw0rd!") }
+
+    @Test
+    fun anEmailAndPasswordThenTheSmsCodeSignIn() = launch {
+        compose.clickText("Email address")
+        type(0, "user@example.com")
+        type(1, "Passw0rd!")
+        compose.clickText("Login")
+        passTheSmsStep()
+        compose.waitForText("Wallet title")
+        assertNotNull(storedSession()?.accessToken)
+    }
+
+    @Test
+    fun loginIsDisabledUntilBothFieldsAreFilled() = launch {
+        compose.onNodeWithText("Login").assertIsNotEnabled()
+        type(0, "9120000000")
+        compose.onNodeWithText("Login").assertIsNotEnabled()
+        type(1, "Passw0rd!")
+        compose.onNodeWithText("Login").assertIsEnabled()
+    }
+
+    @Test
+    fun aWrongPasswordIsShownOnTheLoginScreen() = launch {
+        type(0, "9120000000")
+        type(1, "Wrong0000")
+        compose.clickText("Login")
+        compose.waitForText("Invalid username or password")
+        assertNull(storedSession())
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndTheRightOneThenAccepted() = launch {
+        type(0, "9120000000")
+        type(1, "Passw0rd!")
+        compose.clickText("Login")
+        val code = askForTheCode()
+        type(0, if (code == "000000") "111111" else "000000")
+        confirm()
+        waitForToast("The code is not correct")
+        assertNull(storedSession())
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(code)
+        confirm()
+        compose.waitForText("Wallet title")
+    }
+
+    @Test
+    fun aResentCodeReplacesTheFirst() = launch {
+        type(0, "9120000000")
+        type(1, "Passw0rd!")
+        compose.clickText("Login")
+        val first = askForTheCode()
+        val second = askForTheCode()
+        assertNotEquals(first, second)
+        type(0, second)
+        confirm()
+        compose.waitForText("Wallet title")
+        assertNotNull(storedSession()?.accessToken)
+    }
+
+    @Test
+    fun registerByMobileThenSetThePasswordAndSignIn() = launch {
+        compose.clickText("Register")
+        compose.waitForText("Register title")
+        compose.onNodeWithText("Next").assertIsNotEnabled()
+        type(0, "9121111111")
+        type(1, "REF1000")
+        compose.clickText("Next")
+        compose.waitForText("Enter confirm code")
+        type(2, backend.lastOtpFor("09121111111"))
+        compose.clickText("Confirm")
+        compose.waitForText("PleaseEnterNewPassword")
+        type(0, "N3wPassw0rd")
+        type(1, "N3wPassw0rd")
+        compose.clickText("Next")
+        compose.waitForText("Login button forgot password")
+        signIn("9121111111", "N3wPassw0rd")
+    }
+
+    @Test
+    fun forgotPasswordByMobileAndByEmailThenSignInWithTheNewOne() = launch {
+        for ((byEmail, password) in listOf(false to "Mobi1eReset", true to "Emai1Reset")) {
+            compose.clickText("Login button forgot password")
+            if (byEmail) compose.clickText("Email address")
+            type(0, if (byEmail) "user@example.com" else "9120000000")
+            val before = backend.lastOtp()
+            compose.clickText("ForgetPass")
+            compose.waitUntil(30_000) { backend.lastOtp() != before }
+            waitUntilReady("MOBILE_OTP")
             type(0, backend.lastOtp())
-            compose.clickText("Confirm")
-            compose.waitForText("Wallet title")
-            assertNotNull(storedSession()?.accessToken)
+            confirm()
+            compose.waitForText("PleaseEnterNewPassword")
+            type(0, password)
+            type(1, password)
+            compose.clickText("Next")
+            compose.waitForText("Login button forgot password")
         }
+        signIn("9120000000", "Emai1Reset")
+    }
+
+    @Test
+    fun theTermsOpenInTheWebViewFromRegister() = launch {
+        compose.clickText("Register")
+        compose.clickText("Terms and conditions")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Register title").fetchSemanticsNodes().isEmpty() }
+        compose.waitForText("Terms and conditions")
     }
 }

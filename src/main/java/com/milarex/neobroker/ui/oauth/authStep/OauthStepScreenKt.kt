@@ -221,8 +221,9 @@ fun OauthStepScreen(
                 }
             }
             is OutcomeError -> {
-                // An error also unlocks the inputs so the user can try again.
+                // An error also unlocks the inputs and the button so the user can try again.
                 errorMessage = state.exception.orEmpty()
+                isVerifying = false
                 updateFirstInputIsEnable(Pair(true, null))
                 updateSecondInputIsEnable(Pair(true, null))
                 updateThirdInputIsEnable(Pair(true, null))
