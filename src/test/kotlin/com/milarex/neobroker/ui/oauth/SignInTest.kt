@@ -42,8 +42,13 @@ class SignInTest {
     private fun type(field: Int, text: String) = compose.onAllNodes(hasSetTextAction())[field].performTextInput(text)
 
     private fun launch(job: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {
-        compose.waitForText("Login button forgot password")
+        compose.waitForText(LOGIN_SCREEN)
         job()
+    }
+
+    /** Waits until the screen showing this text has left (a leaving screen's fields stay during the transition). */
+    private fun gone(text: String) = compose.waitUntil(30_000) {
+        compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
     }
 
     /** Waits until the steps screen's answer is in (its buttons enabled again). */
@@ -74,10 +79,15 @@ class SignInTest {
         confirm()
     }
 
-    private fun signIn(mobile: String, password: String) {
-        type(0, mobile)
+    private fun login(mobileOrEmail: String, password: String) {
+        type(0, mobileOrEmail)
         type(1, password)
         compose.clickText("Login")
+    }
+
+    private fun signIn(mobileOrEmail: String, password: String) {
+        login(mobileOrEmail, password)
+        gone(LOGIN_SCREEN)
         passTheSmsStep()
         compose.waitForText("Wallet title")
         assertNotNull(storedSession()?.accessToken)
@@ -91,12 +101,7 @@ class SignInTest {
     @Test
     fun anEmailAndPasswordThenTheSmsCodeSignIn() = launch {
         compose.clickText("Email address")
-        type(0, "user@example.com")
-        type(1, "Passw0rd!")
-        compose.clickText("Login")
-        passTheSmsStep()
-        compose.waitForText("Wallet title")
-        assertNotNull(storedSession()?.accessToken)
+        signIn("user@example.com", "Passw0rd!")
     }
 
     @Test
@@ -110,18 +115,15 @@ class SignInTest {
 
     @Test
     fun aWrongPasswordIsShownOnTheLoginScreen() = launch {
-        type(0, "9120000000")
-        type(1, "Wrong0000")
-        compose.clickText("Login")
+        login("9120000000", "Wrong0000")
         compose.waitForText("Invalid username or password")
         assertNull(storedSession())
     }
 
     @Test
     fun aWrongCodeIsRefusedAndTheRightOneThenAccepted() = launch {
-        type(0, "9120000000")
-        type(1, "Passw0rd!")
-        compose.clickText("Login")
+        login("9120000000", "Passw0rd!")
+        gone(LOGIN_SCREEN)
         val code = askForTheCode()
         type(0, if (code == "000000") "111111" else "000000")
         confirm()
@@ -134,9 +136,8 @@ class SignInTest {
 
     @Test
     fun aResentCodeReplacesTheFirst() = launch {
-        type(0, "9120000000")
-        type(1, "Passw0rd!")
-        compose.clickText("Login")
+        login("9120000000", "Passw0rd!")
+        gone(LOGIN_SCREEN)
         val first = askForTheCode()
         val second = askForTheCode()
         assertNotEquals(first, second)
@@ -150,6 +151,7 @@ class SignInTest {
     fun registerByMobileThenSetThePasswordAndSignIn() = launch {
         compose.clickText("Register")
         compose.waitForText("Register title")
+        gone(LOGIN_SCREEN)
         compose.onNodeWithText("Next").assertIsNotEnabled()
         type(0, "9121111111")
         type(1, "REF1000")
@@ -158,30 +160,36 @@ class SignInTest {
         type(2, backend.lastOtpFor("09121111111"))
         compose.clickText("Confirm")
         compose.waitForText("PleaseEnterNewPassword")
+        gone("Register title")
         type(0, "N3wPassw0rd")
         type(1, "N3wPassw0rd")
         compose.clickText("Next")
-        compose.waitForText("Login button forgot password")
+        compose.waitForText(LOGIN_SCREEN)
+        gone("PleaseEnterNewPassword")
         signIn("9121111111", "N3wPassw0rd")
     }
 
     @Test
     fun forgotPasswordByMobileAndByEmailThenSignInWithTheNewOne() = launch {
         for ((byEmail, password) in listOf(false to "Mobi1eReset", true to "Emai1Reset")) {
-            compose.clickText("Login button forgot password")
+            compose.clickText(LOGIN_SCREEN)
+            gone(LOGIN_SCREEN)
             if (byEmail) compose.clickText("Email address")
             type(0, if (byEmail) "user@example.com" else "9120000000")
             val before = backend.lastOtp()
             compose.clickText("ForgetPass")
             compose.waitUntil(30_000) { backend.lastOtp() != before }
+            gone("ForgetPass")
             waitUntilReady("MOBILE_OTP")
             type(0, backend.lastOtp())
             confirm()
             compose.waitForText("PleaseEnterNewPassword")
+            gone("MOBILE_OTP")
             type(0, password)
             type(1, password)
             compose.clickText("Next")
-            compose.waitForText("Login button forgot password")
+            compose.waitForText(LOGIN_SCREEN)
+            gone("PleaseEnterNewPassword")
         }
         signIn("9120000000", "Emai1Reset")
     }
@@ -189,8 +197,14 @@ class SignInTest {
     @Test
     fun theTermsOpenInTheWebViewFromRegister() = launch {
         compose.clickText("Register")
+        gone(LOGIN_SCREEN)
         compose.clickText("Terms and conditions")
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Register title").fetchSemanticsNodes().isEmpty() }
         compose.waitForText("Terms and conditions")
+    }
+
+    private companion object {
+        /** The login screen's own text. */
+        const val LOGIN_SCREEN = "Login button forgot password"
     }
 }
