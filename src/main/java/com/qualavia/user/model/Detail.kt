@@ -15,5 +15,6 @@ data class Detail(
     val referer: String,
     val userAgent:
     UserAgent,
-    val userId: Int
+    val userId: Int,
+    val api: String
 ) : Serializable

@@ -23,6 +23,8 @@ internal class NavigationNavGraphLambda(
                 MainNavGraphEntry(navigateBottomNavigationRoute, navigateToAuthNav, navController).invoke(this, it)
             }
 
+            composable(ProfileBasicInformationScreen.route, content = ProfileBasicInformationDestination(navController))
+
             /* The destinations below join the graph with their areas' issues, once their screens build.
             composable(AccountDestination.instance.route) {
                 AccountScreen(
@@ -41,9 +43,6 @@ internal class NavigationNavGraphLambda(
                     navigateKycScreen = { navController.navigate(KycDestination.instance.route) },
                     navigateReferralScreen = { navController.navigate(ReferralDestination.instance.route) },
                 )
-            }
-            composable(ProfileBasicInformationDestination.instance.route) {
-                ProfileBasicInformationScreen(navigateBack = navController::popBackStack)
             }
             composable(ChangePasswordStepsDestination.instance.route) {
                 MainChangePasswordStepsScreen(

@@ -70,7 +70,7 @@ fun ProfileBasicInformation(
             )
             MilarexTabs(
                 pagerState = pagerState,
-                selectedTab = tabSelectedIndex,
+                selectedIndex = tabSelectedIndex,
                 tabs = tabData.toImmutableList(),
             ) {
             }
@@ -97,7 +97,7 @@ fun ProfileBasicInformation(
                         ProfileSecurityScreen(
                             navigateToChangePassword = { navigateToChangePassword(it) },
                                     navigateToActiveGAScreen = navigateToActiveGAScreen,
-                                    navigateToDeActiveGAScreen = navigateToDeActiveGAScreen
+                                    navigateToDeActivateGAScreen = navigateToDeActiveGAScreen
                         )
                     }
                 }

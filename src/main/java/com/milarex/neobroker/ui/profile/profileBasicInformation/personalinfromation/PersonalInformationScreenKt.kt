@@ -28,31 +28,29 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.state.OutcomeEmpty
-import app.state.resource.Success
+import app.state.OutcomeSuccess
 import com.qualavia.user.model.Session
 import com.qualavia.date.DateUtils
 import com.milarex.neobroker.R
-import com.milarex.neobroker.components.MilarexCaption
 import com.milarex.neobroker.components.MilarexDivider
-import com.milarex.neobroker.components.MilarexInfoField
-import com.milarex.neobroker.components.MilarexProfileHeader
+import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexSmallText
 import com.milarex.neobroker.components.MilarexSmallTextPrimary
 import com.milarex.neobroker.components.MilarexSmallTextSecondary
-import com.milarex.neobroker.components.MilarexTextFieldBase
-import com.milarex.neobroker.components.TextFieldIconPlace
-import com.milarex.neobroker.extentions.coloredBackground
+import com.milarex.neobroker.ui.splash.SetMaskEmailEvent
 import com.milarex.neobroker.ui.splash.UserViewModel
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
-import com.milarex.neobroker.ui.widgets.MilarexIconSized
-import com.milarex.neobroker.ActionCallback
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
+import com.milarex.neobroker.ui.widgets.MilarexIcon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.runtime.key
 
 @Composable
 fun PersonalInformationScreen(
     viewModel: PersonalInformationViewModel = hiltViewModel(),
-    navigateToActiveGAScreen: ActionCallback,
-    navigateToDeActiveGAScreen: ActionCallback,
+    navigateToActiveGAScreen: () -> Unit,
+    navigateToDeActiveGAScreen: () -> Unit,
 ){
 
     var emailSwitchChanged by remember {
@@ -64,15 +62,17 @@ fun PersonalInformationScreen(
     // below STARTED.
     val maskEmailState = userViewModel.maskEmailFlow.collectAsStateWithLifecycle(OutcomeEmpty)
     val sessionListState = viewModel.sessionsState.collectAsStateWithLifecycle()
+    // The show* values below are read from the profile outcome; a new outcome rebuilds the list.
+    val userProfileState = viewModel.userProfileState.collectAsStateWithLifecycle()
 
     // Read once when the screen enters composition. After that only onHideClicked changes it, so a
     // later change to the stored value is not picked up here.
-    var emailSync by remember { mutableStateOf(userViewModel.getSyncEmailState()) }
+    var emailSync by remember { mutableStateOf(userViewModel.userRepository.maskEmailFlow.value) }
 
     // Remembered without keys, so this lambda keeps the viewModel from the first composition.
     val onDeleteSession: (session:Session) -> Unit = remember {
                 { session ->
-                    viewModel.fetchTerminateSession(session.dataSessionId)
+                    viewModel.deleteSession(session.id)
                 }
             }
 
@@ -80,11 +80,10 @@ fun PersonalInformationScreen(
     // click, because the delegated state object is what gets captured.
     val onHideClicked = remember {
                 {
-                    // All three statements read the old emailSync. The two view-model calls get
-                    // the new value, and the local flip comes last. Flipping first would send the
-                    // opposite value to both calls.
-                    userViewModel.maskEmail(!emailSync)
-                    userViewModel.setSyncEmailState(!emailSync)
+                    // Both statements read the old emailSync. The view-model call gets the new
+                    // value, and the local flip comes last. Flipping first would send the opposite
+                    // value.
+                    userViewModel.onEvent(SetMaskEmailEvent(!emailSync))
                     emailSync = !emailSync
                 }
             }
@@ -100,15 +99,16 @@ fun PersonalInformationScreen(
     // Runs again only when the collected outcome changes to an unequal value. Only a Success flips
     // emailSwitchChanged, so two Success results in a row flip it twice.
     LaunchedEffect(key1 = maskEmailState.value){
-                if(maskEmailState.value is Success){
+                if(maskEmailState.value is OutcomeSuccess){
                     emailSwitchChanged = !emailSwitchChanged
                 }
             }
 
+    key(userProfileState.value) {
     LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(CustomColorsPaletteLocal.current.background)
+                    .background(MaterialTheme.colorScheme.background)
                     .padding(start = 20.dp, end = 20.dp),
             ) {
                 item {
@@ -141,7 +141,7 @@ fun PersonalInformationScreen(
                 }
 
                 item {
-                    MilarexProfileHeader(
+                    MilarexMediumText(
                         modifier = Modifier.padding(top = 20.dp, bottom = 10.dp),
                         text = stringResource(R.string.antiFishingCode)
                     )
@@ -150,24 +150,22 @@ fun PersonalInformationScreen(
                 item {
                     // onValueChange ignores input, so the field always shows
                     // viewModel.showAntiFishingCode().
-                    MilarexTextFieldBase(
+                    OutlinedTextField(
                         value = viewModel.showAntiFishingCode(),
                         onValueChange = {},
-                        font = false,
-                        placeholder = { MilarexCaption(value = stringResource(R.string.antiFishingCodePlaceHolder)) },
-                        iconPlace = TextFieldIconPlace.End,
-                        leadingIcon = {
-                            MilarexIconSized(
-                                size = 14.dp,
-                                iconSize = 20.dp,
-                                icon = R.drawable.info_line,
+                        placeholder = { MilarexSmallTextSecondary(text = stringResource(R.string.antiFishingCodePlaceHolder)) },
+                        trailingIcon = {
+                            MilarexIcon(
+                                width = 14.dp,
+                                height = 20.dp,
+                                iconRes = R.drawable.info_line,
                             )
                         }
                     )
                 }
 
                 item {
-                    MilarexProfileHeader(
+                    MilarexMediumText(
                         modifier = Modifier.padding(vertical = 10.dp),
                         text = stringResource(R.string.authentication)
                     )
@@ -195,7 +193,7 @@ fun PersonalInformationScreen(
                         modifier = Modifier.clickable {
                             onGAClicked(viewModel.showOTPStatus())
                         },
-                        text = if (viewModel.showOTPStatus()) stringResource(R.string.deactivateOTPAuth) else stringResource(R.string.activateOTPAuth),
+                        text = if (viewModel.showOTPStatus()) stringResource(R.string.activateOTPAuth) else stringResource(R.string.deactivateOTPAuth),
                         textDecoration = TextDecoration.Underline,
                     )
                     // Padding on an empty Spacer gives it height: 10dp above plus 10dp below makes
@@ -206,15 +204,16 @@ fun PersonalInformationScreen(
                 }
 
                 item {
-                    MilarexProfileHeader(modifier = Modifier.padding(top = 10.dp, bottom = 10.dp), text = stringResource(R.string.logins))
+                    MilarexMediumText(modifier = Modifier.padding(top = 10.dp, bottom = 10.dp), text = stringResource(R.string.logins))
                 }
 
                 // SessionItems
                 when (sessionListState.value) {
-                    is Success<List<Session>> -> {
+                    is OutcomeSuccess -> {
                         // The cast is needed because value is a State getter and cannot be
                         // smart-cast after the is check.
-                        val sessionList = (sessionListState.value as Success<List<Session>>).data
+                        @Suppress("UNCHECKED_CAST")
+                        val sessionList = (sessionListState.value as OutcomeSuccess).data as List<Session>
                         // Only the first session whose api is "Android" counts as current. If
                         // there is none, no row is marked. If there are several, only the first
                         // is.
@@ -234,6 +233,7 @@ fun PersonalInformationScreen(
                     else -> {}
                 }
             }
+    }
         }
 
 @Composable
@@ -249,15 +249,15 @@ fun MilarexProfileOauthField(
         // SpaceBetween pushes the status icon column to the far end of the row.
         Row(
             modifier = modifier
-                .coloredBackground(CustomColorsPaletteLocal.current.surface)
+                .background(MaterialTheme.colorScheme.surface)
                 .padding(16.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             Column {
-                MilarexIconSized(
-                    icon = icon,
-                    size = 24.dp,
-                    iconSize = 24.dp,
+                MilarexIcon(
+                    iconRes = icon,
+                    width = 24.dp,
+                    height = 24.dp,
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 MilarexSmallTextSecondary(
@@ -274,16 +274,16 @@ fun MilarexProfileOauthField(
             ) {
                 // An active state shows the palette's active icon. Otherwise an arrow is shown.
                 if (isActive) {
-                    MilarexIconSized(
-                        size = 14.dp,
-                        iconSize = 24.dp,
-                        icon = CustomIconsPaletteLocal.current.active,
+                    MilarexIcon(
+                        width = 14.dp,
+                        height = 24.dp,
+                        iconRes = LocalCustomIcons.current.icAcmeFieldVerified,
                     )
                 } else {
-                    MilarexIconSized(
-                        size = 24.dp,
-                        iconSize = 24.dp,
-                        icon = R.drawable.ic_arrow_left,
+                    MilarexIcon(
+                        width = 24.dp,
+                        height = 24.dp,
+                        iconRes = R.drawable.ic_arrow_left,
                     )
                 }
             }
@@ -305,7 +305,7 @@ fun SessionItem(item: Session, isCurrent: Boolean, onTerminateClicked: (Session)
                 MilarexSmallTextSecondary(text = stringResource(R.string.date))
                 Spacer(modifier = Modifier.height(4.dp))
                 // createdAt is formatted with the "yyyy-MM-dd HH:mm" pattern.
-                MilarexSmallText(text = DateUtils.formatDateString("yyyy-MM-dd HH:mm", item.createdAt))
+                MilarexSmallText(text = DateUtils.formatDateString(item.createdAt, "yyyy-MM-dd HH:mm"))
             }
             Column(modifier = Modifier.weight(0.4f)) {
                 MilarexSmallTextSecondary(text = stringResource(R.string.deviceOS))
@@ -317,11 +317,11 @@ fun SessionItem(item: Session, isCurrent: Boolean, onTerminateClicked: (Session)
                 MilarexSmallTextSecondary(text = stringResource(R.string.action))
                 Spacer(modifier = Modifier.height(4.dp))
                 // Tapping here passes this session to onTerminateClicked. On this screen that ends
-                // up in fetchTerminateSession with its dataSessionId.
+                // up in deleteSession with its id.
                 MilarexSmallTextPrimary(
                     modifier = Modifier.clickable { onTerminateClicked(item) },
                     text = stringResource(R.string.terminate),
-                    color = CustomColorsPaletteLocal.current.error,
+                    color = MaterialTheme.colorScheme.error,
                 )
             }
         }
@@ -329,6 +329,27 @@ fun SessionItem(item: Session, isCurrent: Boolean, onTerminateClicked: (Session)
         // Only the row for the current session draws a divider under it.
         if (isCurrent) {
             MilarexDivider()
+        }
+    }
+}
+
+// A titled read-only value on the surface colour, one per profile fact.
+@Composable
+fun MilarexInfoField(modifier: Modifier, title: String, value: String, valueAlign: TextAlign = TextAlign.Right) {
+    Column(modifier = modifier.padding(vertical = 8.dp)) {
+        MilarexSmallTextSecondary(text = title)
+        Spacer(modifier = Modifier.height(4.dp))
+        MilarexSmallText(text = value, modifier = Modifier.fillMaxWidth(), textAlign = valueAlign)
+    }
+}
+
+// The email row; the switch (when shown) turns the email mask on and off through onHideClicked.
+@Composable
+fun EmailField(modifier: Modifier, email: String, onHideClicked: () -> Unit, switchState: Boolean, showHideSwitch: Boolean) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        MilarexInfoField(modifier = Modifier.weight(1f), title = stringResource(R.string.email), value = email)
+        if (showHideSwitch) {
+            Switch(checked = switchState, onCheckedChange = { onHideClicked() })
         }
     }
 }

@@ -9,6 +9,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.state.OutcomeEmpty
+import app.state.OutcomeSuccess
+import com.qualavia.common.model.user.User
 import app.state.toOutcome
 
 @HiltViewModel
@@ -60,4 +62,17 @@ class PersonalInformationViewModel : ViewModel {
                     .collect(PersonalInformationCollector(this@PersonalInformationViewModel, id, 0))
         }
     }
+
+    private fun user(): User? = (userProfileState.value as? OutcomeSuccess)?.data as? User
+
+    // The masked form while the email mask is on, as the profile header shows it.
+    fun showEmail(): String = user()?.let { if (userRepository.maskEmailFlow.value) it.maskEmail else it.email } ?: "--"
+
+    fun showFullName(): String = user()?.profile?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") } ?: "--"
+
+    // The profile model carries no anti-phishing code, so the field stays empty and shows its placeholder.
+    fun showAntiFishingCode(): String = ""
+
+    // True while Google Authenticator is off, i.e. while the screen offers to activate it.
+    fun showOTPStatus(): Boolean = user()?.userHasGoogleAuthenticator() != true
 }

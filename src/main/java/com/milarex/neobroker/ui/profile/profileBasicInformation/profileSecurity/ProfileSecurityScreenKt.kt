@@ -34,9 +34,10 @@ import com.milarex.neobroker.components.MilarexLargeText
 import com.milarex.neobroker.components.MilarexSmallTextSecondary
 import com.milarex.neobroker.components.MilarexCircularProgressBar
 import com.milarex.neobroker.ui.splash.UserViewModel
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
-import com.milarex.neobroker.ui.widgets.MilarexIconSized
+import androidx.compose.material3.MaterialTheme
+import com.qualavia.auth.model.SectionType
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
+import com.milarex.neobroker.ui.widgets.MilarexIcon
 import kotlinx.coroutines.launch
 import app.state.OutcomeEmpty
 import app.state.OutcomeError
@@ -65,7 +66,7 @@ fun ProfileSecurityItem(
     ) {
         Spacer(modifier = Modifier.height(16.dp))
         Row(verticalAlignment = Alignment.CenterVertically) {
-            MilarexIconSized(iconRes = iconRes, size = 24f)
+            MilarexIcon(iconRes = iconRes, width = 24.dp, height = 24.dp)
             Spacer(modifier = Modifier.width(8.dp))
             MilarexLargeText(text = title, textAlign = TextAlign.Center)
         }
@@ -77,8 +78,8 @@ fun ProfileSecurityItem(
         if (isEnabled) {
             MilarexButton(
                 text = stringResource(id = R.string.disableIt),
-                backgroundColor = CustomColorsPaletteLocal.current.secondaryButtonBackground,
-                textColor = CustomColorsPaletteLocal.current.secondaryButtonText,
+                containerColor = MaterialTheme.colorScheme.secondary,
+                color = MaterialTheme.colorScheme.onSecondary,
                 onClick = { onClick() }
             )
         } else {
@@ -95,7 +96,7 @@ fun ProfileSecurityItem(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProfileSecurityScreen(
-    navigateToChangePassword: (Unit) -> Unit,
+    navigateToChangePassword: (SectionType) -> Unit,
     navigateToActiveGAScreen: () -> Unit,
     navigateToDeActivateGAScreen: () -> Unit,
 ) {
@@ -107,7 +108,7 @@ fun ProfileSecurityScreen(
     val userViewModel: UserViewModel = hiltViewModel()
     // OutcomeEmpty is the initial value, so the screen renders nothing until the flow emits its
     // first outcome.
-    val userFlow by userViewModel.userFlow.collectAsStateWithLifecycle(OutcomeEmpty)
+    val userFlow by userViewModel.maskEmailFlow.collectAsStateWithLifecycle(OutcomeEmpty)
 
     // remember has no keys, so these lambdas and the navigate callbacks they capture are created
     // once. Callbacks passed in on later recompositions are not picked up.
@@ -129,8 +130,8 @@ fun ProfileSecurityScreen(
 
     val onChangePasswordClicked: () -> Unit = remember {
         {
-            // The callback takes a Unit parameter, so Unit is passed explicitly.
-            navigateToChangePassword(Unit)
+            // Password changes always navigate with the CHANGE_PASSWORD section.
+            navigateToChangePassword(SectionType.CHANGE_PASSWORD)
         }
     }
 
@@ -147,7 +148,7 @@ fun ProfileSecurityScreen(
 
     Column(
         modifier = Modifier
-            .background(CustomColorsPaletteLocal.current.background)
+            .background(MaterialTheme.colorScheme.background)
             .fillMaxSize()
             .padding(horizontal = 20.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -163,7 +164,7 @@ fun ProfileSecurityScreen(
             is OutcomeSuccess -> {
                 ProfileSecurityItem(
                     modifier = Modifier.fillMaxWidth(),
-                    iconRes = CustomIconsPaletteLocal.current.password,
+                    iconRes = LocalCustomIcons.current.icAcmeChangePassword,
                     title = stringResource(id = R.string.changePassword),
                     isEnabled = false,
                     description = stringResource(id = R.string.changePasswordDescription),
@@ -172,23 +173,23 @@ fun ProfileSecurityScreen(
                 )
                 ProfileSecurityItem(
                     modifier = Modifier.fillMaxWidth(),
-                    iconRes = CustomIconsPaletteLocal.current.googleAuth,
+                    iconRes = LocalCustomIcons.current.icAcmeGA,
                     title = stringResource(id = R.string.googleAuthenticator),
-                    isEnabled = false,
+                    isEnabled = (outcome.data as User).userHasGoogleAuthenticator(),
                     description = stringResource(id = R.string.gaDescription),
                     subtitle = null,
-                    onClick = onEditButtonClicked
-                )
-                ProfileSecurityItem(
-                    modifier = Modifier.fillMaxWidth(),
-                    iconRes = CustomIconsPaletteLocal.current.other,
-                    title = stringResource(id = R.string.setting),
-                    isEnabled = (outcome.data as User).userHasGoogleAuthenticator(),
-                    description = stringResource(id = R.string.settingDescription),
-                    subtitle = stringResource(id = R.string.edit),
                     onClick = {
                         onChangeGAButtonClicked((outcome.data as User).userHasGoogleAuthenticator())
                     }
+                )
+                ProfileSecurityItem(
+                    modifier = Modifier.fillMaxWidth(),
+                    iconRes = LocalCustomIcons.current.icAcmeSetting,
+                    title = stringResource(id = R.string.setting),
+                    isEnabled = false,
+                    description = stringResource(id = R.string.settingDescription),
+                    subtitle = stringResource(id = R.string.edit),
+                    onClick = onEditButtonClicked
                 )
             }
 
@@ -202,7 +203,8 @@ fun ProfileSecurityScreen(
         ModalBottomSheet(
             onDismissRequest = { showEditSheet = false },
             sheetState = sheetState,
-            containerColor = CustomColorsPaletteLocal.current.background
-        ) { }
+            containerColor = MaterialTheme.colorScheme.background,
+            content = ProfileSecurityScreenModalContent(onDismissEditProfileFieldBottomSheetDialogClicked)
+        )
     }
 }

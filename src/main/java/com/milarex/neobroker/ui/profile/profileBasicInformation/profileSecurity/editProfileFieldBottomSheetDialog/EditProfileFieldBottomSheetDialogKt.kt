@@ -26,7 +26,7 @@ import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexButton
 import com.milarex.neobroker.components.MilarexLTRView
 import com.milarex.neobroker.components.MilarexMediumText
-import com.milarex.neobroker.ui.widgets.MilarexIconSized
+import com.milarex.neobroker.ui.widgets.MilarexIcon
 
 /**
  * Bottom sheet asking the user to call support. The button only calls the caller's dismiss
@@ -63,10 +63,11 @@ fun EditProfileFieldBottomSheetDialog(onDismissEditProfileFieldBottomSheetDialog
                 )
                 .align(Alignment.CenterHorizontally)
         ) {
-            MilarexIconSized(
-                icon = R.drawable.ic_report_full,
+            MilarexIcon(
+                iconRes = R.drawable.ic_report_full,
                 modifier = Modifier.align(Alignment.Center),
-                size = 38.dp
+                width = 38.dp,
+                height = 38.dp
             )
         }
         Spacer(Modifier.height(16.dp))
@@ -87,7 +88,7 @@ fun EditProfileFieldBottomSheetDialog(onDismissEditProfileFieldBottomSheetDialog
         Spacer(Modifier.height(64.dp))
         MilarexButton(
             text = stringResource(R.string.call_support),
-            onBtnClicked = { onDismissEditProfileFieldBottomSheetDialogClicked() }
+            onClick = { onDismissEditProfileFieldBottomSheetDialogClicked() }
         )
     }
     // Opens the dialer once after the support number was tapped, then resets the flag.
