@@ -86,7 +86,7 @@ fun ProfileBasicInformation(
                 ) {
                     // Index 0 shows personal information; any other index, including extra tabs
                     // added later, shows the security screen.
-                    if (tabSelectedIndex == 0) {
+                    if (page == 0) {
                         PersonalInformationScreen(
                             navigateToActiveGAScreen = navigateToActiveGAScreen,
                             navigateToDeActiveGAScreen = navigateToDeActiveGAScreen

@@ -41,7 +41,7 @@ class PersonalInformationViewModel : ViewModel {
         // The collection runs in viewModelScope, so it is cancelled when the view model is
         // cleared.
         viewModelScope.launch {
-            (userRepository as UserRepositoryImp).getUserProfile()
+            (userRepository as UserRepositoryImp).getUser()
                     .collect(PersonalInformationCollector(this@PersonalInformationViewModel, this, 1))
         }
     }
