@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -62,8 +63,8 @@ fun BottomSheetReceipt(
     // Locale.US keeps comma grouping whatever the device locale is, e.g. 1500000 becomes
     // "1,500,000". A fractional part keeps up to three digits.
     amount = NumberFormat.getNumberInstance(Locale.US).format(rialAmount.toDouble())
-    // Both response kinds use the same format code 6, so withdrawal and deposit dates look alike.
-    date = DateUtils.formatDateString(6, withdrawalRial.createdAt, null)
+    // Both response kinds use the same default format, so withdrawal and deposit dates look alike.
+    date = DateUtils.formatDateString(withdrawalRial.createdAt)
     serial = withdrawalRial.traceNumber
   }
 
@@ -71,17 +72,16 @@ fun BottomSheetReceipt(
   // date and serial are the ones shown.
   depositRialInfoResponse?.let {
     amount = it.amount.formatThousands()
-    date = DateUtils.formatDateString(6, it.createdAt, null)
+    date = DateUtils.formatDateString(it.createdAt)
     serial = it.traceNumber
   }
 
   Column(
-    modifier = androidx.compose.foundation.layout.b_2.o(
-      Modifier
+    modifier = Modifier
         .fillMaxWidth(1f)
         .background(LocalCustomColors.current.bottomNavigationBackgroundColor, RectangleShape)
         .padding(start = 20.dp, end = 20.dp, top = 8.dp, bottom = 16.dp)
-    ),
+        .navigationBarsPadding(),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.End
   ) {
@@ -100,7 +100,7 @@ fun BottomSheetReceipt(
 
     MilarexIcon(
       modifier = Modifier.padding(top = 16.dp),
-      image = icon
+      iconRes = icon
     )
 
     MilarexMediumText(

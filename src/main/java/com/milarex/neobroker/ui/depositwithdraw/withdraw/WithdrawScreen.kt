@@ -8,13 +8,15 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.p0_2
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.u_2
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -28,44 +30,47 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.graphics.RectFUtils
+import app.state.OutcomeEmpty
+import app.state.OutcomeError
+import app.state.OutcomeLoading
+import app.state.OutcomeSuccess
 import com.qualavia.bcclient.model.TetherLandCard
 import com.qualavia.bcclient.model.TransactionType
 import com.qualavia.bcclient.model.WithdrawalRialResponse
-import model.UiState
 import com.qualavia.common.model.user.User
 import com.qualavia.exchange.model.Asset
 import com.qualavia.exchange.model.Portfolio
 import com.milarex.neobroker.components.MilarexButton
-import com.milarex.neobroker.components.MilarexCaptionText
-import com.milarex.neobroker.components.MilarexSubtitleText
-import com.milarex.neobroker.components.MilarexTextField
+import com.milarex.neobroker.components.MilarexMediumText
+import com.milarex.neobroker.components.MilarexMediumTextSecondary
+import com.milarex.neobroker.components.MilarexSmallTextSecondary
+import com.milarex.neobroker.components.MilarexTradableTextField
 import com.milarex.neobroker.components.MilarexTitleText
 import com.milarex.neobroker.components.MilarexToolbarState
-import com.milarex.neobroker.components.MilarexValueText
 import com.milarex.neobroker.components.milarexHelpBox.MilarexHelpBox
 import com.milarex.neobroker.components.milarexHelpBox.MilarexHelpBoxType
-import com.milarex.neobroker.components.milarexToolbar
+import com.milarex.neobroker.components.MilarexToolbar
 import com.milarex.neobroker.ui.bankaccounts.AccountTypes
 import com.milarex.neobroker.ui.depositwithdraw.AccountSpinner
 import com.milarex.neobroker.ui.depositwithdraw.states.BottomSheetReceipt
 import com.milarex.neobroker.ui.depositwithdraw.withdraw.verifywithdraw.BottomSheetWithdrawVerify
 import com.milarex.neobroker.ui.splash.UserViewModel
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
-import com.milarex.neobroker.utils.extensions.toAmount
-import formatting.formatBalance
-import textformat.separateThousands
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WithdrawScreen(
-    viewModel: WithdrawViewModel = getViewModelInstance(),
+    viewModel: WithdrawViewModel = hiltViewModel(),
     onBackButtonClicked: () -> Unit,
     navigateToAddCardAccount: () -> Unit,
     navigateToAddShebaAccount: () -> Unit,
     navigateToWithdrawHistory: () -> Unit,
 ) {
-    val userViewModel = getViewModelInstance<UserViewModel>()
+    val userViewModel = hiltViewModel<UserViewModel>()
     val userState by userViewModel.uiState.collectAsState()
     var userInfo by remember {
         mutableStateOf<User?>(null)
@@ -78,10 +83,10 @@ fun WithdrawScreen(
     var withdrawValue by rememberSaveable {
         mutableStateOf("")
     }
-    val userBankIbansState = viewModel.userBankIbansState.collectAsState().value
-    val withdrawState = viewModel.withdrawState.collectAsState().value
-    val rialInfoState = viewModel.rialInfoState.collectAsState().value
-    val portfolioState = viewModel.portfolioState.collectAsState().value
+    val userBankIbansState = viewModel.userBankIbansState.value
+    val withdrawState = viewModel.withdrawSumState.value
+    val rialInfoState = viewModel.assetState.value
+    val portfolioState = viewModel.portfolioState.value
     var portfolioResponse by remember { mutableStateOf<Portfolio?>(null) }
     var userBankIbansList by remember { mutableStateOf<List<TetherLandCard>>(emptyList()) }
     var itemSelected by remember { mutableStateOf<TetherLandCard?>(null) }
@@ -94,17 +99,17 @@ fun WithdrawScreen(
     var toastMessage by remember { mutableStateOf<String?>(null) }
     // Comes from the view model and is shared by both sheets. The verify and receipt sheets use
     // the same state object.
-    val sheetState: SheetState = viewModel.sheetState
+    val sheetState: SheetState = rememberModalBottomSheetState()
     // Runs on each new user state. Empty starts a load, and Success marks the user logged in,
     // which the withdraw button's click requires. The `!!` throws if a Success carries null data.
     LaunchedEffect(key1 = userState) {
         when (userState) {
-            is UiState.Success -> {
-                userInfo = (userState as UiState.Success<User>).data!!
+            is OutcomeSuccess -> {
+                userInfo = (userState as OutcomeSuccess).data as User
                 userIsLoggedIn = true
             }
 
-            is UiState.Empty -> {
+            OutcomeEmpty -> {
                 userViewModel.loadUser()
             }
 
@@ -117,16 +122,16 @@ fun WithdrawScreen(
     // account spinner.
     LaunchedEffect(userBankIbansState) {
         when (userBankIbansState) {
-            is UiState.Success -> {
-                userBankIbansList = userBankIbansState.data
+            is OutcomeSuccess -> {
+                userBankIbansList = userBankIbansState.data as List<TetherLandCard>
             }
 
-            is UiState.Error -> {
+            is OutcomeError -> {
                 toastMessage = userBankIbansState.exception
             }
 
-            is UiState.Loading -> {}
-            is UiState.Empty -> {
+            OutcomeLoading -> {}
+            OutcomeEmpty -> {
                 viewModel.getUserBankIbans()
             }
 
@@ -137,19 +142,18 @@ fun WithdrawScreen(
     // The request itself is started from the verify sheet.
     LaunchedEffect(withdrawState) {
         when (withdrawState) {
-            is UiState.Success -> {
-                withdrawResponse = withdrawState.data
+            is OutcomeSuccess -> {
+                withdrawResponse = withdrawState.data as WithdrawalRialResponse
                 showBottomSheetReceipt = true
-                viewModel.trackWithdraw(withdrawState.data)
             }
 
-            is UiState.Error -> {
+            is OutcomeError -> {
                 toastMessage = withdrawState.exception
                 showBottomSheetReceipt = true
             }
 
-            is UiState.Loading -> {}
-            is UiState.Empty -> {
+            OutcomeLoading -> {}
+            OutcomeEmpty -> {
                 viewModel.getUserBankIbans()
             }
 
@@ -160,16 +164,16 @@ fun WithdrawScreen(
     // range.
     LaunchedEffect(rialInfoState) {
         when (rialInfoState) {
-            is UiState.Success -> {
-                rialInfoResponse = rialInfoState.data
+            is OutcomeSuccess -> {
+                rialInfoResponse = rialInfoState.data as Asset
             }
 
-            is UiState.Error -> {
+            is OutcomeError -> {
                 toastMessage = rialInfoState.exception
             }
 
-            is UiState.Empty -> {
-                viewModel.getRialInfo()
+            OutcomeEmpty -> {
+                viewModel.launchRialInfo()
             }
 
             else -> {}
@@ -179,15 +183,15 @@ fun WithdrawScreen(
     // button.
     LaunchedEffect(portfolioState) {
         when (portfolioState) {
-            is UiState.Success -> {
-                portfolioResponse = portfolioState.data
+            is OutcomeSuccess -> {
+                portfolioResponse = portfolioState.data as Portfolio
             }
 
-            is UiState.Error -> {
+            is OutcomeError -> {
                 toastMessage = portfolioState.exception
             }
 
-            is UiState.Empty -> {
+            OutcomeEmpty -> {
                 viewModel.getPairCoinPortfolio()
             }
 
@@ -202,21 +206,21 @@ fun WithdrawScreen(
                 .padding(top = paddingValues.calculateTopPadding())
                 .fillMaxSize()
         ) {
-            milarexToolbar(
-                state = MilarexToolbarState(
+            MilarexToolbar(
+                MilarexToolbarState(
                     title = stringResource(2131887072),
                     onBackButtonClicked = { onBackButtonClicked() },
-                    firstIconTitle = stringResource(2131886455),
+                    endIconText = stringResource(2131886455),
                     onFirstIconClicked = navigateToWithdrawHistory
                 )
             )
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(CustomColorsPaletteLocal.current.background)
+                    .background(MaterialTheme.colorScheme.background)
             ) {
                 Column(
-                    modifier = u_2.a(Modifier.fillMaxWidth())
+                    modifier = Modifier.fillMaxWidth().wrapContentHeight()
                         .padding(horizontal = 20.dp)
                 ) {
                     Row(
@@ -224,7 +228,7 @@ fun WithdrawScreen(
                             .fillMaxWidth()
                             .padding(top = 32.dp)
                     ) {
-                        MilarexTitleText(p0_2.v(Modifier), stringResource(2131887076), TextAlign.Start)
+                        MilarexTitleText(stringResource(2131887076), Modifier.wrapContentWidth(), textAlign = TextAlign.Start)
                         // The balance row appears only once the portfolio has loaded.
                         portfolioResponse?.let { portfolio ->
                             Row(
@@ -232,9 +236,9 @@ fun WithdrawScreen(
                                 horizontalArrangement = Arrangement.End,
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                MilarexCaptionText(text = stringResource(2131886845))
-                                MilarexValueText(
-                                    stringResource(2131886863, formatBalance(portfolio.realBalance)),
+                                MilarexSmallTextSecondary(text = stringResource(2131886845))
+                                MilarexMediumText(
+                                    stringResource(2131886863, RectFUtils.formatDecimal(0, 14, portfolio.getRealBalance())),
                                     Modifier.padding(start = 4.dp)
                                 )
                             }
@@ -242,11 +246,12 @@ fun WithdrawScreen(
                     }
                     // With decimalPlaces set to 0 only whole amounts are entered. Each edit
                     // replaces withdrawValue, which drives the button's enabled state.
-                    MilarexTextField(
+                    MilarexTradableTextField(
                         modifier = Modifier.padding(top = 4.dp),
                         decimalPlaces = 0,
                         label = null,
-                        onValueChange = { newText -> withdrawValue = newText },
+                        initialValue = null,
+                        onValueChanged = { newText -> withdrawValue = newText },
                         trailingIcon = {}
                     )
                     AccountSpinner(
@@ -280,10 +285,10 @@ fun WithdrawScreen(
                         MilarexTitleText(text = stringResource(2131886640))
                         // Shows 10000 until rial info loads. Once loaded, a withdrawMin of 50000
                         // is shown through separateThousands.
-                        MilarexValueText(
+                        MilarexMediumText(
                             stringResource(
                                 2131886863,
-                                separateThousands((rialInfoResponse?.withdrawMin ?: 10000).toString())
+                                RectFUtils.formatDecimal(0, 14, (rialInfoResponse?.withdrawMin ?: 10000).toDouble())
                             )
                         )
                     }
@@ -295,7 +300,7 @@ fun WithdrawScreen(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         MilarexTitleText(text = stringResource(2131886405))
-                        MilarexSubtitleText(text = stringResource(2131886404))
+                        MilarexMediumTextSecondary(text = stringResource(2131886404))
                     }
                     Spacer(modifier = Modifier.height(32.dp))
                     MilarexHelpBox(
@@ -312,7 +317,7 @@ fun WithdrawScreen(
                     text = stringResource(2131887067),
                     // Enabled only for an amount between the minimum withdrawal and the available balance
                     enabled = withdrawValue.isNotEmpty() && itemSelected != null && portfolioResponse != null &&
-                        withdrawValue.toDouble() <= portfolioResponse!!.realBalance &&
+                        withdrawValue.toDouble() <= portfolioResponse!!.getRealBalance() &&
                         withdrawValue.toDouble() >= (rialInfoResponse?.withdrawMin ?: 0).toDouble(),
                     onClick = {
                         if (rialInfoResponse != null && itemSelected != null && userIsLoggedIn) {
@@ -331,12 +336,15 @@ fun WithdrawScreen(
                     // The mobile number is passed in for the verification step.
                     BottomSheetWithdrawVerify(
                         userInfo?.mobile ?: "",
-                        onVerifyClicked = {
+                        onVerified = {
                             if (itemSelected != null && withdrawValue.isNotEmpty()) {
                                 // Sends the amount as an Int with the selected account id and the
                                 // code from the sheet. The sheet closes immediately, and the
                                 // outcome comes back through withdrawState.
-                                viewModel.withdrawalRial(withdrawValue.toAmount().toInt(), itemSelected!!.id, it)
+                                val card = itemSelected!!
+                                viewModel.viewModelScope.launch {
+                                    viewModel.collectWithdrawalRial(this, withdrawValue.toDouble().toInt(), card.id, it)
+                                }
                                 showBottomSheetVerify = false
                             }
                         }
@@ -353,11 +361,11 @@ fun WithdrawScreen(
                     // Closing the receipt refetches the portfolio, so the header balance reflects
                     // the withdrawal.
                     BottomSheetReceipt(
-                        CustomIconsPaletteLocal.current.withdrawIcon,
+                        LocalCustomIcons.current.icAcmeSuccessReceipt,
                         withdrawResponse,
-                        transactionType = TransactionType.WITHDRAWAL,
-                        buttonText = stringResource(2131886981),
-                        onButtonClicked = {
+                        type = TransactionType.WITHDRAWAL,
+                        title = stringResource(2131886981),
+                        onClose = {
                             showBottomSheetReceipt = false
                             viewModel.getPairCoinPortfolio()
                         }

@@ -43,4 +43,10 @@ class WithdrawViewModel @Inject constructor(
     }
 
     companion object
+
+    val userBankIbansState: MutableState<Outcome> = mutableStateOf(OutcomeEmpty)
+
+    fun getUserBankIbans() {
+        viewModelScope.launch { collectUserBankIbans() }
+    }
 }

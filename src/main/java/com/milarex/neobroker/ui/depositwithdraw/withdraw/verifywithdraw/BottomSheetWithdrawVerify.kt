@@ -18,16 +18,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
 import com.qualavia.auth.model.ImportantLoginResponse
-import com.qualavia.auth.model.ImportantMessageResponse
 import com.milarex.neobroker.R
-import com.milarex.neobroker.ShowMessage
+import com.milarex.neobroker.showToast
 import com.milarex.neobroker.components.MilarexActionableOutlineTextField
 import com.milarex.neobroker.components.MilarexButton
 import com.milarex.neobroker.components.MilarexMediumTextSecondary
 import com.milarex.neobroker.components.MilarexLargeText
-import kotlinx.coroutines.launch
 import app.state.OutcomeEmpty
 import app.state.OutcomeError
 import app.state.OutcomeSuccess
@@ -36,7 +33,7 @@ import app.state.OutcomeSuccess
 internal fun BottomSheetWithdrawVerify(
         mobileNumber: String,
         viewModel: WithdrawVerifyViewModel = hiltViewModel(),
-        onVerified: (ImportantMessageResponse) -> Unit,
+        onVerified: (String) -> Unit,
 ) {
 	var verifyCode by remember { mutableStateOf("") }
 	
@@ -52,7 +49,7 @@ internal fun BottomSheetWithdrawVerify(
 	var verificationData by remember { mutableStateOf<ImportantLoginResponse?>(null) }
 	
 	if (verifyError.isNotEmpty()) {
-		ShowMessage(verifyError)
+		showToast(verifyError)
 	}
 	
 	// Requests a code while the state is empty and keeps the received verification data
@@ -60,10 +57,9 @@ internal fun BottomSheetWithdrawVerify(
 		when (verificationState) {
 			// The result is written back into the same state, so this effect runs again and stores
 			// the data or the error.
-			OutcomeEmpty -> viewModel.verificationState.value =
-					viewModel.userRepository.sendWithdrawVerificationCode()
-			is OutcomeSuccess -> verificationData = verificationState.data
-			is OutcomeError -> verifyError = verificationState.message
+			OutcomeEmpty -> viewModel.requestOTP()
+			is OutcomeSuccess -> verificationData = verificationState.data as ImportantLoginResponse
+			is OutcomeError -> verifyError = verificationState.exception
 			else -> {}
 		}
 	}
@@ -72,8 +68,8 @@ internal fun BottomSheetWithdrawVerify(
 	// submission.
 	LaunchedEffect(verifiedState) {
 		when (verifiedState) {
-			is OutcomeSuccess -> onVerified(verifiedState.data)
-			is OutcomeError -> verifyError = verifiedState.message
+			is OutcomeSuccess -> (verifiedState.data as ImportantLoginResponse).session?.let { onVerified(it.accessToken) }
+			is OutcomeError -> verifyError = verifiedState.exception
 			else -> {}
 		}
 	}
@@ -119,11 +115,9 @@ internal fun BottomSheetWithdrawVerify(
 				enabled = true,
 				label = stringResource(R.string.verification_code),
 				keyboardType = KeyboardType.Number,
-				singleLine = true,
-				actionText = stringResource(R.string.resend_code),
-				actionEnabled = true,
-				remainingTime = verificationData?.remainingTime,
-				onActionClick = { viewModel.verificationState.value = OutcomeEmpty },
+				suffixText = stringResource(R.string.resend_code),
+				countDownMillis = verificationData?.remainingTime,
+				suffixAction = { viewModel.verificationState.value = OutcomeEmpty },
 				onValueChange = { verifyCode = it },
 		)
 		
@@ -136,10 +130,7 @@ internal fun BottomSheetWithdrawVerify(
 			// The request runs in viewModelScope, so it keeps going if this sheet leaves
 			// composition.
 			verificationData?.let { data ->
-				viewModel.viewModelScope.launch {
-					viewModel.verifiedState.value =
-							viewModel.userRepository.verifyWithdrawCode(data, verifyCode)
-				}
+				viewModel.verifyOTP(verifyCode, data.challenge)
 			}
 		}
 	}

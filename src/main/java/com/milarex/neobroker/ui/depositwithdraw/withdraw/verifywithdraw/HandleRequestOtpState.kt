@@ -13,14 +13,14 @@ import com.qualavia.auth.model.ImportantLoginResponse
  * Maps each OTP request outcome onto screen state. An empty outcome starts a fresh request.
  */
 fun handleRequestOtpState(
-    requestOtpState: Outcome<ImportantLoginResponse>,
+    requestOtpState: Outcome,
     viewModel: WithdrawVerifyViewModel,
     requestOtpResponse: MutableState<ImportantLoginResponse?>,
-    toastMessage: MutableState<Throwable?>
+    toastMessage: MutableState<String?>
 ) {
     when (requestOtpState) {
         is OutcomeSuccess -> {
-            requestOtpResponse.value = requestOtpState.data
+            requestOtpResponse.value = requestOtpState.data as ImportantLoginResponse
         }
         is OutcomeError -> {
             toastMessage.value = requestOtpState.exception

@@ -10,14 +10,14 @@ import com.qualavia.auth.model.ImportantLoginResponse
  * Passes the access token on only after a successful verification. Errors go to the toast.
  */
 fun handleVerifyOtpState(
-    verifyOtpState: Outcome<ImportantLoginResponse>,
+    verifyOtpState: Outcome,
     onVerified: (String) -> Unit,
-    toastMessage: MutableState<Throwable?>
+    toastMessage: MutableState<String?>
 ) {
     when (verifyOtpState) {
         is OutcomeSuccess -> {
             // A success with no data or no session calls nothing.
-            verifyOtpState.data?.session?.let { session ->
+            (verifyOtpState.data as ImportantLoginResponse).session?.let { session ->
                 onVerified(session.accessToken)
             }
         }
