@@ -163,6 +163,9 @@ internal class NavigationNavGraphLambda(
             composable(AddShebaAccountScreen.route) {
                 AddShebaAccountRouteContent(navController).invoke(this, it)
             }
+            composable(WithdrawScreen.route) {
+                WithdrawComposable(navController).invoke(this, it)
+            }
             composable(
                 route = WithdrawDepositHistoryScreen.route + "/{type}",
                 arguments = listOf(navArgument("type") { type = NavType.StringType }),
