@@ -4,16 +4,16 @@ import com.milarex.neobroker.components.MilarexSpinnerItem
 import com.milarex.neobroker.ui.saving.savingCalculator.CalculateDurations
 import com.milarex.neobroker.ui.saving.savingCalculator.CalculateProfitForLockedSaving
 import com.milarex.neobroker.ui.saving.savingCalculator.ConvertToMilarexSpinnerItem
-import com.milarex.neobroker.ui.saving.savingCalculator.SavingCalculatorUIEvent
+import com.milarex.neobroker.ui.saving.savingCalculator.SavingCalculatorEvent
 import com.milarex.neobroker.ui.saving.savingCalculator.SavingCalculatorViewModel
 import kotlinx.collections.immutable.toImmutableList
 import kotlin.math.pow
-import utils.formatDecimal
+import app.graphics.RectFUtils.formatDecimal
 
 /**
  * Throws ClassCastException for any other receiver type. Event types not listed below are ignored.
  */
-fun SavingCalculatorOnEvent(receiver: Any, event: SavingCalculatorUIEvent) {
+fun SavingCalculatorOnEvent(receiver: Any, event: SavingCalculatorEvent) {
     val viewModel = (receiver as SavingCalculatorViewModel)
 
     when (event) {
@@ -38,9 +38,9 @@ fun SavingCalculatorOnEvent(receiver: Any, event: SavingCalculatorUIEvent) {
             val profit = event.initialCapital * r - event.initialCapital
 
             viewModel.amountText.value =
-                formatDecimal(event.precision, digits = 14, profit)
+                formatDecimal(event.precision, flags = 14, profit)
 
-            formatDecimal(event.precision, digits = 14, profit)
+            formatDecimal(event.precision, flags = 14, profit)
         }
 
         is CalculateDurations -> {

@@ -1,8 +1,9 @@
 package com.milarex.neobroker.ui.saving.savingCalculator
 
-import ItemList
+import com.qualavia.saving.model.AssetItemForSaving
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Wraps an ItemList, the same type the screen uses for its slider marks.
  */
-data class ConvertToMilarexSpinnerItem(val items:ItemList):SavingCalculatorEvent()
+data class ConvertToMilarexSpinnerItem(val items:ImmutableList<AssetItemForSaving>):SavingCalculatorEvent()

@@ -9,6 +9,8 @@ import kotlinx.collections.immutable.ImmutableList;
 
 import util.StringHelper;
 
+import com.milarex.neobroker.navigation.main.SavingCalculatorOnEventKt;
+
 import javax.inject.Inject;
 
 public final class SavingCalculatorViewModel extends ViewModel {
@@ -26,5 +28,9 @@ public final class SavingCalculatorViewModel extends ViewModel {
         // state object.
         this.primaryItems = SnapshotStateKt.mutableStateOf(StringHelper.defaultItems(), policy);
         this.secondaryItems = SnapshotStateKt.mutableStateOf(StringHelper.defaultItems(), policy);
+    }
+
+    public final void onEvent(SavingCalculatorEvent event) {
+        SavingCalculatorOnEventKt.SavingCalculatorOnEvent(this, event);
     }
 }
