@@ -23,6 +23,8 @@ internal class NavigationNavGraphLambda(
                 MainNavGraphEntry(navigateBottomNavigationRoute, navigateToAuthNav, navController).invoke(this, it)
             }
 
+            composable(SavingFaqScreen.route, content = SavingFAQDestination(navController))
+
             /* The destinations below join the graph with their areas' issues, once their screens build.
             composable(AccountDestination.instance.route) {
                 AccountScreen(
@@ -135,11 +137,6 @@ internal class NavigationNavGraphLambda(
             composable(SavingCalculatorDestination.instance.route) {
                 SavingCalculatorScreen(
                     navigateToDeposit = { navController.navigate(DepositDestination.instance.route) },
-                    goMenu = navController::popBackStack,
-                )
-            }
-            composable(SavingFaqDestination.instance.route) {
-                SavingFaqScreen(
                     goMenu = navController::popBackStack,
                 )
             }

@@ -12,7 +12,7 @@ import com.milarex.neobroker.ui.saving.savingFAQ.SavingFAQScreen
  */
 fun SavingFAQDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     SavingFAQScreen(
-        navigationUp = SavingFAQNavigateUp(navController),
-        raychatWidgetNavigation = RaychatWidgetNavigation(navController)
+        onBackButtonClicked = SavingFAQNavigateUp(navController),
+        navigateToSupport = NavigateToChatWidget(navController)
     )
 }

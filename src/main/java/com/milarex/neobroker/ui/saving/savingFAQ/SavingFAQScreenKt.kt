@@ -54,7 +54,7 @@ fun SavingFAQItem(title: String, description: String) {
             ) {
                 // leading item icon, given as a drawable resource id
                 MilarexIcon(
-                    imageVector = 2131230907
+                    iconRes = 2131230907
                 )
                 Spacer(modifier = Modifier.width(6.dp))
             }
@@ -68,12 +68,12 @@ fun SavingFAQItem(title: String, description: String) {
             // open, expand while it is closed.
             if (isShowDescription)
                 MilarexIcon(
-                    imageVector = CustomIconsPaletteLocal.LocalCustomIcons.current.collapse,
+                    iconRes = CustomIconsPaletteLocal.LocalCustomIcons.current.icAcmeDropUp,
                     tint = CustomColorsPaletteLocal.LocalCustomColors.current.iconTint
                 )
             else
                 MilarexIcon(
-                    imageVector = CustomIconsPaletteLocal.LocalCustomIcons.current.expand,
+                    iconRes = CustomIconsPaletteLocal.LocalCustomIcons.current.icAcmeDropDown,
                     tint = CustomColorsPaletteLocal.LocalCustomColors.current.iconTint
                 )
         }
@@ -139,7 +139,7 @@ fun SavingFAQScreen(
     // click lambda below; the lambda captures the plain string.
     val faqQuestionRequest = stringResource(R.string.support_topic_saving_faq)
     val title = stringResource(R.string.saving)
-    val firstIconAtEnd = CustomIconsPaletteLocal.LocalCustomIcons.current.support
+    val firstIconAtEnd = CustomIconsPaletteLocal.LocalCustomIcons.current.icAcmeSupport
     // The toolbar's first end icon opens support with the saving FAQ topic.
     val onFirstIconClicked: () -> Unit = { navigateToSupport(faqQuestionRequest) }
 
@@ -147,7 +147,7 @@ fun SavingFAQScreen(
         modifier = Modifier.fillMaxSize()
     ) {
         MilarexToolbar(
-            state = MilarexToolbarState(
+            milarexToolbarState = MilarexToolbarState(
                 title = title,
                 firstIconAtEnd = firstIconAtEnd,
                 onFirstIconClicked = onFirstIconClicked,

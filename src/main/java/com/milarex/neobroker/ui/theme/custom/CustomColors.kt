@@ -32,6 +32,8 @@ data class CustomColors(
     val walletSavingDark: Color = Color.Unspecified,
     val cardBackgroundDark: Color = Color.Unspecified,
     val cardKycDarkHighlight: Color = Color.Unspecified,
+    val iconTint: Color = Color.Unspecified,
+    val listBackground: Color = Color.Unspecified,
 ) {
     /**
      * This replaces the generated toString, so a new constructor property is left out of the
