@@ -24,6 +24,7 @@ internal class NavigationNavGraphLambda(
             }
 
             composable(SavingFaqScreen.route, content = SavingFAQDestination(navController))
+            composable(SavingCalculatorScreen.route, content = SavingCalculatorDestination(navController))
 
             /* The destinations below join the graph with their areas' issues, once their screens build.
             composable(AccountDestination.instance.route) {
@@ -133,12 +134,6 @@ internal class NavigationNavGraphLambda(
             }
             composable(SavingActivitiesHistoryDestination.instance.route) {
                 MySavingActivitiesHistoryScreen(goMenu = navController::popBackStack)
-            }
-            composable(SavingCalculatorDestination.instance.route) {
-                SavingCalculatorScreen(
-                    navigateToDeposit = { navController.navigate(DepositDestination.instance.route) },
-                    goMenu = navController::popBackStack,
-                )
             }
             */
             // This destination can be opened from outside through the deep link as well as by

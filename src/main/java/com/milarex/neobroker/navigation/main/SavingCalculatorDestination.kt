@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import com.milarex.neobroker.components.MilarexSpinnerItem
+import kotlinx.collections.immutable.ImmutableList
 import com.milarex.neobroker.ui.saving.savingCalculator.SavingCalculatorScreen
 import com.milarex.neobroker.ui.saving.savingCalculator.SavingCalculatorViewModel
 import com.milarex.neobroker.ui.saving.savingMain.SavingMainViewModel
@@ -19,11 +21,11 @@ fun SavingCalculatorDestination(navController: NavHostController): @Composable A
     val calculatorViewModel = hiltViewModel<SavingCalculatorViewModel>()
 
     SavingCalculatorScreen(
-        navigationUp = SavingCalculatorNavigateUp(navController),
-        amountText = calculatorViewModel.amountText.value,
-        durations = calculatorViewModel.secondaryItems.value,
-        viewModelState = savingMainModel.uiState.value,
-        onEvent = calculatorViewModel::onEvent,
-        items = calculatorViewModel.primaryItems.value
+        onBackButtonClicked = SavingCalculatorNavigateUp(navController),
+        profit = calculatorViewModel.amountText.value,
+        durations = calculatorViewModel.secondaryItems.value as ImmutableList<Int>,
+        savingItems = savingMainModel.outcome.value,
+        savingCalculatorUIEvent = calculatorViewModel::onEvent,
+        milarexSpinnerItems = calculatorViewModel.primaryItems.value as ImmutableList<MilarexSpinnerItem>
     )
 }

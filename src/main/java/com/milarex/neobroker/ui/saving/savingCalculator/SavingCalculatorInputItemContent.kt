@@ -33,7 +33,7 @@ internal fun SavingCalculatorInputItemContent(
         )
         Spacer(modifier = Modifier.width(4.dp))
         MilarexSmallTextSecondary(
-            currency
+            text = currency
         )
     }
 }

@@ -20,12 +20,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import model.UiState
+import app.state.Outcome
 import com.qualavia.saving.model.AssetItemForSaving
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexCard
 import com.milarex.neobroker.components.MilarexContainer
-import com.milarex.neobroker.components.MilarexHorizontalSpinnerListWithTextField
+import com.milarex.neobroker.components.MilarexTextFiledWithSpinner
 import com.milarex.neobroker.components.MilarexLargeText
 import com.milarex.neobroker.components.MilarexSmallTextSecondary
 import com.milarex.neobroker.components.MilarexSpinnerItem
@@ -43,7 +43,7 @@ import kotlin.math.roundToInt
 fun SavingCalculatorScreen(
     onBackButtonClicked: () -> Unit,
     profit: String,
-    savingItems: UiState<List<AssetItemForSaving>>,
+    savingItems: Outcome,
     savingCalculatorUIEvent: (SavingCalculatorEvent) -> Unit,
     milarexSpinnerItems: ImmutableList<MilarexSpinnerItem>,
     durations: ImmutableList<Int>,
@@ -91,7 +91,7 @@ fun SavingCalculatorScreen(
             MilarexToolbar(
                 MilarexToolbarState(
                     title = stringResource(id = R.string.saving_profit_calculator),
-                    onLeftIconClicked = onBackButtonClicked
+                    onBackButtonClicked = onBackButtonClicked
                 )
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -101,7 +101,7 @@ fun SavingCalculatorScreen(
                     .padding(horizontal = 20.dp)
             ) {
                 MilarexSmallTextSecondary(
-                    stringResource(id = R.string.saving_profit_calculator_description)
+                    text = stringResource(id = R.string.saving_profit_calculator_description)
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
@@ -113,7 +113,7 @@ fun SavingCalculatorScreen(
                     .padding(start = 20.dp, top = 16.dp, end = 20.dp)
             ) {
                 if (milarexSpinnerItems.isNotEmpty()) {
-                    MilarexHorizontalSpinnerListWithTextField(
+                    MilarexTextFiledWithSpinner(
                         Modifier.fillMaxWidth(),
                         stringResource(id = R.string.saving_select_asset),
                         milarexSpinnerItems,
@@ -138,7 +138,7 @@ fun SavingCalculatorScreen(
                 // 998 steps across 1..1000 give 1000 stops, one per whole unit: 1, 2, ..., 1000.
                 SavingCalculatorInputItem(
                     title = stringResource(id = R.string.saving_price),
-                    currency = (currentLockedSavingItem.value?.asset?.assetTranslate
+                    currency = (currentLockedSavingItem.value?.assetInfo?.assetTranslate
                         ?: ""),
                     onValueChanged = remember { priceValueChanged(selectedPrice) },
                     closedFloatingPointRange = 1F..1000F,
@@ -212,7 +212,7 @@ fun SavingCalculatorInputItem(
     }
 
     Column(modifier = Modifier.fillMaxWidth()) {
-        MilarexSmallTextSecondary(title)
+        MilarexSmallTextSecondary(text = title)
         SavingCalculatorInputItemContent(currency, selectedValue)
         // The slider holds the index; the text above it shows the mapped selectedValue.
         Slider(

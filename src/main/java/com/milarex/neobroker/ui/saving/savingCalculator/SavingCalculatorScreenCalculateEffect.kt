@@ -18,7 +18,7 @@ internal suspend fun emitCalculateProfit(
             currentLockedSavingItem.value?.savingList?.get(0)?.estimatedRate ?: 0.0,
             selectedPeriod.intValue.toDouble(),
             selectedPrice.floatValue.toDouble(),
-            currentLockedSavingItem.value?.asset?.precision ?: 0
+            currentLockedSavingItem.value?.assetInfo?.precision ?: 0
         )
     )
 }

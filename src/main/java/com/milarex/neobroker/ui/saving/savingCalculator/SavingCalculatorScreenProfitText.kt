@@ -17,7 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.qualavia.saving.model.AssetItemForSaving
 import com.milarex.neobroker.R
-import com.milarex.neobroker.components.MilarexColoredText
+import com.milarex.neobroker.components.MilarexStyledText
+import androidx.compose.material3.MaterialTheme
 import com.milarex.neobroker.components.MilarexLargeText
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import com.milarex.neobroker.ui.widgets.MilarexIcon
@@ -38,11 +39,11 @@ internal fun SavingCalculatorProfitText(
     Box(modifier = Modifier.fillMaxWidth()) {
         MilarexIcon(
             modifier = Modifier.align(Alignment.TopEnd),
-            id = R.drawable.saving_calculator_pattern_top
+            iconRes = R.drawable.saving_calculator_pattern_top
         )
         MilarexIcon(
             modifier = Modifier.align(Alignment.BottomStart),
-            id = R.drawable.saving_calculator_pattern_bottom
+            iconRes = R.drawable.saving_calculator_pattern_bottom
         )
         Column(
             modifier = Modifier
@@ -56,7 +57,7 @@ internal fun SavingCalculatorProfitText(
             MilarexLargeText(
                 text = MessageFormat.format(
                     stringResource(id = R.string.saving_profit_text),
-                    currentLockedSavingItem.value?.asset?.assetTranslate
+                    currentLockedSavingItem.value?.assetInfo?.assetTranslate
                         ?: "",
                     selectedPeriod.intValue.toString()
                 ),
@@ -65,11 +66,11 @@ internal fun SavingCalculatorProfitText(
             )
             Spacer(modifier = Modifier.height(8.dp))
             // With no asset the text ends in a trailing space after the profit.
-            MilarexColoredText(
+            MilarexStyledText(
                 modifier = Modifier.fillMaxWidth(),
-                text = "$profit ${currentLockedSavingItem.value?.asset?.assetTranslate ?: ""}",
-                color = LocalCustomColors.current.positive,
-                fontSize = 28.sp,
+                text = "$profit ${currentLockedSavingItem.value?.assetInfo?.assetTranslate ?: ""}",
+                color = LocalCustomColors.current.greenText,
+                style = MaterialTheme.typography.displayLarge.copy(fontSize = 28.sp),
                 textAlign = TextAlign.Center
             )
         }

@@ -1,7 +1,8 @@
 package com.milarex.neobroker.ui.saving.savingCalculator
 
 import androidx.compose.runtime.MutableState
-import model.UiState
+import app.state.Outcome
+import app.state.OutcomeSuccess
 import com.qualavia.saving.model.AssetItemForSaving
 import com.milarex.neobroker.components.MilarexSpinnerItem
 
@@ -10,15 +11,15 @@ import com.milarex.neobroker.components.MilarexSpinnerItem
  * or null, then requests durations.
  */
 internal fun selectSavingItemByTitle(
-    savingItems: UiState<List<AssetItemForSaving>>,
+    savingItems: Outcome,
     calculatePeriods: () -> Unit,
     currentLockedSavingItem: MutableState<AssetItemForSaving?>,
 ) = { item: MilarexSpinnerItem? ->
     val selectedSavingItemName = item?.title
         ?: ""
     currentLockedSavingItem.value =
-        (savingItems as UiState.Success<List<AssetItemForSaving>>).data.find {
-            it.name == selectedSavingItemName
+        ((savingItems as OutcomeSuccess).data as List<AssetItemForSaving>).find {
+            it.asset == selectedSavingItemName
         }
     calculatePeriods()
 }

@@ -34,6 +34,7 @@ data class CustomColors(
     val cardKycDarkHighlight: Color = Color.Unspecified,
     val iconTint: Color = Color.Unspecified,
     val listBackground: Color = Color.Unspecified,
+    val surfaceBackground: Color = Color.Unspecified,
 ) {
     /**
      * This replaces the generated toString, so a new constructor property is left out of the
