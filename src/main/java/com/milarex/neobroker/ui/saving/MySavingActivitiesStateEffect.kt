@@ -1,11 +1,11 @@
 package com.milarex.neobroker.ui.saving
 
 import androidx.compose.runtime.MutableState
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import com.qualavia.saving.model.SavingActivityItem
 import com.qualavia.saving.model.SavingStatusType
-import com.milarex.neobroker.ui.saving.mysavingactivities.GetActiveSavingItems
-import org.slf4j.helpers.f
+import com.milarex.neobroker.ui.saving.mysavingactivities.GetMySavingActivitiesUIEvent
 import app.state.Outcome
 import app.state.OutcomeEmpty
 import app.state.OutcomeError
@@ -19,7 +19,7 @@ suspend fun mySavingActivitiesStateEffect(
     mySavingActivitiesState: Outcome,
     mySavingActivitiesUIEvent: (Any) -> Unit,
     isRefreshData: MutableState<Boolean>,
-    mySavingActivitiesList: MutableState<ItemList<SavingActivityItem>>,
+    mySavingActivitiesList: MutableState<ImmutableList<SavingActivityItem>>,
     toastMessage: MutableState<String?>,
     savingStateType: MutableState<SavingStatusType>
 ) {
@@ -29,12 +29,12 @@ suspend fun mySavingActivitiesStateEffect(
         // The cast to Iterable is unchecked; an element of another type only fails later, when it
         // is read as SavingActivityItem.
         mySavingActivitiesList.value =
-            f.e0(mySavingActivitiesState.data as Iterable<SavingActivityItem>)
+            (mySavingActivitiesState.data as Iterable<SavingActivityItem>).toImmutableList()
     } else if (mySavingActivitiesState is OutcomeError) {
         toastMessage.value = mySavingActivitiesState.exception
     } else if (mySavingActivitiesState is OutcomeEmpty) {
         // Uses the status type current at call time, so a changed savingStateType is reflected in
         // the next request.
-        mySavingActivitiesUIEvent(GetActiveSavingItems(savingStateType.value))
+        mySavingActivitiesUIEvent(GetMySavingActivitiesUIEvent(savingStateType.value))
     }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.P_2
 import androidx.compose.ui.layout.y_2
 import androidx.compose.ui.node.g_2
-import collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.qualavia.saving.model.SavingActivityItem
 import com.qualavia.saving.model.SavingStatusType
 import com.milarex.neobroker.R
@@ -42,7 +42,7 @@ class SavingActivitiesHistoryContent(
     private val navigateToBack: () -> Unit,
     private val onSearchText: (String) -> Unit,
     private val isLoading: MutableState<Boolean>,
-    private val mySavingActivitiesList: MutableState<ItemList<SavingActivityItem>>,
+    private val mySavingActivitiesList: MutableState<ImmutableList<SavingActivityItem>>,
     private val savingStateType: MutableState<SavingStatusType>,
     private val isShowDialog: MutableState<Boolean>
 ) : (PaddingValues, Composer, Int) -> Unit {
