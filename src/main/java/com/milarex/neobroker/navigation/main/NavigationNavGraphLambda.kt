@@ -24,6 +24,8 @@ internal class NavigationNavGraphLambda(
             }
 
             composable(ProfileBasicInformationScreen.route, content = ProfileBasicInformationDestination(navController))
+            composable(SavingFaqScreen.route, content = SavingFAQDestination(navController))
+            composable(SavingCalculatorScreen.route, content = SavingCalculatorDestination(navController))
 
             /* The destinations below join the graph with their areas' issues, once their screens build.
             composable(AccountDestination.instance.route) {
@@ -130,17 +132,6 @@ internal class NavigationNavGraphLambda(
             }
             composable(SavingActivitiesHistoryDestination.instance.route) {
                 MySavingActivitiesHistoryScreen(goMenu = navController::popBackStack)
-            }
-            composable(SavingCalculatorDestination.instance.route) {
-                SavingCalculatorScreen(
-                    navigateToDeposit = { navController.navigate(DepositDestination.instance.route) },
-                    goMenu = navController::popBackStack,
-                )
-            }
-            composable(SavingFaqDestination.instance.route) {
-                SavingFaqScreen(
-                    goMenu = navController::popBackStack,
-                )
             }
             */
             // This destination can be opened from outside through the deep link as well as by
