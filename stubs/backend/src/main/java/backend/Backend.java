@@ -395,13 +395,14 @@ public final class Backend {
         String challengeId = q(req, "challenge") != null ? q(req, "challenge") : str(b, "challenge");
         String code = str(b, "code") != null ? str(b, "code") : str(b, "otp");
         // The steps screen sends {"<STEP TYPE>": code} with no challenge: the code names its challenge.
-        for (String st : b.keySet())
-            if (challengeId == null && code == null && st.equals(st.toUpperCase()) && b.get(st).isJsonPrimitive()
-                    && accounts.challengeWithCode(str(b, st)) != null) {
-                challengeId = accounts.challengeWithCode(str(b, st));
+        for (String st : b.keySet()) {
+            if (challengeId != null || code != null || !st.equals(st.toUpperCase()) || !b.get(st).isJsonPrimitive()) continue;
+            challengeId = accounts.challengeWithCode(str(b, st));
+            if (challengeId != null) {
                 code = str(b, st);
                 stepQ = st;
             }
+        }
         if (challengeId == null && code == null && b.keySet().stream().anyMatch(k -> k.endsWith("_OTP")))
             throw new Refusal(400, Accounts.BAD_CODE, "The code is not correct"); // a step code no challenge sent
         String deviceId = str(b, "deviceId");

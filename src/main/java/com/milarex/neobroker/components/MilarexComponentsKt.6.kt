@@ -2,7 +2,6 @@ package com.milarex.neobroker.components
 
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -54,22 +53,7 @@ fun MilarexMediumText(
     textAlign: TextAlign? = null,
     onClick: (() -> Unit)? = null
 ) {
-    val textStyle = MaterialTheme.typography.displayMedium
-    // clickable is added only with a handler, so plain text gets no click semantics or ripple.
-    val textModifier = if (onClick != null) {
-        modifier.clickable { onClick() }
-    } else {
-        modifier
-    }
-    Text(
-        text = text,
-        modifier = textModifier,
-        color = color,
-        textAlign = textAlign,
-        overflow = overflow ?: TextOverflow.Clip,
-        maxLines = maxLines ?: Int.MAX_VALUE,
-        style = textStyle
-    )
+    MilarexStyledText(text, MaterialTheme.typography.displayMedium, modifier, color, maxLines, overflow, textAlign, onClick = onClick)
 }
 
 @Composable
@@ -101,23 +85,8 @@ fun MilarexMediumTextSecondary(
     textAlign: TextAlign? = null,
     onClick: (() -> Unit)? = null
 ) {
-    // null means no line limit, and overflow defaults to Clip.
-    val lines = maxLines ?: Int.MAX_VALUE
-    val textOverflow = overflow ?: TextOverflow.Clip
-    val textModifier = if (onClick != null) {
-        modifier.clickable { onClick() }
-    } else {
-        modifier
-    }
-    Text(
-        text = text,
-        modifier = textModifier,
-        color = color,
-        textAlign = textAlign,
-        overflow = textOverflow,
-        maxLines = lines,
-        style = textStyle
-    )
+    // null means no line limit, and overflow defaults to Clip (in MilarexStyledText).
+    MilarexStyledText(text, textStyle, modifier, color, maxLines, overflow, textAlign, onClick = onClick)
 }
 
 @Composable
