@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.milarex.neobroker.ui.kyc.kycScreen
+import com.milarex.neobroker.ui.kyc.KycScreen
 
 /**
  * Supplies both navController and a web view action, so the KYC screen can open URLs.
@@ -19,9 +19,9 @@ class KycRouteContent(
         backStackEntry: NavBackStackEntry
     ) {
         // openWebView pushes the WebView route with the URL encoded as its second argument.
-        kycScreen(
+        KycScreen(
             navController = navController,
-            openWebView = OpenWebViewAction(navController = navController)
+            navigateToWebView = OpenWebViewAction(navController = navController)
         )
     }
 }

@@ -26,6 +26,9 @@ internal class NavigationNavGraphLambda(
             composable(ProfileBasicInformationScreen.route, content = ProfileBasicInformationDestination(navController))
             composable(SavingFaqScreen.route, content = SavingFAQDestination(navController))
             composable(SavingCalculatorScreen.route, content = SavingCalculatorDestination(navController))
+            composable(KycScreen.route) {
+                KycRouteContent(navController).invoke(this, it)
+            }
 
             /* The destinations below join the graph with their areas' issues, once their screens build.
             composable(AccountDestination.instance.route) {
@@ -105,9 +108,6 @@ internal class NavigationNavGraphLambda(
                 CollateralScreen(goMenu = {
                     navController.popBackStack()
                 })
-            }
-            composable(KycDestination.instance.route) {
-                KycScreen(navigateBack = { navController.navigateUp() })
             }
 
             composable(SavingDestination.instance.route) {

@@ -7,10 +7,10 @@ class OpenWebViewAction(val navController: NavHostController) : (String) -> Unit
     override fun invoke(url: String) {
         // The URL is passed through urlEncode before going into the route; a null result throws.
         navController.navigate(
-            WebViewScreen.WebView.buildRoute(
+            WebViewScreen.buildRoute(
                 args = arrayOf(
                     "",
-                    url.urlEncode()!!
+                    url.urlEncode()
                 )
             )
         )

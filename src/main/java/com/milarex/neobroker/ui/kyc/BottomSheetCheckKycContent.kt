@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexButton
 import com.milarex.neobroker.components.MilarexLargeText
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 
 /**
@@ -40,13 +40,13 @@ fun ColumnScope.BottomSheetCheckKycContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(LocalCustomColors.current.s1, RectangleShape)
+            .background(LocalCustomColors.current.cardBackgroundDark, RectangleShape)
             .padding(start = 20.dp, top = 46.dp, end = 20.dp, bottom = 24.dp)
             .navigationBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
-            painter = painterResource(id = CustomIconsPaletteLocal.current.ic_identity),
+            painter = painterResource(id = LocalCustomIcons.current.icAcmeKyc),
             contentDescription = ""
         )
         MilarexLargeText(
@@ -75,7 +75,7 @@ fun ColumnScope.BottomSheetCheckKycContent(
             // The action wrapper is rebuilt only when navigateToKyc changes.
             MilarexButton(
                 text = stringResource(id = R.string.verify_identity),
-                onAction = remember(navigateToKyc) { CheckKycNavigateLambda(navigateToKyc) },
+                onClick = remember(navigateToKyc) { CheckKycNavigateLambda(navigateToKyc) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(0.6f)

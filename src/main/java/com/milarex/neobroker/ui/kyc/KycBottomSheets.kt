@@ -42,27 +42,30 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.qualavia.common.model.user.User
+import com.qualavia.analytic.model.MilarexAnalyticsEvents
+import com.qualavia.kyc.model.PromotionItem
+import com.qualavia.kyc.model.SejamRequestOtpResponse
 import com.qualavia.kyc.model.SejamVerifyOtpResponse
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexButton
-import com.milarex.neobroker.components.MilarexCodeTextField
+import com.milarex.neobroker.components.MilarexActionableOutlineTextField
+import com.milarex.neobroker.components.MilarexBottomSheetDialogTitleBar
 import com.milarex.neobroker.components.MilarexDivider
 import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexMediumTextSecondary
 import com.milarex.neobroker.components.MilarexOutlineTextField
-import com.milarex.neobroker.components.MilarexTitleText
 import com.milarex.neobroker.components.MilarexToolbar
 import com.milarex.neobroker.components.MilarexToolbarState
 import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.splash.UserViewModel
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 import com.milarex.neobroker.ui.widgets.MilarexIcon
 import app.state.OutcomeError
 import app.state.OutcomeIdle
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
-import validation.isValidIsbn10
+import chart.isValidIsbn10
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -90,7 +93,7 @@ fun BottomSheetSejamConfirmInformation(
     onConfirm: () -> Unit
 ) {
     val kycRepo = viewModel
-    val isApproved = kycRepo.getApproveState()
+    val isApproved = kycRepo.approveState
     var isSent by remember {
         mutableStateOf(false)
     }
@@ -103,21 +106,21 @@ fun BottomSheetSejamConfirmInformation(
     // again on plain recomposition. An error outcome puts its message into res, which is shown as
     // a toast.
     LaunchedEffect(isApproved) {
-        if (isApproved is OutcomeSuccess<*>) {
+        if (isApproved is OutcomeSuccess) {
             onConfirm()
         } else if (isApproved is OutcomeError) {
-            res.value = isApproved.message
+            res.value = isApproved.exception
         }
     }
     Column(
         modifier = Modifier
-            .background(CustomColorsPaletteLocal.current.background)
+            .background(MaterialTheme.colorScheme.background)
             .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 32.dp)
             .fillMaxWidth()
             .navigationBarsPadding()
     ) {
         val sejamPerson = data.data.personalData
-        MilarexTitleText(title = stringResource(id = R.string.verify_identity_information), onClose = {})
+        MilarexBottomSheetDialogTitleBar(title = stringResource(id = R.string.verify_identity_information), onClick = {})
         // The card below has a fixed 380dp height and scrolls, so the sheet keeps the same size
         // however long the values are. Its padding is applied before verticalScroll, so the
         // content stays inset while it scrolls.
@@ -218,12 +221,12 @@ fun BottomSheetSejamConfirmInformation(
             }
         }
         Spacer(modifier = Modifier.height(88.dp))
-        // The national code sent for approval comes from the verified response data, not from
-        // anything typed on this sheet.
+        // Approval sends the challenge carried by the verified OTP response, not anything typed on
+        // this sheet.
         MilarexButton(
             text = stringResource(id = R.string.confirm),
             onClick = {
-                kycRepo.approveData(data.data.personalData.nationalCode)
+                kycRepo.kycSejamApproveInfo(data.challenge)
             }
         )
         MilarexMediumText(
@@ -266,33 +269,32 @@ fun BottomSheetVerifyKyc(
     }
 
     // A successful resend swaps in the new challenge, so verifyOtp pairs the code with the latest
-    // challenge. A non-String payload sets it to null and disables confirm. Failures show up as a
-    // toast.
+    // challenge. Failures show up as a toast.
     LaunchedEffect(request) {
-        if (request is OutcomeSuccess<*>) {
-            challengeState.value = request.data as? String
+        if (request is OutcomeSuccess) {
+            challengeState.value = (request.data as SejamRequestOtpResponse).challenge
         } else if (request is OutcomeError) {
-            res.value = request.message
+            res.value = request.exception
         }
     }
     // The success payload is cast without a safe check, so a verify success must carry a
     // SejamVerifyOtpResponse or this throws ClassCastException.
     LaunchedEffect(otp) {
-        if (otp is OutcomeSuccess<*>) {
+        if (otp is OutcomeSuccess) {
             onVerified(otp.data as SejamVerifyOtpResponse)
         } else if (otp is OutcomeError) {
-            res.value = otp.message
+            res.value = otp.exception
         }
     }
 
     Column(
         modifier = Modifier
-            .background(CustomColorsPaletteLocal.current.background)
+            .background(MaterialTheme.colorScheme.background)
             .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 20.dp)
             .fillMaxWidth()
             .navigationBarsPadding()
     ) {
-        MilarexTitleText(title = stringResource(id = R.string.verify_code_title), onClose = {})
+        MilarexBottomSheetDialogTitleBar(title = stringResource(id = R.string.verify_code_title), onClick = {})
         Spacer(modifier = Modifier.height(24.dp))
         // Shows the number in local form, e.g. "98-9121234567" becomes "09121234567". A number
         // without "98-" is shown unchanged.
@@ -301,15 +303,15 @@ fun BottomSheetVerifyKyc(
         MilarexMediumTextSecondary(text = stringResource(id = R.string.enter_confirm_code))
         // The field runs a 120-second (two-minute) countdown. onResend requests a new OTP with the
         // same nationalCode that started the flow.
-        MilarexCodeTextField(
+        MilarexActionableOutlineTextField(
             modifier = Modifier.padding(top = 8.dp),
-            singleLine = true,
+            enabled = true,
             keyboardType = KeyboardType.Number,
-            hasTimer = true,
+            showCountDown = true,
             label = stringResource(id = R.string.confirm_code_label),
-            isLtr = true,
-            timerSeconds = 120L,
-            onResend = { kycRepo.requestOtp(nationalCode) },
+            countDownMillis = 120_000L,
+            suffixText = stringResource(R.string.resend_code),
+            suffixAction = { kycRepo.kycSejamRequestOtp(nationalCode) },
             onValueChange = { code.value = it }
         )
         Spacer(modifier = Modifier.height(122.dp))
@@ -317,7 +319,7 @@ fun BottomSheetVerifyKyc(
             text = stringResource(R.string.confirm),
             enabled = challengeState.value != null && code.value.isNotEmpty(),
             onClick = {
-                kycRepo.verifyOtp(code.value, challengeState.value)
+                kycRepo.kycSejamVerifyOtp(code.value, challengeState.value!!)
             }
         )
         MilarexMediumText(
@@ -353,26 +355,26 @@ fun BottomSheetKyc(
     }
 
     val focusManager = LocalFocusManager.current
-    if (isValidIsbn10(phoneNumber.value)) {
+    if (phoneNumber.value.isValidIsbn10()) {
         enabled.value = true
     }
 
     // On success, the entered value and the challenge go to the caller, which closes this sheet
-    // and opens the verify sheet. The challenge is the request data, or null when that data is not
-    // a String. An error message is shown as a toast through res1.
+    // and opens the verify sheet. The challenge is the one the request answered with. An error
+    // message is shown as a toast through res1.
     LaunchedEffect(request) {
-        if (request is OutcomeSuccess<*>) {
-            res.value = request.data as? String
+        if (request is OutcomeSuccess) {
+            res.value = (request.data as SejamRequestOtpResponse).challenge
             isShowVerificationDialog(phoneNumber.value, res.value)
         } else if (request is OutcomeError) {
-            res1.value = request.message
+            res1.value = request.exception
         }
     }
 
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(CustomColorsPaletteLocal.current.background)
+            .background(MaterialTheme.colorScheme.background)
             .pointerInput(Unit) {
                 // pointerInput comes before padding in the chain, so a tap anywhere in the sheet,
                 // margins included, clears focus and hides the keyboard.
@@ -382,7 +384,7 @@ fun BottomSheetKyc(
             .navigationBarsPadding()
     ) {
 
-        MilarexTitleText(title = stringResource(id = R.string.mobile_number), onClose = {})
+        MilarexBottomSheetDialogTitleBar(title = stringResource(id = R.string.mobile_number), onClick = {})
         MilarexMediumTextSecondary(
             modifier = Modifier.padding(top = 24.dp),
             text = stringResource(id = R.string.mobile_number_desc)
@@ -392,7 +394,7 @@ fun BottomSheetKyc(
         // check that enables the confirm button.
         MilarexOutlineTextField(
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-            color = if (phoneNumber.value.isNotEmpty() && isValidIsbn10(phoneNumber.value)) MaterialTheme.colorScheme.primary else CustomColorsPaletteLocal.current.primaryText,
+            textColor = if (phoneNumber.value.isNotEmpty() && phoneNumber.value.isValidIsbn10()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
             onValueChange = { phoneNumber.value = it },
         )
 
@@ -411,7 +413,7 @@ fun BottomSheetKyc(
             text = stringResource(R.string.confirm),
             enabled = enabled.value,
             onClick = {
-                kycRepo.requestOtp(phoneNumber.value)
+                kycRepo.kycSejamRequestOtp(phoneNumber.value)
             }
         )
 
@@ -430,7 +432,7 @@ fun BottomSheetKycReceipt(onConfirmed: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(CustomColorsPaletteLocal.current.background)
+            .background(MaterialTheme.colorScheme.background)
             .padding(start = 20.dp, end = 20.dp, bottom = 24.dp)
             .navigationBarsPadding()
     ) {
@@ -440,7 +442,7 @@ fun BottomSheetKycReceipt(onConfirmed: () -> Unit) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             MilarexIcon(
-                icon = CustomIconsPaletteLocal.current.successIcon,
+                iconRes = LocalCustomIcons.current.icAcmeSuccessReceipt,
                 width = 90.dp,
                 height = 90.dp
             )
@@ -478,29 +480,35 @@ fun KycScreen(navController: NavController, viewModel: KycViewModel = hiltViewMo
 
     var isShowKycSheet by remember { mutableStateOf(false) }
     var isShowVerifyKycSheet by remember { mutableStateOf(false) }
-    var isShowConfirmInfoSheet by remember { mutableStateOf(false) }
-    var isShowReceiptSheet by remember { mutableStateOf(false) }
+    val isShowConfirmInfoSheet = remember { mutableStateOf(false) }
+    val isShowReceiptSheet = remember { mutableStateOf(false) }
     val confirmData = remember { mutableStateOf<SejamVerifyOtpResponse?>(null) }
     val verificationUrl = remember { mutableStateOf<String?>(null) }
+    // The reward offered for completing KYC (type SEJAM, the app's KYC event), asked for once.
+    LaunchedEffect(Unit) {
+        viewModel.kycPromotion("SEJAM", MilarexAnalyticsEvents.KYC.type)
+    }
+    val promotion = ((viewModel.promotionState.value as? OutcomeSuccess)?.data as? List<*>)
+        ?.firstOrNull { (it as PromotionItem).enabled } as PromotionItem?
 
     // Runs for each new user outcome. A success stores the user and recomputes verified. Any other
     // outcome triggers getUser only while verificationChecked is false, so idle or error results
     // cannot start repeated fetches.
     LaunchedEffect(state.value) {
         val result = state.value
-        if (result is OutcomeSuccess<*>) {
+        if (result is OutcomeSuccess) {
             user.value = result.data as? User
             verified.value = user.value?.userSejamKYCIsOK() ?: false
         } else if (!verificationChecked.value) {
             verificationChecked.value = true
-            userRepo.getUser()
+            userRepo.loadUser()
         }
     }
 
     Column(
         Modifier
             .fillMaxSize()
-            .background(CustomColorsPaletteLocal.current.background)
+            .background(MaterialTheme.colorScheme.background)
     ) {
         Column(Modifier.fillMaxWidth()) {
             MilarexToolbar(MilarexToolbarState(stringResource(R.string.verify_identity), true, navController))
@@ -512,7 +520,7 @@ fun KycScreen(navController: NavController, viewModel: KycViewModel = hiltViewMo
             ) {
                 Row(Modifier.fillMaxWidth()) {
                     MilarexIcon(
-                        icon = CustomIconsPaletteLocal.current.sejamLogo,
+                        iconRes = LocalCustomIcons.current.icAcmeKyc,
                         width = 24.dp,
                         height = 24.dp
                     )
@@ -522,7 +530,7 @@ fun KycScreen(navController: NavController, viewModel: KycViewModel = hiltViewMo
                     )
                     MilarexIcon(
                         modifier = Modifier.padding(start = 8.dp),
-                        icon = if (verified.value) CustomIconsPaletteLocal.current.verifiedIcon else CustomIconsPaletteLocal.current.notVerifiedIcon,
+                        iconRes = if (verified.value) LocalCustomIcons.current.icAcmeFieldVerified else LocalCustomIcons.current.icAcmeError,
                         width = 24.dp,
                         height = 24.dp
                     )
@@ -532,7 +540,7 @@ fun KycScreen(navController: NavController, viewModel: KycViewModel = hiltViewMo
                     Modifier
                         .fillMaxWidth()
                         .background(
-                            if (verified.value) CustomColorsPaletteLocal.current.successBackground else CustomColorsPaletteLocal.current.warningBackground,
+                            if (verified.value) LocalCustomColors.current.greenHighlightBackground else LocalCustomColors.current.yellowHighlightBackground,
                             RoundedCornerShape(8.dp)
                         )
                         .padding(horizontal = 8.dp, vertical = 12.dp)
@@ -546,7 +554,7 @@ fun KycScreen(navController: NavController, viewModel: KycViewModel = hiltViewMo
                                     append(stringResource(id = R.string.verified_kyc_message_start))
                                 }
                                 append(" ")
-                                withStyle(SpanStyle(color = CustomColorsPaletteLocal.current.successText)) {
+                                withStyle(SpanStyle(color = LocalCustomColors.current.greenText)) {
                                     append(stringResource(id = R.string.verified_kyc_message_highlight))
                                 }
                                 append(" ")
@@ -559,9 +567,16 @@ fun KycScreen(navController: NavController, viewModel: KycViewModel = hiltViewMo
                     } else {
                         MilarexMediumText(
                             text = stringResource(id = R.string.kyc_message),
-                            color = CustomColorsPaletteLocal.current.warningText
+                            color = LocalCustomColors.current.yellowText
                         )
                     }
+                }
+                // The promotion is shown while there is something left to earn.
+                if (!verified.value && promotion != null) {
+                    MilarexMediumText(
+                        modifier = Modifier.padding(top = 16.dp),
+                        text = stringResource(R.string.kyc_promotion, promotion.properties.amount, promotion.properties.asset)
+                    )
                 }
                 Spacer(modifier = Modifier.height(60.dp))
                 // The entry point into the sheet flow is offered only while the user is not
@@ -603,22 +618,22 @@ fun KycScreen(navController: NavController, viewModel: KycViewModel = hiltViewMo
                         // verificationChecked is set so the user effect issues no extra fetch. The
                         // response is then kept for the confirmation sheet.
                         BottomSheetVerifyKyc(
-                            mobileNumber = user.value?.mobileNumber.orEmpty(),
+                            mobileNumber = user.value?.mobile.orEmpty(),
                             nationalCode = nationalCode.value,
                             challenge = challenge.value.orEmpty(),
                             onVerified = { response ->
                                 verificationChecked.value = true
                                 confirmData.value = response
                                 isShowVerifyKycSheet = false
-                                isShowConfirmInfoSheet = true
+                                isShowConfirmInfoSheet.value = true
                             },
                             navigateToNotHaveSejamUrl = { navigateToWebView(sejamUrl) }
                         )
                     }
                 }
-                if (isShowConfirmInfoSheet) {
+                if (isShowConfirmInfoSheet.value) {
                     ModalBottomSheet(
-                        onDismissRequest = { isShowConfirmInfoSheet = false },
+                        onDismissRequest = { isShowConfirmInfoSheet.value = false },
                         sheetState = sheetState,
                     ) {
                         val sejamUrl = stringResource(id = R.string.sejam_register_url)
@@ -628,25 +643,22 @@ fun KycScreen(navController: NavController, viewModel: KycViewModel = hiltViewMo
                         confirmData.value?.let { data ->
                             BottomSheetSejamConfirmInformation(viewModel, data, notCorrectInfo = {
                                 navigateToWebView(sejamUrl)
-                            }, onConfirm = {
-                                isShowConfirmInfoSheet = false
-                                isShowReceiptSheet = true
-                            })
+                            }, onConfirm = SejamReceiptRequestCallback(viewModel, isShowConfirmInfoSheet, isShowReceiptSheet))
                         }
                     }
                 }
-                if (isShowReceiptSheet) {
+                if (isShowReceiptSheet.value) {
                     ModalBottomSheet(
-                        onDismissRequest = { isShowReceiptSheet = false },
+                        onDismissRequest = { isShowReceiptSheet.value = false },
                         sheetState = sheetState,
                     ) {
                         // Closing the receipt clears the stored response and fetches the user
                         // again. The fresh success recomputes verified, which hides the verify
                         // button once userSejamKYCIsOK is true.
                         BottomSheetKycReceipt(onConfirmed = {
-                            isShowReceiptSheet = false
+                            isShowReceiptSheet.value = false
                             confirmData.value = null
-                            userRepo.getUser()
+                            userRepo.loadUser()
                         })
                     }
                 }

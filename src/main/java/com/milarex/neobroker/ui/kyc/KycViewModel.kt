@@ -18,7 +18,7 @@ import app.state.OutcomeIdle
  */
 class KycViewModel @Inject constructor(
     private val kycRepository: KycRepository,
-    private val analyticsRepository: AnalyticsRepository,
+    val analyticsRepository: AnalyticsRepository,
 ) : ViewModel() {
 
     /**

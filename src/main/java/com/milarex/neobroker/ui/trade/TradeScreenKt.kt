@@ -75,6 +75,7 @@ import com.milarex.neobroker.components.MilarexTradableTextField
 import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.history.buysell.OpenOrderItem
 import com.milarex.neobroker.ui.splash.UserViewModel
+import com.milarex.neobroker.ui.kyc.BottomSheetCheckKyc
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import com.milarex.neobroker.ui.trade.cancelOrder.CancelOrderDialogData
 import com.milarex.neobroker.ui.trade.cancelOrder.CancelOrderDialogScreen
@@ -550,15 +551,10 @@ fun TradeScreen(
         }
 
         if (showKycDialog.value) {
-            ModalBottomSheet(onDismissRequest = CheckKycDismissAction(showKycDialog)) {
-                MilarexButton(
-                    text = stringResource(R.string.kyc),
-                    onClick = {
-                        showKycDialog.value = false
-                        navigateToKycScreenAction()
-                    }
-                )
-            }
+            BottomSheetCheckKyc(navigateToKyc = {
+                showKycDialog.value = false
+                navigateToKycScreenAction()
+            }, onClose = CheckKycDismissAction(showKycDialog))
         }
 
         if (isShowCancelOrderDialog.value) {

@@ -46,6 +46,7 @@ import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexSmallText
 import com.milarex.neobroker.ui.home.widgets.MilarexAssetImage
 import com.milarex.neobroker.ui.splash.UserViewModel
+import com.milarex.neobroker.ui.kyc.BottomSheetCheckKyc
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 import com.milarex.neobroker.ui.widgets.MilarexIcon
@@ -155,6 +156,9 @@ fun WalletScreen(
                 )
             }
         }
+    }
+    if (showKycDialog.value) {
+        BottomSheetCheckKyc(navigateToKyc = navigateToKyc, onClose = { showKycDialog.value = false })
     }
 }
 
