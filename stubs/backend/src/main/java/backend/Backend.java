@@ -39,6 +39,7 @@ public final class Backend {
     private final Trading trading = new Trading(accounts, markets, seedPrice);
     private final Banking banking = new Banking(accounts, seedPrice, this::url);
     private final Profiles profiles = new Profiles(accounts);
+    private final Kyc kyc = new Kyc(accounts);
     private MockWebServer server;
     private ScheduledExecutorService timer;
     private volatile long minVersion = Long.getLong("backend.minVersion", 2000000L);
@@ -116,6 +117,9 @@ public final class Backend {
 
     public int socketConnections() { return markets.connectionCount(); }
 
+    /** Sets whether the user with this mobile or email has passed KYC (status bit 32). */
+    public void setKycVerified(String mobileOrEmail, boolean verified) { kyc.setVerified(mobileOrEmail, verified); }
+
     // ---- routing ----
 
     private MockResponse handle(RecordedRequest req) {
@@ -170,6 +174,10 @@ public final class Backend {
                 case "POST /oauth/user/google_authenticator/deactivate" -> done(() -> profiles.deactivate(req.getHeader("X-Access-Token"), code(req, body)));
                 case "PUT /oauth/user/profile" -> done(() -> profiles.editProfile(bearer(req), body));
                 case "PUT /oauth/user" -> done(() -> profiles.updateBasics(req.getHeader("X-Access-Token"), body));
+                // kyc
+                case "POST /oauth/kyc" -> q(req, "challenge") != null ? kyc.step(bearer(req), q(req, "challenge"), body)
+                        : kyc.requestOtp(bearer(req), q(req, "type"), body);
+                case "GET /data-exporter/promotion" -> kyc.promotions(q(req, "type"), q(req, "event_type"));
                 default -> method.equals("GET") && path.startsWith("/wallet/portfolios/items/")
                         ? portfolio(bearer(req), path.substring("/wallet/portfolios/items/".length()))
                         : method.equals("DELETE") && path.startsWith("/bc-client/account/")

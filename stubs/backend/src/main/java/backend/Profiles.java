@@ -181,7 +181,7 @@ final class Profiles {
 
     // ---- profile ----
 
-    private static boolean nationalCodeValid(String c) {
+    static boolean nationalCodeValid(String c) {
         if (!c.matches("[0-9]{10}") || c.chars().distinct().count() == 1) return false;
         int sum = 0;
         for (int i = 0; i < 9; i++) sum += (c.charAt(i) - '0') * (10 - i);

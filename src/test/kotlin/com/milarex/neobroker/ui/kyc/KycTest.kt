@@ -1,0 +1,141 @@
+package com.milarex.neobroker.ui.kyc
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import backend.Backend
+import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.clickText
+import com.milarex.neobroker.signInTheSeededUser
+import com.milarex.neobroker.waitForText
+import java.net.URI
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Sejam KYC from the app's start (home → profile → Kyc) for the seeded user made unverified, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class KycTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val backend = Backend().apply {
+        start(URI(BuildConfig.API_URL).port)
+        setKycVerified("09120000000", false)
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    private fun launch(test: (ActivityScenario<MainActivity>) -> Unit) {
+        signInTheSeededUser(backend)
+        ActivityScenario.launch(MainActivity::class.java).use(test)
+    }
+
+    private fun openKyc() {
+        compose.clickText("09120000000")
+        compose.clickText("Kyc")
+        compose.waitForText("Kyc message")
+    }
+
+    /** Opens the national code sheet and types the code. */
+    private fun typeNationalCode(code: String) {
+        compose.clickText("Verify mobile")
+        compose.waitForText("Mobile number desc")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(code)
+        compose.waitForIdle()
+    }
+
+    private fun clickConfirm() {
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Confirm") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.clickText("Confirm")
+    }
+
+    private fun requestAndTypeTheCode(code: () -> String) {
+        typeNationalCode(VALID)
+        clickConfirm()
+        compose.waitForText("Enter confirm code")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(code())
+        clickConfirm()
+    }
+
+    @Test
+    fun aNationalCodeItsCodeAndTheApprovedInformationVerifyTheUser() = launch {
+        openKyc()
+        compose.waitForText("Kyc promotion 500000 IRR")
+        requestAndTypeTheCode { backend.lastOtp() }
+        compose.waitForText("Sample Bank")
+        compose.waitForText(VALID)
+        clickConfirm()
+        compose.waitForText("Kyc submitted successfully")
+        clickConfirm()
+        // The user info fetched again now carries the KYC bit: the screen says so and offers no verification.
+        compose.waitForText("Verified kyc message highlight", substring = true)
+        assertEquals(0, compose.onAllNodesWithText("Verify mobile").fetchSemanticsNodes().size)
+        assertEquals(0, compose.onAllNodesWithText("Kyc promotion", substring = true).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun withoutASejamProfileTheLinkOpensInTheWebView() = launch { scenario ->
+        openKyc()
+        compose.clickText("Verify mobile")
+        compose.clickText("Do not have sejam account")
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Kyc message").fetchSemanticsNodes().isEmpty() }
+        scenario.onActivity { assertEquals("https://profilesejam.csdiran.ir/", shadowOf(webView(it.window.decorView)).lastLoadedUrl) }
+    }
+
+    @Test
+    fun anUnverifiedTraderIsSentFromTheCheckSheetToKyc() = launch {
+        compose.clickText("Market")
+        compose.clickText("Bitcoin")
+        compose.clickText("Buy")
+        compose.waitForText("Trade submit")
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("0.0001")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("60000")
+        compose.clickText("Trade submit")
+        compose.waitForText("Identification request")
+        compose.clickText("Verify identity")
+        compose.waitForText("Kyc message")
+    }
+
+    @Test
+    fun aMalformedNationalCodeCannotBeSent() = launch {
+        val signInCode = backend.lastOtp()
+        openKyc()
+        typeNationalCode("0012345678") // the check digit should be 9
+        compose.onAllNodes(hasText("Confirm") and hasClickAction()).onFirst().assertIsNotEnabled()
+        assertEquals(signInCode, backend.lastOtp())
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndTheInformationIsNotShown() = launch {
+        openKyc()
+        requestAndTypeTheCode { if (backend.lastOtp() == "000000") "000001" else "000000" }
+        compose.waitUntil(30_000) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "The code is not correct" }
+        assertEquals(0, compose.onAllNodesWithText("Sample Bank").fetchSemanticsNodes().size)
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private companion object {
+        /** A national code with its check digit. */
+        const val VALID = "0012345679"
+    }
+}
