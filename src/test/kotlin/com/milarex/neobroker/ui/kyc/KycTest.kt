@@ -10,6 +10,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import backend.Backend
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Sejam KYC from the app's start (home → profile → Kyc) for the seeded user made unverified, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +79,6 @@ class KycTest {
     @Test
     fun aNationalCodeItsCodeAndTheApprovedInformationVerifyTheUser() = launch {
         openKyc()
-        compose.waitForText("Kyc promotion 500000 IRR")
         requestAndTypeTheCode { backend.lastOtp() }
         compose.waitForText("Sample Bank")
         compose.waitForText(VALID)
@@ -86,6 +89,12 @@ class KycTest {
         compose.waitForText("Verified kyc message highlight", substring = true)
         assertEquals(0, compose.onAllNodesWithText("Verify mobile").fetchSemanticsNodes().size)
         assertEquals(0, compose.onAllNodesWithText("Kyc promotion", substring = true).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun theKycRewardOnOfferIsShown() = launch {
+        openKyc()
+        compose.waitForText("Kyc promotion 500000 IRR")
     }
 
     @Test
@@ -105,7 +114,7 @@ class KycTest {
         compose.waitForText("Trade submit")
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("0.0001")
         compose.onAllNodes(hasSetTextAction())[1].performTextInput("60000")
-        compose.clickText("Trade submit")
+        compose.onNodeWithText("Trade submit").performScrollTo().performClick()
         compose.waitForText("Identification request")
         compose.clickText("Verify identity")
         compose.waitForText("Kyc message")
@@ -124,7 +133,8 @@ class KycTest {
     fun aWrongCodeIsRefusedAndTheInformationIsNotShown() = launch {
         openKyc()
         requestAndTypeTheCode { if (backend.lastOtp() == "000000") "000001" else "000000" }
-        compose.waitUntil(30_000) { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "The code is not correct" }
+        compose.waitUntil(30_000) { compose.waitForIdle(); ShadowToast.showedToast("The code is not correct") }
+        compose.waitForText("Enter confirm code")
         assertEquals(0, compose.onAllNodesWithText("Sample Bank").fetchSemanticsNodes().size)
     }
 
