@@ -301,7 +301,7 @@ fun BottomSheetVerifyKyc(
         MilarexMediumText(text = stringResource(id = R.string.send_code, mobileNumber.replace("98-", "0")))
         Spacer(modifier = Modifier.height(16.dp))
         MilarexMediumTextSecondary(text = stringResource(id = R.string.enter_confirm_code))
-        // The field runs a 120-second (two-minute) countdown. onResend requests a new OTP with the
+        // The field runs a 120-second (two-minute) countdown. Resend requests a new OTP with the
         // same nationalCode that started the flow.
         MilarexActionableOutlineTextField(
             modifier = Modifier.padding(top = 8.dp),
@@ -492,7 +492,7 @@ fun KycScreen(navController: NavController, viewModel: KycViewModel = hiltViewMo
         ?.firstOrNull { (it as PromotionItem).enabled } as PromotionItem?
 
     // Runs for each new user outcome. A success stores the user and recomputes verified. Any other
-    // outcome triggers getUser only while verificationChecked is false, so idle or error results
+    // outcome triggers loadUser only while verificationChecked is false, so idle or error results
     // cannot start repeated fetches.
     LaunchedEffect(state.value) {
         val result = state.value
