@@ -10,4 +10,5 @@ public final class BuildConfig {
   public static final String API_URL = "${api.url}";
   public static final String SOCKET_URL = "${socket.url}";
   public static final String ANALYTICS_URL = "${analytics.url}";
+  public static final String SDK_ANALYTICS_URL = "${sdk.analytics.url}";
 }

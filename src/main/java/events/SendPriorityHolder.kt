@@ -1,8 +1,8 @@
 package events
 
-import ir.dorravo.events.s_2
+import ir.dorravo.events.SendPriority
 
 /**
  * The wrapped priority reference cannot be reassigned after construction.
  */
-internal class SendPriorityHolder(val sendPriority: s_2)
+internal class SendPriorityHolder(val sendPriority: SendPriority)

@@ -9,10 +9,10 @@ import stamp.Stamp
  * A parcel that also writes the given [Stamp]s into a "metaData" Json object,
  * each one under its stamp name, using the given moshi and writer.
  */
-class StampedParcel(
+internal class StampedParcel(
         parcel: MetrixParcel,
         val stamps: List<Stamp>
-) : MetrixParcel(initialEvent = parcel.initialEvent, userId = parcel.userId) {
+) : MetrixParcel(events = parcel.events, userId = parcel.userId) {
 
     /**
      * The parent's fields are written first, and metaData follows them in the same object.

@@ -1,15 +1,15 @@
 package events
 
-import ir.dorravo.internal.utils.common.m_2
-import ir.dorravo.events.g_2
-import ir.dorravo.events.s_2
+import ir.dorravo.internal.utils.common.TimeSpan
+import ir.dorravo.events.EventType
+import ir.dorravo.events.SendPriority
 
-abstract class StoredEvent {
+internal abstract class StoredEvent {
     abstract val name: String
     abstract val id: String
-    abstract val sendPriority: s_2
-    abstract val time: m_2
-    abstract val type: g_2
+    abstract val sendPriority: SendPriority
+    abstract val time: TimeSpan
+    abstract val type: EventType
 
     /**
      * Identity is the id alone, so events sharing an id collapse in sets and maps.

@@ -1,8 +1,8 @@
 package session
 
 import ir.dorravo.internal.MetrixStorage
-import ir.dorravo.internal.i_2
-import ir.dorravo.internal.utils.common.Time
+import ir.dorravo.internal.TimeSpanStorage
+import ir.dorravo.internal.utils.common.TimeSpan
 import java.util.concurrent.TimeUnit
 
 /**
@@ -12,11 +12,9 @@ internal class LastSessionHolder(metrixStorage: MetrixStorage) {
     /**
      * Time(0 ms) is the value passed as the default.
      */
-    var lastSessionEndTime: Time by i_2(
+    var lastSessionEndTime: TimeSpan by TimeSpanStorage(
         metrixStorage,
         "last_session_end_time",
-        Time(0, TimeUnit.MILLISECONDS),
-        null,
-        Time::class.java
+        TimeSpan(0, TimeUnit.MILLISECONDS)
     )
 }

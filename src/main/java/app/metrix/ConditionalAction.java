@@ -2,7 +2,7 @@ package app.metrix;
 
 import java.util.LinkedHashMap;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 public final class ConditionalAction {
     public String prefix = "";
@@ -16,7 +16,7 @@ public final class ConditionalAction {
     /**
      * Returns null when disabled, so a null result may also mean the action returned null.
      */
-    public final Object runIfEnabled(Producer action) {
+    public final Object runIfEnabled(Function0<?> action) {
         if (this.enabled) {
             return action.invoke();
         }

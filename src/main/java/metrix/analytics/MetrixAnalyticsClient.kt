@@ -1,32 +1,34 @@
 package metrix.analytics
 
+import android.os.Handler
+import android.os.Looper
 import app.metrix.Authentication
 import app.metrix.UserInfoHolder
-import http.AssetTokenComparator
-import ir.dorravo.internal.d_2
-import ir.dorravo.internal.t_2
+import com.milarex.neobroker.BuildConfig
+import ir.dorravo.internal.MetrixMoshi
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-class MetrixAnalyticsClient(
+internal class MetrixAnalyticsClient(
     val userInfoHolder: UserInfoHolder,
     val authentication: Authentication,
-    moshi: d_2
+    moshi: MetrixMoshi
 ) {
     /**
-     * Built once per instance at construction; callbacks run on t_2.a and calls go through
-     * AssetTokenComparator.client.
+     * Built once per instance at construction; callbacks run on the main thread.
      */
     val analyticsService = Retrofit.Builder()
         .baseUrl(ANALYTICS_ENDPOINT)
-        .addConverterFactory(MoshiConverterFactory.create(moshi.a))
-        .callbackExecutor(t_2.a)
-        .client(AssetTokenComparator.client)
+        .addConverterFactory(MoshiConverterFactory.create(moshi.moshi))
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+        .client(OkHttpClient())
         .build()
-        .create(ir.dorravo.q0.a_2::class.java)
+        .create(AnalyticsService::class.java)
 
     companion object {
-        // Retrofit rejects a base URL without a trailing slash, so keep the final "/".
-        const val   ANALYTICS_ENDPOINT =  "https://analytics.dorravo.ir/"
+        // Retrofit rejects a base URL without a trailing slash, so keep the final "/"; the setting
+        // sdk.analytics.url gives it.
+        const val   ANALYTICS_ENDPOINT =  BuildConfig.SDK_ANALYTICS_URL
     }
 }

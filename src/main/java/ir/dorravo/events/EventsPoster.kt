@@ -20,10 +20,14 @@ import ir.dorravo.internal.MetrixMoshi
 import ir.dorravo.internal.utils.common.TimeSpan
 import ir.dorravo.internal.utils.common.rx.RxBus
 import ir.dorravo.internal.utils.common.rx.subscribe
+import ir.dorravo.network.ResponseModel
+import parcel.MetrixParcel
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ir.dorravo.internal.log.Logger2
 import ir.dorravo.messaging.EventRestoreException
 import ir.dorravo.messaging.EventsPosterTask
-import network.NetworkService
 import referrer.ReferrerLifecycle
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
@@ -45,10 +49,7 @@ internal class EventsPoster(
     moshi: MetrixMoshi,
 ) {
 
-    val lazyService = lazy {
-        moshi.service(NetworkService::class.java)
-    }
-    val actionRelay = RxBus()
+    val actionRelay = RxBus<SendPriorityHolder>()
     /**
      * Persisted in storage, so the backoff exponent survives process restarts; starts at 0.
      */
@@ -108,5 +109,25 @@ internal class EventsPoster(
         // REPLACE under one unique name keeps a single pending sender; a new call cancels the
         // earlier request and restarts its delay.
         workManager.beginUniqueWork("metrix_events_sender_task", ExistingWorkPolicy.REPLACE, request).enqueue()
+    }
+
+    /**
+     * Posts the events not yet taken by the server in one parcel; EventsPosterTask calls it.
+     */
+    fun sendParcel() {
+        val events = eventStore.readEvents()
+        if (events.isEmpty()) return
+        eventStore.sentIds.addAll(events.map { it.id })
+        val parcel = parcelStamper.stamp(MetrixParcel(events, userInfoHolder.userId))
+        networkCourier.analyticsService.sendParcel(networkCourier.authentication.appId, parcel)
+            .enqueue(object : Callback<ResponseModel> {
+                override fun onResponse(call: Call<ResponseModel>, response: Response<ResponseModel>) {
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) ParcelSendSuccess(this@EventsPoster, parcel)(body)
+                    else onFailure(call, IllegalStateException("HTTP ${response.code()}"))
+                }
+
+                override fun onFailure(call: Call<ResponseModel>, t: Throwable) = ParcelSendFailure(this@EventsPoster, parcel)(t)
+            })
     }
 }

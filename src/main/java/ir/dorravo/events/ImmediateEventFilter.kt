@@ -5,7 +5,7 @@ import events.SendPriorityHolder
 /**
  * Matches only IMMEDIATE send priority. Any other priority returns false.
  */
-object ImmediateEventFilter : (SendPriorityHolder) -> Boolean {
+internal object ImmediateEventFilter : (SendPriorityHolder) -> Boolean {
     override fun invoke(eventWrapper: SendPriorityHolder): Boolean =
             eventWrapper.sendPriority == SendPriority.IMMEDIATE
 }

@@ -9,7 +9,7 @@ internal class ParcelSendFailure(
 ) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        val stamps = parcel.stamps
+        val stamps = parcel.events
         Logger2.warn(
             "Event",
             "Parcel sending failed, scheduling a retry",

@@ -14,7 +14,7 @@ internal class ParcelSendSuccess(
      * Called with the server response once a parcel has been posted.
      */
     override fun invoke(response: ResponseModel) {
-        val stamps = parcel.stamps
+        val stamps = parcel.events
         Logger2.info(
             "Event",
             "Parcel successfully sent with ${stamps.size} events. " +

@@ -5,7 +5,7 @@ import events.SendPriorityHolder
 /**
  * Matches only WHENEVER send priority. Any other priority returns false.
  */
-object WheneverEventFilter : (SendPriorityHolder) -> Boolean {
+internal object WheneverEventFilter : (SendPriorityHolder) -> Boolean {
     override fun invoke(eventWrapper: SendPriorityHolder): Boolean =
             eventWrapper.sendPriority == SendPriority.WHENEVER
 }

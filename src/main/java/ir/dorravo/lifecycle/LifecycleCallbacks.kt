@@ -19,7 +19,7 @@ internal class LifecycleCallbacks(val listener: AppLifecycleListener) : Applicat
                 // Unlike resume and pause, this passes the Activity instance itself rather than
                 // its name.
                 activityStarted.subject = activity
-                activityStarted.notifyListeners(activity)
+                activityStarted.publish(activity)
             }
         }
     }
@@ -33,7 +33,7 @@ internal class LifecycleCallbacks(val listener: AppLifecycleListener) : Applicat
                 // The subject is set before notifying, so it already holds this name while
                 // listeners run.
                 activityResumed.subject = activityName
-                activityResumed.notifyListeners(activityName)
+                activityResumed.publish(activityName)
             }
         }
     }
@@ -45,7 +45,7 @@ internal class LifecycleCallbacks(val listener: AppLifecycleListener) : Applicat
                 // Paused listeners get the simple class name too.
                 val activityName = activity.javaClass.simpleName
                 activityPaused.subject = activityName
-                activityPaused.notifyListeners(activityName)
+                activityPaused.publish(activityName)
             }
         }
     }

@@ -1,7 +1,6 @@
 package ir.dorravo.session
 
 import ir.dorravo.internal.log.Logger2
-import ir.dorravo.session.SessionException
 import session.SessionManager
 
 internal class ActivityDurationErrorHandler(private val sessionFlow: SessionManager) : (Throwable) -> Unit {

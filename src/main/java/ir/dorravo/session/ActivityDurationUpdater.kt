@@ -2,7 +2,6 @@ package ir.dorravo.session
 
 import timeutils.currentTimeSpan
 import ir.dorravo.internal.log.Logger2
-import ir.dorravo.session.SessionException
 import session.SessionManager
 
 internal class ActivityDurationUpdater(private val sessionFlow: SessionManager) : (Any?) -> Unit {

@@ -21,12 +21,12 @@ internal class ActivityResumeHandler(private val sessionFlow: SessionManager) : 
             val sessionIdProvider = sessionFlow.sessionIdProvider
             // `initialized` marks a pending rotation: a new 16-character id and the next number
             // (for example 3 becomes 4). The flag is then cleared.
-            if (sessionIdProvider.initialized) {
+            if (sessionIdProvider.isInitialized) {
                 sessionIdProvider.sessionId = RandomStringGenerator.generateRandomString(16)
                 sessionIdProvider.sessionNumber = sessionIdProvider.sessionNumber + 1
-                sessionIdProvider.initialized = false
+                sessionIdProvider.isInitialized = false
             }
-            val isFirstSession = sessionFlow.firstSessionStorage.get()
+            val isFirstSession = sessionFlow.firstSession
             // SessionStartEvent is stored only while the flag is true. The flag is set to false
             // afterwards.
             if (isFirstSession) {
@@ -36,14 +36,13 @@ internal class ActivityResumeHandler(private val sessionFlow: SessionManager) : 
                             sessionId = this.sessionIdProvider.sessionId,
                             sessionNum = this.sessionIdProvider.sessionNumber,
                             sendPriority = SendPriority.IMMEDIATE,
-                            timeInSystem = currentTimeSpan(),
-                            networkStatus = networkInfoHelper.getState().networkStatus
+                            timeInSystem = currentTimeSpan()
                     ).apply {
                         postOffice.storeEvent(this)
                     }
                 }
             }
-            sessionFlow.firstSessionStorage.set(false)
+            sessionFlow.firstSession = false
         } else if (sessionFlow.activities.last().name != activityName) {
             sessionFlow.addActivity(activityName)
         } else if (sessionFlow.activities.last().name == activityName) {

@@ -3,7 +3,6 @@ package ir.dorravo.session
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import ir.dorravo.session.SessionEndDetectorTask
 import session.SessionManager
 import java.util.concurrent.TimeUnit
 

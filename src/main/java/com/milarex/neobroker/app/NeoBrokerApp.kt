@@ -29,6 +29,7 @@ class NeoBrokerApp @Inject constructor() : Hilt_NeoBrokerApp(), APPInterface {
         // The instance is set here; reading it before onCreate throws
         // UninitializedPropertyAccessException.
         instance = this
+        ir.dorravo.internal.MetrixInternalComponent.initialize(this)
         val appName = resources.getString(R.string.app_name)
         val config = CountlyConfig(this, appName, BuildConfig.ANALYTICS_URL)
             .setRequiresConsent(true)

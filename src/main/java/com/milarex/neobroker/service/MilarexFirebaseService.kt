@@ -39,7 +39,7 @@ class MilarexFirebaseService : FirebaseMessagingService() {
             remoteMessage.getData().get("message") != null
         ) {
             val message = remoteMessage.getData().get("message")
-            val pushMessage: PushMessage =
+            val pushMessage: PushMessage<*> =
                 Gson().fromJson(message, PushMessage::class.java)
             // A trade push while the app is in the foreground becomes a toast, not a notification;
             // without a description nothing is shown.
@@ -115,7 +115,7 @@ class MilarexFirebaseService : FirebaseMessagingService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel is created before notify so that the channel id used by the builder
             // exists on Oreo and later.
-            NotificationAndPathUtils.setupChannels()
+            NotificationAndPathUtils.refreshChannels()
             notificationManager.createNotificationChannel(
                 NotificationAndPathUtils.createAppNotificationChannel()
             )

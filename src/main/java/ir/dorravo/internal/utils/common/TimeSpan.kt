@@ -8,6 +8,8 @@ class TimeSpan(val duration: Long, val timeUnit: TimeUnit) {
     val millis: Long
         get() = timeUnit.toMillis(duration)
 
+    fun toSeconds() = timeUnit.toSeconds(duration)
+
     /**
      * Equality and hash use milliseconds, so 60 seconds equals 1 minute.
      */

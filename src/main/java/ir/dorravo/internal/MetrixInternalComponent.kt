@@ -1,0 +1,67 @@
+package ir.dorravo.internal
+
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import app.metrix.Authentication
+import app.metrix.ConditionalAction
+import app.metrix.UserInfoHolder
+import events.AttributeValidator
+import events.EventStore
+import events.ParcelStamper
+import ir.dorravo.events.EventsPoster
+import ir.dorravo.lifecycle.AppLifecycleListener
+import ir.dorravo.lifecycle.LifecycleCallbacks
+import metrix.analytics.MetrixAnalyticsClient
+import referrer.ReferrerLifecycle
+import session.LastSessionHolder
+import session.SessionIdProvider
+import session.SessionManager
+
+/**
+ * The SDK's objects, made once when the application starts ([initialize]).
+ */
+internal class MetrixInternalComponent(val appContext: Context) {
+    val moshi = MetrixMoshi()
+    val metrixStorage = MetrixStorage(appContext, moshi)
+    val serverConfig = SdkConfig()
+    val globalLifecycle = GlobalLifecycle()
+    val referrerLifecycle = ReferrerLifecycle()
+    val userInfoHolder = UserInfoHolder()
+    val eventStore = EventStore(serverConfig, moshi, appContext)
+    val poster = EventsPoster(
+        eventStore, ParcelStamper(appContext), serverConfig,
+        MetrixAnalyticsClient(userInfoHolder, Authentication(appId(appContext)), moshi),
+        userInfoHolder, appContext, globalLifecycle, referrerLifecycle, metrixStorage, moshi
+    )
+    val sessionIdProvider = SessionIdProvider(metrixStorage)
+    val lastSessionHolder = LastSessionHolder(metrixStorage)
+    val attributeValidator = AttributeValidator(poster, sessionIdProvider, serverConfig, ConditionalAction(), lastSessionHolder)
+    val appLifecycleListener = AppLifecycleListener()
+    val sessionManager = SessionManager(
+        attributeValidator, serverConfig, appLifecycleListener, sessionIdProvider, appContext, lastSessionHolder, metrixStorage
+    )
+
+    companion object {
+        lateinit var instance: MetrixInternalComponent
+
+        /**
+         * Makes the SDK's objects, follows the application's activities and restores the events
+         * of an earlier run. No install-referrer service is reached here, so the referrer counts as
+         * read at once.
+         */
+        @JvmStatic
+        fun initialize(application: Application) {
+            val component = MetrixInternalComponent(application)
+            instance = component
+            application.registerActivityLifecycleCallbacks(LifecycleCallbacks(component.appLifecycleListener))
+            component.sessionManager.start()
+            component.globalLifecycle.preInit.done()
+            component.referrerLifecycle.referrerReady()
+            component.globalLifecycle.postInit.done()
+        }
+
+        private fun appId(context: Context) = context.packageManager
+            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData?.getString("metrix_appId")
+    }
+}

@@ -1,0 +1,6 @@
+package ir.dorravo.network
+
+import app.metrix.UserInfo
+
+/** The SDK server's answer to a parcel. */
+class ResponseModel(val userInfo: UserInfo? = null)
