@@ -23,7 +23,7 @@ internal class ParcelSendSuccess(
         // pass the user info received from the server to its holder
         poster.userInfoHolder.update(response.userInfo)
         // mark events as sent and no longer pending
-        stamps.map { Pair(it.name, it.type) }.also {
+        stamps.map { Pair(it.id, it.type) }.also {
             val eventStore = poster.eventStore
             it.forEach { (id, type) ->
                 eventStore.activeIds.add(id)

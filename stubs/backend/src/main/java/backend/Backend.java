@@ -39,6 +39,8 @@ public final class Backend {
     private final Trading trading = new Trading(accounts, markets, seedPrice);
     private final Banking banking = new Banking(accounts, seedPrice, this::url);
     private final Profiles profiles = new Profiles(accounts);
+    /** The analytics SDK's servers: what they were sent. */
+    public final SdkServers sdk = new SdkServers();
     private MockWebServer server;
     private ScheduledExecutorService timer;
     private volatile long minVersion = Long.getLong("backend.minVersion", 2000000L);
@@ -125,6 +127,7 @@ public final class Backend {
             if (path.equals("/notification/ws/register")) return webSocket(req);
             if (path.equals("/i")) return json(200, analytics(req)); // Countly's request endpoint
             if (path.startsWith("/gateway/")) return banking.gateway(req, path); // the deposit's payment page (form posts)
+            if (path.startsWith("/sdk/")) return json(200, sdk.handle(req, method, path)); // the analytics SDK's servers
             JsonObject body = body(req);
             Object out = switch (method + " " + path) {
                 case "POST /misc/version/check" -> versionCheck(body);

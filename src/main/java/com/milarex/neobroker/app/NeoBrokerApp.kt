@@ -3,6 +3,8 @@ package com.milarex.neobroker.app
 import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import com.milarex.neobroker.BuildConfig
 import com.milarex.neobroker.MainViewModel
 import com.milarex.neobroker.R
@@ -12,13 +14,16 @@ import ly.count.android.sdk.Countly
 import ly.count.android.sdk.CountlyConfig
 
 @HiltAndroidApp
-class NeoBrokerApp @Inject constructor() : Hilt_NeoBrokerApp(), APPInterface {
+class NeoBrokerApp @Inject constructor() : Hilt_NeoBrokerApp(), APPInterface, Configuration.Provider {
 
     @JvmField var mainViewModel: MainViewModel? = null
     /**
      * Starts true, so the app counts as foreground before any onStart arrives.
      */
     var isForeground = true
+
+    /** WorkManager (the analytics SDK's jobs) starts on first use with this. */
+    override val workManagerConfiguration get() = Configuration.Builder().build()
 
     companion object {
         lateinit var instance: NeoBrokerApp
@@ -30,6 +35,7 @@ class NeoBrokerApp @Inject constructor() : Hilt_NeoBrokerApp(), APPInterface {
         // UninitializedPropertyAccessException.
         instance = this
         ir.dorravo.internal.MetrixInternalComponent.initialize(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         val appName = resources.getString(R.string.app_name)
         val config = CountlyConfig(this, appName, BuildConfig.ANALYTICS_URL)
             .setRequiresConsent(true)
