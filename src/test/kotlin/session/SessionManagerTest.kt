@@ -72,6 +72,13 @@ class SessionManagerTest {
             val posted = backend.sdk.events().joinToString()
             assertTrue(posted, "sessionStart" in posted && "\"MainActivity\"" in posted)
             assertTrue(sdk.sessionManager.activities.isEmpty())
+
+            // Coming back after the end starts the next session, with a new id.
+            val ended = sdk.sessionIdProvider.sessionId
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            assertEquals(1, sdk.sessionIdProvider.sessionNumber)
+            assertTrue(sdk.sessionIdProvider.sessionId != ended)
+            assertEquals(listOf("sessionStart"), sdk.eventStore.readEvents().map { it.name })
         }
     }
 }

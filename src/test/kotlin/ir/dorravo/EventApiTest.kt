@@ -7,10 +7,12 @@ import backend.Backend
 import com.milarex.neobroker.BuildConfig
 import com.milarex.neobroker.MainActivity
 import com.qualavia.analytic.model.MetrixAnalyticsEvents
+import ir.dorravo.internal.MetrixInternalComponent
 import java.net.URI
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Before
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,31 @@ class EventApiTest {
             runSdkJob("metrix_events_sender_task")
             waitForSdk { backend.sdk.events().any { "ucxij" in it } }
             waitForSdk(2) { "ucxij" !in storedEvents() }
+        }
+    }
+
+    @Test
+    fun anEventWhoseAttributesAreTooLongIsNotStored() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            StringHelper.execute(t_2("long", mapOf("key" to "v".repeat(513))))
+            StringHelper.execute(t_2("longest", mapOf("key" to "v".repeat(512))))
+            assertEquals(listOf("sessionStart", "longest"), MetrixInternalComponent.instance.eventStore.readEvents().map { it.name })
+        }
+    }
+
+    @Test
+    fun aFailedPostKeepsTheEventsAndTheRetryPostsThem() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            val sdk = MetrixInternalComponent.instance
+            backend.shutdown()
+            runSdkJob("metrix_events_sender_task")
+            waitForSdk { sdk.poster.parcelPostRetryCount == 1 }
+            assertEquals(listOf("sessionStart"), sdk.eventStore.readEvents().map { it.name })
+            backend.start(URI(BuildConfig.API_URL).port)
+            runSdkJob("metrix_events_sender_task")
+            waitForSdk { sdk.poster.parcelPostRetryCount == 0 }
+            assertTrue(backend.sdk.events().single().contains("sessionStart"))
+            assertEquals(listOf<String>(), sdk.eventStore.readEvents().map { it.name })
         }
     }
 }
