@@ -3,14 +3,13 @@ package session
 import android.content.Context
 import events.AttributeValidator
 import ir.dorravo.internal.MetrixStorage
-import androidx.work.WorkManager
 import ir.dorravo.events.SendPriority
 import ir.dorravo.internal.BooleanStorage
 import ir.dorravo.internal.SdkConfig
 import ir.dorravo.internal.TimeSpanStorage
 import ir.dorravo.internal.log.Logger2
 import ir.dorravo.internal.utils.common.RandomStringGenerator
-import ir.dorravo.internal.utils.common.TimeSpan as Time
+import ir.dorravo.internal.utils.common.TimeSpan
 import ir.dorravo.internal.utils.common.rx.RxBus
 import ir.dorravo.internal.utils.common.rx.subscribe
 import ir.dorravo.lifecycle.AppLifecycleListener
@@ -24,7 +23,7 @@ import ir.dorravo.session.SessionActivity
 import ir.dorravo.session.SessionEndWorkEnqueuer
 import ir.dorravo.session.SessionEndWorkScheduler
 import ir.dorravo.session.SessionUpdateErrorHandler
-import timeutils.currentTimeSpan as nowMillis
+import timeutils.currentTimeSpan
 import java.util.concurrent.TimeUnit
 
 /**
@@ -51,10 +50,10 @@ internal class SessionManager(
      * Both pause and resume overwrite this value, so it holds the time of the latest change of
      * either kind.
      */
-    private var activityPauseTime: Time by TimeSpanStorage(
+    private var activityPauseTime: TimeSpan by TimeSpanStorage(
         metrixStorage,
         "activity_pause_time",
-        Time(0, TimeUnit.MILLISECONDS)
+        TimeSpan(0, TimeUnit.MILLISECONDS)
     )
 
     companion object {
@@ -62,27 +61,27 @@ internal class SessionManager(
 
         @JvmStatic
         fun onActivityPaused(sessionManager: SessionManager) {
-            sessionManager.activityPauseTime = nowMillis()
+            sessionManager.activityPauseTime = currentTimeSpan()
             sessionManager.firstSessionSubject.publish(false)
         }
 
         @JvmStatic
         fun onActivityResumed(sessionManager: SessionManager) {
-            sessionManager.activityPauseTime = nowMillis()
+            sessionManager.activityPauseTime = currentTimeSpan()
             sessionManager.firstSessionSubject.publish(true)
         }
     }
 
     /**
-     * The two timestamps come from separate nowMillis() calls, so they can differ slightly. The
+     * The two timestamps come from separate currentTimeSpan() calls, so they can differ slightly. The
      * trailing value starts at 0.
      */
     internal fun addActivity(activityName: String) {
         activities.add(
             SessionActivity(
                 activityName,
-                nowMillis(),
-                nowMillis(),
+                currentTimeSpan(),
+                currentTimeSpan(),
                 0L
             )
         )
@@ -121,10 +120,10 @@ internal class SessionManager(
                 flow = activities.toList(),
                 duration = activities.sumOf { it.duration },
                 sendPriority = SendPriority.IMMEDIATE,
-                timeInSystem = nowMillis()
+                timeInSystem = currentTimeSpan()
             )
         )
-        lastSessionHolder.lastSessionEndTime = nowMillis()
+        lastSessionHolder.lastSessionEndTime = currentTimeSpan()
         activities.clear()
         persistSessionFlow()
         sessionIdProvider.isInitialized = true
