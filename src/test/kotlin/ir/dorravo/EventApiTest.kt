@@ -50,6 +50,19 @@ class EventApiTest {
     }
 
     @Test
+    fun eventsStoredInOneRunArePostedInTheNext() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            StringHelper.execute(t_2(MetrixAnalyticsEvents.KYC.type, null))
+            waitForSdk(2) { "ucxij" in storedEvents() }
+        }
+        MetrixInternalComponent.initialize(ApplicationProvider.getApplicationContext())
+        val restored = MetrixInternalComponent.instance.eventStore.readEvents().map { it.name }
+        assertEquals(setOf("sessionStart", "ucxij"), restored.toSet())
+        runSdkJob("metrix_events_sender_task")
+        waitForSdk { backend.sdk.events().any { "ucxij" in it && "sessionStart" in it } }
+    }
+
+    @Test
     fun anEventWhoseAttributesAreTooLongIsNotStored() {
         ActivityScenario.launch(MainActivity::class.java).use {
             StringHelper.execute(t_2("long", mapOf("key" to "v".repeat(513))))
