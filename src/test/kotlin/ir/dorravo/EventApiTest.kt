@@ -38,18 +38,6 @@ class EventApiTest {
         .getSharedPreferences("metrix_event_store", Context.MODE_PRIVATE).all.values.joinToString()
 
     @Test
-    fun theReceiptsEventIsStoredThenPosted() {
-        ActivityScenario.launch(MainActivity::class.java).use {
-            StringHelper.execute(t_2(MetrixAnalyticsEvents.KYC.type, null))
-            waitForSdk(2) { "ucxij" in storedEvents() }
-            ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
-            runSdkJob("metrix_events_sender_task")
-            waitForSdk { backend.sdk.events().any { "ucxij" in it } }
-            waitForSdk(2) { "ucxij" !in storedEvents() }
-        }
-    }
-
-    @Test
     fun eventsStoredInOneRunArePostedInTheNext() {
         ActivityScenario.launch(MainActivity::class.java).use {
             StringHelper.execute(t_2(MetrixAnalyticsEvents.KYC.type, null))

@@ -3,7 +3,10 @@ package com.milarex.neobroker.ui.kyc
 import app.analytics.AppEnvironment
 import androidx.compose.runtime.MutableState
 import com.qualavia.analytic.model.MilarexAnalyticsEvents
+import com.qualavia.analytic.model.MetrixAnalyticsEvents
 import com.google.firebase.analytics.FirebaseAnalytics
+import ir.dorravo.t_2
+import util.StringHelper
 
 class SejamReceiptRequestCallback(
     private val viewModel: KycViewModel,
@@ -16,9 +19,10 @@ class SejamReceiptRequestCallback(
     override fun invoke() {
         isShowConfirmInformationDialog.value = false
         val appEnvironment = viewModel.analyticsRepository as AppEnvironment
-        // The Firebase event is sent only when isNotDebug is true.
+        // Firebase and Metrix events are sent only when isNotDebug is true.
         if (appEnvironment.isNotDebug) {
             FirebaseAnalytics.getInstance(appEnvironment.appContext).logEvent(MilarexAnalyticsEvents.KYC.type, null)
+            StringHelper.execute(t_2(MetrixAnalyticsEvents.KYC.type, null))
         }
         isShowSejamReceiptDialog.value = true
     }

@@ -23,13 +23,19 @@ import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.waitForText
 import java.net.URI
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import session.runSdkJob
+import session.startTestWorkManager
+import session.waitForSdk
+import java.util.concurrent.TimeUnit
 
 /** Sejam KYC from the app's start (home → profile → Kyc) for the seeded user made unverified, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +46,9 @@ class KycTest {
         start(URI(BuildConfig.API_URL).port)
         setKycVerified("09120000000", false)
     }
+
+    @Before
+    fun setUp() = startTestWorkManager()
 
     @After
     fun tearDown() = backend.shutdown()
@@ -84,6 +93,10 @@ class KycTest {
         compose.waitForText(VALID)
         clickConfirm()
         compose.waitForText("Kyc submitted successfully")
+        // The receipt's analytics event is stored, then posted to the SDK's server by its job.
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+        runSdkJob("metrix_events_sender_task")
+        waitForSdk { backend.sdk.events().any { "ucxij" in it } }
         clickConfirm()
         // The user info fetched again now carries the KYC bit: the screen says so and offers no verification.
         compose.waitForText("Verified kyc message highlight", substring = true)
