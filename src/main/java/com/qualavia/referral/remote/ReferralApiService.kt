@@ -3,6 +3,7 @@ package com.qualavia.referral.remote
 import com.qualavia.network.base.ApiService
 import com.qualavia.referral.model.FriendOfReferral
 import com.qualavia.referral.model.Referral
+import com.qualavia.referral.model.ReferralCount
 import com.qualavia.referral.model.ReferralInfo
 import okhttp3.RequestBody
 import retrofit2.Response
@@ -29,7 +30,7 @@ interface ReferralApiService : ApiService {
     suspend fun getReferral(): Response<List<Referral>>
 
     @GET("misc/referral/count")
-    suspend fun getReferralCount(): Response<Int>
+    suspend fun getReferralCount(): Response<ReferralCount>
 
     @GET("misc/referral/friends/count")
     suspend fun getFriendsCount(): Response<Int>

@@ -205,10 +205,8 @@ internal class NavigationNavGraphLambda(
             ) {
                 SymbolDetailComposable(navController).invoke(this, it)
             }
-            /* The destinations below join the graph with their areas' issues, once their screens build.
-            // Leaving Referral pushes Home instead of popping back to the caller.
-            composable(ReferralDestination.instance.route) { ReferralScreen(navigateBack = { navController.navigate(HomeDestination.instance.route) }) }
-            */
+            // Leaving Referral pops back to the caller (home).
+            composable(ReferralScreen.route, content = mainReferralDestination(navController))
         }
     }
 }

@@ -14,6 +14,6 @@ internal fun mainReferralDestination(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     {
         ReferralScreen(
-            back = { navController.popBackStack() }
+            onBackButtonClicked = { navController.popBackStack() }
         )
     }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.c1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.state.Error;
 import app.state.Loading;
@@ -50,48 +50,48 @@ public final class OAuthCollector implements FlowCollector {
         switch (this.kind) {
             case 0:
                 Result oneOf = (Result) obj;
-                c1_2 mutableStateFlow = ((AuthStepViewModel) this.viewModel).importantLoginState;
+                MutableStateFlow<Outcome> mutableStateFlow = ((AuthStepViewModel) this.viewModel).getImportantLoginState();
                 if (oneOf instanceof Loading) {
                     outcome = OutcomeLoading.INSTANCE;
                 } else if (oneOf instanceof Success) {
-                    ImportantLoginResponse importantLoginResponse = (ImportantLoginResponse) ((Success) oneOf).data;
+                    ImportantLoginResponse importantLoginResponse = (ImportantLoginResponse) ((Success) oneOf).getData();
                     // A null response on Success gives Idle, not Success.
                     if (importantLoginResponse != null) {
                         // The response is paired with the stored userId, so the consumer gets both
                         // together in one success value.
-                        Pair pair = new Pair(new Integer(this.userId), importantLoginResponse);
+                        Pair pair = new Pair(Integer.valueOf(this.userId), importantLoginResponse);
                         outcome = new OutcomeSuccess(pair);
                     } else {
                         outcome = OutcomeIdle.INSTANCE;
                     }
                 } else if (oneOf instanceof Error) {
                     Error error = (Error) oneOf;
-                    outcome = new OutcomeError(error.exception, error.errorCode, null, 4, null);
+                    outcome = new OutcomeError(error.getException(), error.getErrorCode(), null);
                 } else {
                     // A Result subtype other than Loading, Success or Error throws.
                     throw new NoWhenBranchMatchedException();
                 }
-                mutableStateFlow.k(outcome);
+                mutableStateFlow.setValue(outcome);
                 return Unit.INSTANCE;
             default:
                 // Here obj is a Pair of two Results. The first holds a CashbackSummery and the
                 // second an Integer count.
                 Pair pair2 = (Pair) obj;
-                Result oneOf2 = (Result) pair2.d();
-                Result oneOf3 = (Result) pair2.e();
+                Result oneOf2 = (Result) pair2.getFirst();
+                Result oneOf3 = (Result) pair2.getSecond();
                 // An account is published only when both results are Success. A null count becomes
                 // 0 and a null summary gives 0.0 income. For example, a null count with an income
                 // of 12.5 yields an account with count 0 and income 12.5.
                 if (oneOf2 instanceof Success) {
                     Success success = (Success) oneOf2;
                     if (oneOf3 instanceof Success) {
-                        Integer num = (Integer) ((Success) oneOf3).data;
+                        Integer num = (Integer) ((Success) oneOf3).getData();
                         int intValue = num != null ? num.intValue() : 0;
-                        CashbackSummery cashbackSummery = (CashbackSummery) success.data;
+                        CashbackSummery cashbackSummery = (CashbackSummery) success.getData();
                         YourReferralAccount yourReferralAccount = new YourReferralAccount(this.userId, intValue, cashbackSummery != null ? cashbackSummery.getTotalUsdtIncome() : 0.0d, 1);
                         OutcomeSuccess outcomeSuccess = new OutcomeSuccess(yourReferralAccount);
                         ReferralViewModel referralViewModel = (ReferralViewModel) this.viewModel;
-                        referralViewModel._referralListState.setValue(outcomeSuccess);
+                        referralViewModel.getReferralListState().setValue(outcomeSuccess);
                         return Unit.INSTANCE;
                     }
                 }
@@ -99,17 +99,17 @@ public final class OAuthCollector implements FlowCollector {
                 // failed, for example because one side is still loading, the state shows Loading.
                 if (oneOf3 instanceof Error) {
                     Error error2 = (Error) oneOf3;
-                    outcome = new OutcomeError(error2.exception, error2.errorCode, null, 4, null);
+                    outcome = new OutcomeError(error2.getException(), error2.getErrorCode(), null);
                 } else {
                     if (oneOf2 instanceof Error) {
                         Error error3 = (Error) oneOf2;
-                        outcome = new OutcomeError(error3.exception, error3.errorCode, null, 4, null);
+                        outcome = new OutcomeError(error3.getException(), error3.getErrorCode(), null);
                     } else {
                         outcome = OutcomeLoading.INSTANCE;
                     }
                 }
                 ReferralViewModel referralViewModel2 = (ReferralViewModel) this.viewModel;
-                referralViewModel2._referralListState.setValue(outcome);
+                referralViewModel2.getReferralListState().setValue(outcome);
                 return Unit.INSTANCE;
         }
     }

@@ -13,18 +13,18 @@ import app.state.Success
  * Receives the user's referral list. It makes the first entry the default, or generates a new code
  * when there is none.
  */
-class DefaultReferralCollector( val downstream: FlowCollector<Result<*>>,
+class DefaultReferralCollector( val downstream: FlowCollector<Result>,
   val viewModel: ReferralViewModel,
-  val tradeShare: Int ) : FlowCollector<Result<*>> {
+  val tradeShare: Int ) : FlowCollector<Any> {
     /**
      * Loading and Error are re-emitted downstream. Any other Result type is dropped without
      * emitting anything.
      */
-    suspend fun handleResult(result: Result<*>) {
+    suspend fun handleResult(result: Result) {
         when (result) {
             is Loading -> downstream.emit(Loading)
             is Error -> downstream.emit(Error(result.exception, result.errorCode))
-            is Success<*> -> {
+            is Success -> {
                 // Unchecked cast. A null payload follows the same generate path as an empty list;
                 // only the ResultMappingCollector tag differs, 5 versus 6.
                 val referralList = result.data as List<ReferralInfo>?
@@ -39,19 +39,19 @@ class DefaultReferralCollector( val downstream: FlowCollector<Result<*>>,
                     } else {
                         // No referral exists yet: generate one, then load its info.
                         viewModel.referralRepository.generateReferralCode(0, null)
-                            .flatMapConcat(ReferralViewModelGenerateReferralAndGetInfo1(viewModel, tradeShare))
+                            .flatMapConcat(GenerateReferralAndGetInfoLambda(viewModel, tradeShare))
                             .collect(ResultMappingCollector(downstream, 5))
                     }
                 } else {
                     viewModel.referralRepository.generateReferralCode(0, null)
-                        .flatMapConcat(ReferralViewModelGenerateReferralAndGetInfo1(viewModel, tradeShare))
+                        .flatMapConcat(GenerateReferralAndGetInfoLambda(viewModel, tradeShare))
                         .collect(ResultMappingCollector(downstream, 6))
                 }
             }
             else -> {}
         }
     }
-    override suspend fun emit(value: Result<*>) {
-        handleResult(value)
+    override suspend fun emit(value: Any) {
+        handleResult(value as Result)
     }
 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.flow
 class GenerateReferralAndGetInfoLambda(
     private val viewModel: ReferralViewModel,
     private val baseCommission: Int
-) : Function1<Result<*>, Flow<Result<*>>> {
+) : Function1<Any, Flow<Result>> {
     /**
      * Loading and Error pass through; only Success starts a second request, whose results replace
      * the original one.
      */
-    override fun invoke(result: Result<*>) = flow {
+    override fun invoke(result: Any): Flow<Result> = flow {
         when (result) {
             is Loading -> {
                 emit(Loading)
@@ -26,7 +26,8 @@ class GenerateReferralAndGetInfoLambda(
                 val referralId: Long
                 // A null or non-ReferralInfo payload throws here and fails the flow.
                 referralId = (result.data as ReferralInfo).id
-                viewModel.getReferralInfo(
+                ReferralViewModel.getReferralInfo(
+                    viewModel,
                     baseCommission,
                     referralId
                 ).collect(ResultMappingCollector(this, 2))

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.flow
 class GetDefaultReferralLambda(
     private val viewModel: ReferralViewModel,
     private val baseCommission: Int
-) : Function1<Result<*>, Flow<Result<*>>> {
+) : Function1<Any, Flow<Result>> {
 
     /**
      * Success is replaced by the referral lookup's results; Loading and Error are forwarded
      * unchanged.
      */
-    override fun invoke(result: Result<*>) = flow {
+    override fun invoke(result: Any): Flow<Result> = flow {
         when (result) {
             is Loading -> {
                 emit(Loading)
@@ -33,7 +33,8 @@ class GetDefaultReferralLambda(
                         .collect(DefaultReferralCollector(this, viewModel, baseCommission))
                 } else {
                     // Lookup runs only when the account names a default referral.
-                    viewModel.getReferralInfo(
+                    ReferralViewModel.getReferralInfo(
+                        viewModel,
                         baseCommission,
                         defaultRefId.toLong()
                     ).collect(ResultMappingCollector(this, 3))

@@ -1,6 +1,7 @@
 package com.milarex.neobroker.ui.referral
 
-import androidx.compose.ui.platform.x1_2
+import app.state.Result
+import app.state.toOutcome
 import kotlinx.coroutines.CoroutineScope
 
 class GetReferralCountLambda(
@@ -10,6 +11,6 @@ class GetReferralCountLambda(
     suspend operator fun CoroutineScope.invoke() {
         // collect suspends until the repository flow completes.
         viewModel.referralRepository.getReferralCount()
-            .collect(x1_2(viewModel, 13))
+            .collect { viewModel.accountingState.value = (it as Result).toOutcome() }
     }
 }

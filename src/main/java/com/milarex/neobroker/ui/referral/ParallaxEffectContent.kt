@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.qualavia.referral.model.YourReferralAccount
 import com.milarex.neobroker.components.MilarexButton
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
-import kotlin.jvm.internal.Ref
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Builds the screen body from state passed in. Every callback here is remembered without keys, so
@@ -31,9 +31,9 @@ import kotlin.jvm.internal.Ref
  */
 @OptIn(ExperimentalMaterial3Api::class)
 internal fun ParallaxEffectContent(
-    dataList: Ref.ObjectRef<YourReferralAccount?>,
+    dataList: MutableState<YourReferralAccount?>,
     pagerState: PagerState,
-    tabData: I5.d_2,
+    tabData: ImmutableList<String>,
     tradeShare: MutableState<Int>,
     numberOfAvailableReferrals: MutableState<Int>,
     totalOfAvailableReferrals: MutableState<Int>,
@@ -47,10 +47,9 @@ internal fun ParallaxEffectContent(
     Box(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Spacer(modifier = Modifier.height(40.dp))
-            // Reads the state values once per composition. tradeShare and the counters are
-            // observed, but dataList.element is not.
+            // Reads the state values once per composition, so each of them is observed.
             ReferralHistoryView(
-                dataList.element,
+                dataList.value,
                 tradeShare.value, numberOfAvailableReferrals.value,
                 totalOfAvailableReferrals.value, pagerState,
                 tabSelectedIndex.intValue, tabData,
@@ -68,15 +67,15 @@ internal fun ParallaxEffectContent(
     if (showCreateReferralBottomSheet.value) {
         // The sheet appears only once an account has loaded. With a null account the flag stays
         // true but nothing is shown.
-        val account = dataList.element
+        val account = dataList.value
         if (account != null) {
             // The colour is read in this scope and passed to the sheet as containerColor.
-            val sheetColor = LocalCustomColors.current.bottomSheetBackground
+            val sheetColor = LocalCustomColors.current.surfaceBackground
             ModalBottomSheet(
                 onDismissRequest = remember { ParallaxEffectHideCreateSheet(showCreateReferralBottomSheet) },
                 sheetState = sheetState,
                 containerColor = sheetColor,
-                content = ParallaxEffectCreateReferralSheetContent(account, refreshList)
+                content = ParallaxEffectCreateReferralSheetContent(account, refreshList, showCreateReferralBottomSheet)
             )
         }
     }

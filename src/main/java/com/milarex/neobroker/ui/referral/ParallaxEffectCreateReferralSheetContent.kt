@@ -2,6 +2,7 @@ package com.milarex.neobroker.ui.referral
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.qualavia.referral.model.YourReferralAccount
 import com.milarex.neobroker.ui.referral.createReferralLink.CreateReferralLinkBottomSheetScreen
@@ -13,10 +14,11 @@ import com.milarex.neobroker.ui.referral.createReferralLink.CreateReferralLinkBo
 internal fun ParallaxEffectCreateReferralSheetContent(
     account: YourReferralAccount,
     refreshList: () -> Unit,
+    showCreateReferralBottomSheet: MutableState<Boolean>,
 ): @Composable ColumnScope.() -> Unit = {
     val baseCommissionRateInPercentInt = account.baseCommissionRateInPercentInt
     CreateReferralLinkBottomSheetScreen(
         baseCommissionRateInPercentInt,
-        onResult = remember { ParallaxEffectRefreshOnSuccess(refreshList) }
+        onCloseButtonClicked = remember { ParallaxEffectRefreshOnSuccess(refreshList, showCreateReferralBottomSheet) }
     )
 }

@@ -1,7 +1,7 @@
 package com.milarex.neobroker.ui.referral
 
 internal class ParallaxEffectPagerPageCount(
-    private val tabData: I5.d_2,
+    private val tabData: kotlinx.collections.immutable.ImmutableList<String>,
 ) : () -> Int {
     /**
      * Page count follows tabData.size, but only pages 0 to 2 render content.

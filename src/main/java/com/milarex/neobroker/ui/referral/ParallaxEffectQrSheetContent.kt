@@ -6,11 +6,10 @@ import androidx.compose.runtime.MutableState
 import com.milarex.neobroker.ui.referral.referralQRScreen.ReferralQRScreen
 
 /**
- * Reads selectedQRCode when composed, so it shows the latest url, and null is passed through as
- * is.
+ * Reads selectedQRCode when composed, so it shows the latest url; null shows as an empty code.
  */
 internal fun ParallaxEffectQrSheetContent(
     selectedQRCode: MutableState<String?>,
 ): @Composable ColumnScope.() -> Unit = {
-    ReferralQRScreen(selectedQRCode.value)
+    ReferralQRScreen(selectedQRCode.value ?: "")
 }

@@ -2,13 +2,13 @@ package com.milarex.neobroker.ui.referral
 
 import androidx.compose.runtime.MutableState
 import com.qualavia.referral.model.ReferralCount
-import model.UiState.Idle
-import model.UiState.Loading
-import model.UiState as Resource
-import model.UiState.Success
+import app.state.Outcome
+import app.state.OutcomeIdle as Idle
+import app.state.OutcomeLoading as Loading
+import app.state.OutcomeSuccess as Success
 
 internal suspend fun ParallaxEffectReferralCountHandler(
-    referralCountResponse: Resource<ReferralCount>,
+    referralCountResponse: Outcome,
     numberOfAvailableReferrals: MutableState<Int>,
     totalOfAvailableReferrals: MutableState<Int>,
 ) {
@@ -18,8 +18,8 @@ internal suspend fun ParallaxEffectReferralCountHandler(
         is Idle -> {}
         is Loading -> {}
         is Success -> {
-            numberOfAvailableReferrals.value = referralCountResponse.data.count
-            totalOfAvailableReferrals.value = referralCountResponse.data.total
+            numberOfAvailableReferrals.value = (referralCountResponse.data as ReferralCount).count
+            totalOfAvailableReferrals.value = (referralCountResponse.data as ReferralCount).total
         }
         else -> {}
     }

@@ -2,13 +2,13 @@ package com.milarex.neobroker.ui.referral
 
 import androidx.compose.runtime.MutableState
 import com.qualavia.common.model.user.UserInfo
-import model.UiState.Idle
-import model.UiState.Loading
-import model.UiState as Resource
-import model.UiState.Success
+import app.state.Outcome
+import app.state.OutcomeIdle as Idle
+import app.state.OutcomeLoading as Loading
+import app.state.OutcomeSuccess as Success
 
 internal suspend fun ParallaxEffectUserInfoHandler(
-    userInfo: Resource<UserInfo>,
+    userInfo: Outcome,
     viewModel: ReferralViewModel,
     tradeShare: MutableState<Int>
 ) {
@@ -19,9 +19,10 @@ internal suspend fun ParallaxEffectUserInfoHandler(
         is Success -> {
             // The share is stored before the account fetch so the refresh action can reuse the
             // same value later.
-            tradeShare.value = userInfo.data.plan.tradeSharePercent()
+            tradeShare.value = (userInfo.data as UserInfo).plan.tradeSharePercent
             val share = tradeShare.value
             viewModel.getReferralAccount(share)
+            viewModel.getDefaultReferral(share)
         }
         else -> {}
     }

@@ -12,14 +12,14 @@ import app.state.Success
  * Runs after the default referral code is edited. It forwards Loading and Error, and on Success
  * loads info for the first referral.
  */
-class ReferralListCollector( val downstream: FlowCollector<Result<*>>,
+class ReferralListCollector( val downstream: FlowCollector<Result>,
   val viewModel: ReferralViewModel,
   val tradeShare: Int,
-  val referralList: List<ReferralInfo> ) : FlowCollector<Result<*>> {
-    suspend fun handleResult(result: Result<*>) {
+  val referralList: List<ReferralInfo> ) : FlowCollector<Any> {
+    suspend fun handleResult(result: Result) {
         when (result) {
             is Loading -> downstream.emit(Loading)
-            is Success<*> -> {
+            is Success -> {
                 // Reads the list captured at construction, not the Success payload.
                 // DefaultReferralCollector builds this collector only with a non-empty list.
                 val referralId = referralList[0].id
@@ -31,7 +31,7 @@ class ReferralListCollector( val downstream: FlowCollector<Result<*>>,
             else -> {}
         }
     }
-    override suspend fun emit(value: Result<*>) {
-        handleResult(value)
+    override suspend fun emit(value: Any) {
+        handleResult(value as Result)
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
@@ -51,11 +52,9 @@ import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexSmallText
 import com.milarex.neobroker.components.MilarexSmallTextSecondary
 import com.milarex.neobroker.components.MilarexTabs
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
 import com.milarex.neobroker.ui.widgets.MilarexIcon
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import model.UiState as LazyOutcome
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
@@ -65,13 +64,11 @@ fun ParallaxEffect(onBackButtonClicked: () -> Unit) {
     val accountingState = viewModel.accountingState.value
     val referralListState = viewModel.referralListState.value
 
-    var token by remember { mutableStateOf(0) }
-    var currency by remember { mutableStateOf(0) }
-    val isLoading = remember {
-        mutableStateOf(false)
-    }
-    var account: YourReferralAccount? = null
-    var arr by remember { mutableStateOf(0) }
+    // The plan's trade share (the commission base) and the links made out of those allowed.
+    val tradeShare = remember { mutableStateOf(0) }
+    val numberOfAvailableReferrals = remember { mutableStateOf(0) }
+    val totalOfAvailableReferrals = remember { mutableStateOf(0) }
+    val dataList = remember { mutableStateOf<YourReferralAccount?>(null) }
 
     // The list order sets the page indices: 0 is campaigns, 1 is referrals and 2 is reports.
     val tabs = persistentListOf(
@@ -80,104 +77,67 @@ fun ParallaxEffect(onBackButtonClicked: () -> Unit) {
         stringResource(id = R.string.reports)
     )
     // The page count follows the tab list, so adding a title adds a page.
-    val pagerState = rememberPagerState { tabs.size }
-    val indicatorHeightPx by remember { mutableIntStateOf(0) }
+    val pagerState = rememberPagerState(pageCount = ParallaxEffectPagerPageCount(tabs))
+    val tabSelectedIndex = remember { mutableIntStateOf(0) }
 
     val showBottomSheet = remember { mutableStateOf(false) }
     val showQr = remember {
         mutableStateOf(false)
     }
+    val selectedQRCode = remember { mutableStateOf<String?>(null) }
     // With skipPartiallyExpanded set, the sheets open fully expanded and have no half-height stop.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val coroutineScope = rememberCoroutineScope()
 
-    // Keyed on Unit, so it runs once each time this composable enters composition and loads with
-    // all three arguments at 0.
+    // Keyed on Unit, so it runs once each time this composable enters composition: the user's
+    // info (then the account with its trade share) and the referral count.
     LaunchedEffect(Unit) {
-        viewModel.getReferralInfo(0, 0, 0)
+        ParallaxEffectLoadData(viewModel)
     }
-    // Reruns whenever referralState changes and copies referralCount only on Success, so while
-    // loading or after a failure arr keeps its last value (0 at first).
+    // Each rerun when its state changes; only Success is taken, so while loading or after a
+    // failure the values keep their last ones (0 at first).
     LaunchedEffect(referralState) {
-        if (referralState is LazyOutcome.Success) {
-            arr = viewModel.referralCount
-        }
+        ParallaxEffectUserInfoHandler(referralState, viewModel, tradeShare)
+    }
+    LaunchedEffect(accountingState) {
+        ParallaxEffectReferralCountHandler(accountingState, numberOfAvailableReferrals, totalOfAvailableReferrals)
     }
     LaunchedEffect(referralListState) {
-        if (referralListState is LazyOutcome.Success) {
-            account = referralListState.data
-        }
+        ParallaxEffectYourReferralAccountHandler(referralListState, dataList)
     }
-    // Token and currency keep their previous values (0 at first) until accountingState reaches
-    // Success.
-    LaunchedEffect(accountingState) {
-        if (accountingState is LazyOutcome.Success) {
-            token = accountingState.data.token
-            currency = accountingState.data.currency
-        }
-    }
-    // This is set on every recomposition, so it always mirrors whether referralState is Loading.
-    isLoading.value = (referralState is LazyOutcome.Loading)
 
-    val getReferralData = remember {
-        mutableStateOf("")
-    }
     // The text is stored before the flag is raised, so the sheet reads the chosen text on its
     // first frame.
-    val openQRScreen: (String) -> Unit = {
-        getReferralData.value = it
-        showQr.value = true
-    }
-    val openCreateReferralBottomSheet: () -> Unit = {
-        showBottomSheet.value = true
-    }
-    // Reloads with the current arr as the first argument in place of the 0 used on the first load.
-    val refreshList: () -> Unit = {
-        viewModel.getReferralInfo(
-            arr,
-            0,
-            0
-        )
-    }
+    val openQRScreen = remember { ParallaxEffectShowQrSheet(selectedQRCode, showQr) }
+    val openCreateReferralBottomSheet = remember { ParallaxEffectShowCreateSheet(showBottomSheet) }
+    // Reloads the account with the trade share stored by the user info handler.
+    val refreshList = remember { ParallaxEffectRefreshAction(viewModel, tradeShare) }
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = {
-            TopAppBar(
-                title = {},
-                navigationIcon = {
-                    IconButton(onClick = onBackButtonClicked) {
-                        Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
-                    }
-                }
-            )
-        },
-        content = {
-            content(
-                account,
-                pagerState,
-                tabs,
-                arr,
-                token,
-                currency,
-                indicatorHeightPx,
-                openQRScreen,
-                openCreateReferralBottomSheet,
-                showBottomSheet,
-                sheetState,
-                refreshList
-            )
-        })
+        topBar = ParallaxEffectToolbar(onBackButtonClicked),
+        content = ParallaxEffectContent(
+            dataList,
+            pagerState,
+            tabs,
+            tradeShare,
+            numberOfAvailableReferrals,
+            totalOfAvailableReferrals,
+            tabSelectedIndex,
+            openQRScreen,
+            openCreateReferralBottomSheet,
+            showBottomSheet,
+            sheetState,
+            refreshList
+        ))
     // The QR sheet exists only while showQr is true, and dismissing it clears the flag. It uses
     // the same sheetState that is passed to content.
     if (showQr.value) {
-        val containerColor = CustomColorsPaletteLocal.current.background
+        val containerColor = MaterialTheme.colorScheme.background
         ModalBottomSheet(
-            onDismissRequest = { showQr.value = false },
+            onDismissRequest = ParallaxEffectHideQrSheet(showQr),
             sheetState = sheetState,
-            containerColor = containerColor
-        ) {
-            ReferralQrCode(text = getReferralData.value)
-        }
+            containerColor = containerColor,
+            content = ParallaxEffectQrSheetContent(selectedQRCode)
+        )
     }
 }
 
@@ -188,7 +148,7 @@ fun ReferralHistoryView(
     currency: Int,
     paymentStatus: Int,
     pagerState: PagerState,
-    indicatorHeightPx: Int,
+    tabSelectedIndex: Int,
     listOfTabs: ImmutableList<String>,
     onQRButtonClicked: (String) -> Unit
 ) {
@@ -199,7 +159,7 @@ fun ReferralHistoryView(
             .verticalScroll(rememberScrollState())
             .padding(bottom = 64.dp)
     ) {
-        collapsedHeaderContent(
+        CollapsedHeaderContent(
             Modifier
                 .fillMaxWidth()
                 .padding(top = 20.dp),
@@ -208,14 +168,14 @@ fun ReferralHistoryView(
             currency,
             paymentStatus
         )
-        Box(modifier = Modifier.background(CustomColorsPaletteLocal.current.background)) {
+        Box(modifier = Modifier.background(MaterialTheme.colorScheme.background)) {
             Column(modifier = Modifier.fillMaxWidth()) {
                 Spacer(modifier = Modifier.height(8.dp))
                 MilarexTabs(
                     pagerState = pagerState,
-                    height = indicatorHeightPx,
+                    selectedIndex = tabSelectedIndex,
                     tabs = listOfTabs,
-                    onTabSelected = { }
+                    selectedItem = ReferralHistoryViewIntInit
                 )
                 TabContent(pagerState = pagerState, onQRButtonClicked = onQRButtonClicked)
             }
@@ -253,13 +213,12 @@ fun TabContent(
 ) {
     HorizontalPager(
         state = pagerState,
-    ) { page ->
-        tabPage(page, onQRButtonClicked)
-    }
+        pageContent = TabContentPageContent(onQRButtonClicked)
+    )
 }
 
 @Composable
-fun YourReferralAccountDetailItem(modifier: Modifier, title: String, detail: String) {
+fun YourReferralAccountDetailItem(modifier: Modifier, title: String, value: String) {
 
     // SpaceBetween puts the title at the start and the detail at the end of the row.
     Row(
@@ -268,7 +227,7 @@ fun YourReferralAccountDetailItem(modifier: Modifier, title: String, detail: Str
         verticalAlignment = Alignment.CenterVertically
     ) {
         MilarexSmallTextSecondary(text = title)
-        MilarexSmallText(text = detail)
+        MilarexSmallText(text = value)
     }
 }
 

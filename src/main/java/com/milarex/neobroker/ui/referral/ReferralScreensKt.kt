@@ -30,14 +30,12 @@ import androidx.compose.ui.unit.dp
 
 import com.qualavia.referral.model.YourReferralAccount
 import com.milarex.neobroker.R
-import com.milarex.neobroker.components.NeoButton
-import com.milarex.neobroker.components.NeoDivider
-import com.milarex.neobroker.components.NeoLabelText
-import com.milarex.neobroker.components.NeoText
-import com.milarex.neobroker.components.NeoTitleText
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.widgets.NeoIcon
-import com.milarex.neobroker.ui.widgets.NeoSizedIcon
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexDivider
+import com.milarex.neobroker.components.MilarexLabelText
+import com.milarex.neobroker.components.MilarexMediumText
+import com.milarex.neobroker.components.MilarexTitleText
+import com.milarex.neobroker.ui.widgets.MilarexIcon
 import com.milarex.neobroker.utils.enums.GuideScreenType
 
 import java.math.BigDecimal
@@ -57,7 +55,7 @@ fun CollapsedHeaderContent(
         modifier = modifier.fillMaxWidth()
     ) {
         Spacer(modifier = Modifier.height(24.dp))
-        NeoText(
+        MilarexMediumText(
             modifier = Modifier
                 .padding(start = 20.dp, end = 20.dp),
             text = stringResource(id = R.string.referral_program_title)
@@ -67,7 +65,7 @@ fun CollapsedHeaderContent(
         Box {
             Column(
                 modifier = Modifier
-                    .background(color = CustomColorsPaletteLocal.current.background)
+                    .background(color = MaterialTheme.colorScheme.background)
                     .padding(20.dp)
             ) {
                 Row(
@@ -75,8 +73,8 @@ fun CollapsedHeaderContent(
                     modifier = Modifier
                         .fillMaxWidth()
                 ) {
-                    NeoSizedIcon(
-                        resId = R.drawable.ic_arrow_explore_down,
+                    MilarexIcon(
+                        iconRes = R.drawable.ic_arrow_explore_down,
                         width = 24.dp,
                         height = 24.dp
                     )
@@ -86,7 +84,7 @@ fun CollapsedHeaderContent(
                             .padding(horizontal = 10.dp),
                         verticalArrangement = Arrangement.Center
                     ) {
-                        NeoText(
+                        MilarexMediumText(
                             textAlign = TextAlign.Center,
                             text = stringResource(id = R.string.referral_intro)
                         )
@@ -135,26 +133,26 @@ fun GuideWithStepsScreen(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = CustomColorsPaletteLocal.current.background)
+            .background(color = MaterialTheme.colorScheme.background)
             .padding(horizontal = 20.dp, vertical = 16.dp)
             .verticalScroll(rememberScrollState())
             .navigationBarsPadding()
     ) {
-        NeoTitleText(
+        MilarexTitleText(
             text = stringResource(id = R.string.referral_guidelines_title)
         )
 
         Spacer(modifier = Modifier.height(25.dp))
 
-        NeoIcon(
+        MilarexIcon(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally),
-            resId = icon
+            iconRes = icon
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
-        NeoText(
+        MilarexMediumText(
             modifier = Modifier
                 .fillMaxWidth(),
             textAlign = TextAlign.Center,
@@ -175,7 +173,7 @@ fun GuideWithStepsScreen(
         // COLLATERAL.
         if (guideScreenType == GuideScreenType.COLLATERAL) {
 
-            NeoText(
+            MilarexMediumText(
                 modifier = Modifier
                     .padding(top = 16.dp),
                 text = stringResource(id = R.string.referral_how_collateral_long)
@@ -191,7 +189,7 @@ fun GuideWithStepsScreen(
             )
         }
         // The screen does not close itself; dismissal is left to onClose.
-        NeoButton(
+        MilarexButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 54.dp, bottom = 16.dp),
@@ -218,7 +216,7 @@ fun ReferralGuideItem(item: String, index: Int) {
                 .padding(8.dp)
                 .size(32.dp)
         ) {
-            NeoLabelText(
+            MilarexLabelText(
                 modifier = Modifier
                     .align(Alignment.Center),
                 text = "${index + 1}"
@@ -239,7 +237,7 @@ fun ReferralGuideItem(item: String, index: Int) {
                 .fillMaxWidth()
                 .padding(8.dp)
         ) {
-            NeoText(
+            MilarexMediumText(
                 modifier = Modifier
                     .padding(start = 8.dp),
                 text = item
@@ -269,7 +267,7 @@ fun YourReferralAccountDetail(
         // plain number.
         MessageFormat.format(
             "{0}",
-            formatDecimal(BigDecimal(yourReferralAccount.youEarned.toString()), 8, 6)
+            formatDecimal(BigDecimal(yourReferralAccount.youEarned.toString()), 8)
         )
     }
 
@@ -284,7 +282,7 @@ fun YourReferralAccountDetail(
             value = baseCommissionRateInPercent
         )
 
-        NeoDivider()
+        MilarexDivider()
 
         YourReferralAccountDetailItem(
             modifier = Modifier
@@ -294,7 +292,7 @@ fun YourReferralAccountDetail(
             value = totalNumberOfFriends
         )
 
-        NeoDivider()
+        MilarexDivider()
 
         YourReferralAccountDetailItem(
             modifier = Modifier
@@ -304,7 +302,7 @@ fun YourReferralAccountDetail(
             value = youEarned
         )
 
-        NeoDivider()
+        MilarexDivider()
 
         // The pattern receives currentLevelAccount as {0} and maxLevel as {1}, in that order.
         // MessageFormat formats Ints with locale grouping, for example 1000 becomes "1,000".

@@ -32,16 +32,17 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.milarex.neobroker.R
-import com.milarex.neobroker.components.BodyText
-import com.milarex.neobroker.components.Button
-import com.milarex.neobroker.components.LtrContent
-import com.milarex.neobroker.components.Progress
-import com.milarex.neobroker.components.SingleLineText
-import com.milarex.neobroker.components.TitleText
-import com.milarex.neobroker.components.TopAppBar
+import com.milarex.neobroker.components.MilarexBottomSheetDialogTitleBar
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexCircularProgressBar
+import com.milarex.neobroker.components.MilarexLTRView
+import com.milarex.neobroker.components.MilarexSmallText
+import com.milarex.neobroker.components.MilarexSmallTextSecondary
+import com.milarex.neobroker.components.MilarexTitleText
 import com.milarex.neobroker.showToast
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import formatting.toPercent
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import chart.formatPercent
+import app.state.OutcomeLoading
 import model.UiState
 
 @Composable
@@ -82,7 +83,7 @@ fun CreateReferralLinkBottomSheetScreen(
         activeTickColor = MaterialTheme.colorScheme.primary,
         disabledActiveTickColor = MaterialTheme.colorScheme.background,
         disabledInactiveTickColor = MaterialTheme.colorScheme.onBackground,
-        inactiveTrackColor = CustomColorsPaletteLocal.current.strokeColor,
+        inactiveTrackColor = LocalCustomColors.current.colorBoarder,
         disabledActiveTrackColor = MaterialTheme.colorScheme.background,
         disabledInactiveTrackColor = MaterialTheme.colorScheme.background,
         disabledThumbColor = MaterialTheme.colorScheme.background
@@ -99,21 +100,19 @@ fun CreateReferralLinkBottomSheetScreen(
         onDispose { toastMessage = "" }
     }
 
-    // This is keyed on the state object, so it reruns only when the state changes. An error is
-    // moved back to Idle so the button comes back and a repeated failure is reported again.
-    // Success closes the sheet with true.
-    LaunchedEffect(referralState) {
-        if (referralState is UiState.Error) {
-            toastMessage = referralState.message
-            viewModel.referralState.value = UiState.Idle
-        } else if (referralState is UiState.Success) {
-            onCloseButtonClicked(true)
-        }
+    // This is keyed on the state object, so it reruns only when the state changes. A made link
+    // is set as the default and closes the sheet with true; a failed request is toasted.
+    val referralInfo = viewModel.referralInfo.value
+    LaunchedEffect(referralInfo) {
+        handleReferralInfo(referralInfo, viewModel, onCloseButtonClicked, viewModel.toastMessage)
+    }
+    LaunchedEffect(viewModel.toastMessage.value) {
+        viewModel.toastMessage.value?.let { toastMessage = it }
     }
     // A user error closes the sheet with false, the same result as the close button.
     LaunchedEffect(userState) {
         if (userState is UiState.Error) {
-            toastMessage = userState.message
+            toastMessage = userState.exception
             onCloseButtonClicked(false)
         }
     }
@@ -123,7 +122,7 @@ fun CreateReferralLinkBottomSheetScreen(
     }
     // This is recomputed on every composition. While either request is loading, the button is
     // replaced by a progress indicator, so it cannot be tapped twice.
-    displaySticky = referralState is UiState.Loading ||
+    displaySticky = referralInfo is OutcomeLoading ||
         userState is UiState.Loading
 
     Box(
@@ -142,18 +141,19 @@ fun CreateReferralLinkBottomSheetScreen(
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            TopAppBar(
+            MilarexBottomSheetDialogTitleBar(
                 title = stringResource(R.string.CreateLinkSheetTitle),
-                onClose = { onCloseButtonClicked(false) }
+                showIcon = true,
+                onClick = { onCloseButtonClicked(false) }
             )
 
-            BodyText(
-                Modifier.padding(top = 16.dp),
-                stringResource(R.string.CreateLinkSheetDescription)
+            MilarexSmallText(
+                modifier = Modifier.padding(top = 16.dp),
+                text = stringResource(R.string.CreateLinkSheetDescription)
             )
 
             // Slider and its ticks are laid out left to right
-            LtrContent {
+            MilarexLTRView {
                 // A valueRange of 0..20 with steps = 3 gives five stops: 0, 5, 10, 15 and 20.
                 // Snapped values lose nothing in toInt. SliderTicks must be kept in step if either
                 // changes.
@@ -180,7 +180,7 @@ fun CreateReferralLinkBottomSheetScreen(
                         top = 22.dp
                     )
                     .border(
-                        color = CustomColorsPaletteLocal.current.strokeColor,
+                        color = LocalCustomColors.current.colorBoarder,
                         shape = RoundedCornerShape(8.dp),
                         width = 1.dp
                     )
@@ -193,27 +193,27 @@ fun CreateReferralLinkBottomSheetScreen(
                     Row(
                         modifier = Modifier.weight(.5f)
                     ) {
-                        SingleLineText(
+                        MilarexSmallTextSecondary(
                             text = stringResource(R.string.YourLevel)
                         )
-                        TitleText(
-                            Modifier.padding(
+                        MilarexTitleText(
+                            modifier = Modifier.padding(
                                 horizontal = 2.dp,
                             ),
-                            referralPercentage.toPercent()
+                            text = referralPercentage.formatPercent()
                         )
                     }
                     Row(
                         modifier = Modifier.weight(.5f)
                     ) {
-                        SingleLineText(
+                        MilarexSmallTextSecondary(
                             text = stringResource(R.string.ReferralLevel)
                         )
-                        TitleText(
-                            Modifier.padding(
+                        MilarexTitleText(
+                            modifier = Modifier.padding(
                                 horizontal = 2.dp,
                             ),
-                            referralPercentageText.toPercent()
+                            text = referralPercentageText.formatPercent()
                         )
                     }
                 }
@@ -221,10 +221,10 @@ fun CreateReferralLinkBottomSheetScreen(
 
             Spacer(Modifier.height(40.dp))
             if (displaySticky) {
-                Progress()
+                MilarexCircularProgressBar()
             } else {
                 // The button label reuses the sheet title string.
-                Button(
+                MilarexButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.CreateLinkSheetTitle),
                     onClick = {
@@ -251,29 +251,29 @@ fun SliderTicks() {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        BodyText(
-            Modifier,
-            "0%",
+        MilarexSmallText(
+            modifier = Modifier,
+            text = "0%",
             textAlign = TextAlign.Start
         )
-        BodyText(
-            Modifier,
-            "5%",
+        MilarexSmallText(
+            modifier = Modifier,
+            text = "5%",
             textAlign = TextAlign.Center
         )
-        BodyText(
-            Modifier,
-            "10%",
+        MilarexSmallText(
+            modifier = Modifier,
+            text = "10%",
             textAlign = TextAlign.Center
         )
-        BodyText(
-            Modifier,
-            "15%",
+        MilarexSmallText(
+            modifier = Modifier,
+            text = "15%",
             textAlign = TextAlign.Center
         )
-        BodyText(
-            Modifier,
-            "20%",
+        MilarexSmallText(
+            modifier = Modifier,
+            text = "20%",
             textAlign = TextAlign.End
         )
     }

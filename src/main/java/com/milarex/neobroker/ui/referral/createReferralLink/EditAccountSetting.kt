@@ -3,6 +3,7 @@ package com.milarex.neobroker.ui.referral.createReferralLink
 import app.state.OutcomeError
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
+import app.state.toOutcome
 
 internal suspend fun editAccountSetting(
     viewModel: CreateReferralLinkViewModel,
@@ -11,8 +12,8 @@ internal suspend fun editAccountSetting(
     // Suspends until the flow completes. Only errors are surfaced, through the view model's toast
     // state. Success is silent.
     viewModel.userRepository.editDefaultReferralCode(referralCode)
-        .collect { status ->
-            when (status) {
+        .collect { result ->
+            when (val status = result.toOutcome()) {
                 is OutcomeLoading -> {}
                 is OutcomeError -> {
                     viewModel.toastMessage.value = status.exception

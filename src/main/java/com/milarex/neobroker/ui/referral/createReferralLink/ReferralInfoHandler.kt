@@ -6,18 +6,21 @@ import com.qualavia.referral.model.ReferralInfo
 import kotlinx.coroutines.launch
 import app.state.Outcome
 import app.state.OutcomeError
+import app.state.OutcomeIdle
 import app.state.OutcomeSuccess
 
 internal fun handleReferralInfo(
     referralInfo: Outcome,
     viewModel: CreateReferralLinkViewModel,
     onCloseButtonClicked: (Boolean) -> Unit,
-    toastMessage: MutableState<Throwable?>
+    toastMessage: MutableState<String?>
 ) {
     when (referralInfo) {
         is OutcomeSuccess -> {
             // Throws ClassCastException if the success data is not a ReferralInfo.
             val defaultReferralCode = (referralInfo.data as ReferralInfo).id
+            // Taken once: the sheet opened again starts from Idle.
+            viewModel.referralInfo.value = OutcomeIdle
             viewModel.viewModelScope.launch {
                 editAccountSetting(viewModel, defaultReferralCode)
             }

@@ -18,7 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.qualavia.accounting.model.ReferralFriend
-import com.qualavia.date.formatDate
+import com.qualavia.date.DateUtils
+import app.graphics.RectFUtils
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexDivider
 import com.milarex.neobroker.ui.widgets.MilarexTitleDescriptionView
@@ -27,7 +28,6 @@ import app.state.OutcomeError
 import app.state.OutcomeIdle
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
-import utils.safeDecimal
 import java.text.MessageFormat
 
 @Composable
@@ -38,13 +38,13 @@ fun ReferralFriendItem(item: ReferralFriend) {
     MilarexTitleDescriptionView(
         modifier = Modifier.fillMaxWidth(1F),
         title = stringResource(R.string.label_full_name),
-        description = item.friend?.userId ?: "",
+        detail = item.friend?.getUserId() ?: "",
     )
     Spacer(modifier = Modifier.height(margin))
     MilarexTitleDescriptionView(
         modifier = Modifier.fillMaxWidth(1F),
         title = stringResource(R.string.label_total_income),
-        description = MessageFormat.format("{0} USDT", item.usdtIncome.safeDecimal(8)) ?: "",
+        detail = MessageFormat.format("{0} USDT", RectFUtils.formatDecimal(8, 0, item.usdtIncome)) ?: "",
     )
     Spacer(modifier = Modifier.height(margin))
     // The invite-date row is left out when the friend or its creation date is null.
@@ -52,7 +52,7 @@ fun ReferralFriendItem(item: ReferralFriend) {
         MilarexTitleDescriptionView(
             modifier = Modifier.fillMaxWidth(1F),
             title = stringResource(R.string.label_invite_date),
-            description = it.formatDate(),
+            detail = DateUtils.formatDateString(it),
         )
     }
     Spacer(modifier = Modifier.height(margin))
@@ -89,7 +89,7 @@ internal fun ReferralFriendsScreen() {
         is OutcomeSuccess -> {
             // Written during composition; remember keeps it across recompositions, and it is set
             // again whenever the state is still a success.
-            friendsReferralData = (friendsReferralDataState as OutcomeSuccess<List<ReferralFriend>>).data
+            friendsReferralData = (friendsReferralDataState as OutcomeSuccess).data as List<ReferralFriend>
         }
     }
 

@@ -22,7 +22,7 @@ import com.qualavia.date.DateUtils
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexDivider
 import com.milarex.neobroker.ui.widgets.MilarexTitleDescriptionView
-import formatting.formatDecimal
+import app.graphics.RectFUtils
 import java.text.MessageFormat
 import app.state.OutcomeEmpty
 import app.state.OutcomeError
@@ -46,7 +46,7 @@ fun ReferralHistoryScreen() {
         is OutcomeError -> {}
         is OutcomeIdle -> {}
         is OutcomeLoading -> {}
-        is OutcomeSuccess -> items.value = uiState.data
+        is OutcomeSuccess -> items.value = uiState.data as List<ReferralCommission>
     }
     Box(modifier = Modifier.fillMaxSize()) {
         Column(
@@ -77,9 +77,9 @@ fun ReferralHistoryItem(item: ReferralCommission) {
             .fillMaxWidth(),
         title = stringResource(R.string.amount),
         // The left-to-right mark keeps amount and asset in order inside right-to-left text.
-        description = MessageFormat.format(
+        detail = MessageFormat.format(
             "\u200E{0} {1}",
-            item.amount.formatDecimal(),
+            RectFUtils.formatDecimal(8, 0, item.amount),
             item.asset.toString()
         )
     )
@@ -88,21 +88,21 @@ fun ReferralHistoryItem(item: ReferralCommission) {
         modifier = Modifier
             .fillMaxWidth(),
         title = stringResource(R.string.created_date),
-        description = DateUtils.formatDateString(item.createdAt)
+        detail = DateUtils.formatDateString(item.createdAt)
     )
     Spacer(modifier = Modifier.height(8.dp))
     MilarexTitleDescriptionView(
         modifier = Modifier
             .fillMaxWidth(),
         title = stringResource(R.string.committed_at),
-        description = DateUtils.formatDateString(item.committedAt)
+        detail = DateUtils.formatDateString(item.committedAt)
     )
     Spacer(modifier = Modifier.height(8.dp))
     MilarexTitleDescriptionView(
         modifier = Modifier
             .fillMaxWidth(),
         title = stringResource(R.string.status),
-        description = item.getStatus(LocalContext.current)
+        detail = item.getStatus(LocalContext.current)
     )
 
     // The closing gap and divider separate this commission from the next one in the column.

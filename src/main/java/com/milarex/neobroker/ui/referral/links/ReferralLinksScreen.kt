@@ -20,8 +20,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.qualavia.referral.model.ReferralCollection
 import com.qualavia.referral.model.ReferralInfo
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexDivider
@@ -30,9 +28,8 @@ import com.milarex.neobroker.components.MilarexOutlineButton
 import com.milarex.neobroker.ui.referral.RowWithIconText
 import com.milarex.neobroker.ui.referral.YourReferralAccountDetailItem
 import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
-import com.milarex.neobroker.utils.Utils
+import com.milarex.neobroker.utils.copyToClipboard
 import chart.formatPercent
-import app.state.OutcomeSuccess
 import java.text.MessageFormat
 
 @Composable
@@ -41,16 +38,15 @@ fun ReferralLinksScreen(
     onQRButtonClicked: (code: String) -> Unit
 ) {
 
-    val collectionState = viewModel.state.collectAsStateWithLifecycle()
     val referralInfo = remember { mutableStateOf(listOf<ReferralInfo>()) }
     val link = remember { mutableStateOf("") }
     val code = remember { mutableStateOf("") }
 
     // referral detail effect
     LaunchedEffect(Unit) {
-        // Runs once when the screen enters composition. The result is written straight into the
-        // view model's flow, so the effect below sees it through collectionState.
-        viewModel.state.value = viewModel.referralRepository.getReferralInfo()
+        // Runs once when the screen enters composition and loads the first page into the view
+        // model's queryReferrals, which the effect below reads.
+        ReferralLinksScreenLoadEffect(viewModel)()
     }
 
     // clear the link once it has been copied
@@ -71,13 +67,8 @@ fun ReferralLinksScreen(
     }
 
     // show the referrals once they are loaded
-    LaunchedEffect(collectionState.value) {
-        val outcome = collectionState.value
-        if (outcome is OutcomeSuccess) {
-            // Only a success replaces the list, and its data must be a ReferralCollection or the
-            // cast throws. Empty or other outcomes keep the list shown last.
-            referralInfo.value = (outcome.data as ReferralCollection).infos
-        }
+    LaunchedEffect(viewModel.queryReferrals.value) {
+        ReferralLinksSyncReferralList(viewModel.queryReferrals, referralInfo)
     }
 
     Column(
@@ -109,7 +100,7 @@ fun ReferralLinksScreen(
         }
 
         if (link.value.isNotEmpty()) {
-            Utils.copyToClipboard(link.value, LocalContext.current)
+            copyToClipboard(link.value, LocalContext.current)
         }
 
         if (code.value.isNotEmpty()) {
@@ -174,7 +165,7 @@ fun ReferralListItem(
             // The label and copied code come from info, which is remembered from the first
             // composition. The QR and invite buttons read the current item instead.
             RowWithIconText(
-                icon = LocalCustomIcons.current.copy,
+                iconId = LocalCustomIcons.current.icAcmeCopy,
                 text = info.code
             ) {
                 onCopyLinkClicked(info.code)
@@ -188,8 +179,8 @@ fun ReferralListItem(
                     top = 10.dp,
                     bottom = 8.dp
                 ),
-            label = stringResource(id = R.string.your_friend_bonus),
-            value = formatPercent(info.getYourBonus(bonusBase)),
+            title = stringResource(id = R.string.your_friend_bonus),
+            value = info.getYourBonus(bonusBase).formatPercent(),
         )
 
         YourReferralAccountDetailItem(
@@ -199,8 +190,8 @@ fun ReferralListItem(
                     top = 10.dp,
                     bottom = 8.dp
                 ),
-            label = stringResource(id = R.string.friend_bonus),
-            value = formatPercent(info.friendBonus),
+            title = stringResource(id = R.string.friend_bonus),
+            value = info.friendBonus.formatPercent(),
         )
 
         YourReferralAccountDetailItem(
@@ -210,7 +201,7 @@ fun ReferralListItem(
                     top = 10.dp,
                     bottom = 8.dp
                 ),
-            label = stringResource(id = R.string.signups),
+            title = stringResource(id = R.string.signups),
             value = info.useCount.toString(),
         )
 
@@ -219,28 +210,30 @@ fun ReferralListItem(
         Row {
             // The 0.3 and 0.7 weights split the row 30/70 between the QR and invite buttons.
             MilarexOutlineButton(
-                text = "QR",
+                title = "QR",
                 modifier = Modifier
                     .weight(0.3f)
                     .fillMaxWidth(1.0f)
                     .padding(
                         end = 4.dp
-                    )
-            ) {
-                onQRButtonClicked(item.code)
-            }
+                    ),
+                onClick = {
+                    onQRButtonClicked(item.code)
+                }
+            )
 
             MilarexOutlineButton(
-                text = stringResource(id = R.string.invite_friends),
+                title = stringResource(id = R.string.invite_friends),
                 modifier = Modifier
                     .weight(0.7f)
                     .fillMaxWidth(1.0f)
                     .padding(
                         start = 4.dp
-                    )
-            ) {
-                onInviteFriendClicked(item.code)
-            }
+                    ),
+                onClick = {
+                    onInviteFriendClicked(item.code)
+                }
+            )
         }
     }
 }

@@ -12,7 +12,7 @@ import app.state.OutcomeSuccess
 
 // Only a successful response updates the shown list.
 fun ReferralLinksSyncReferralList(
-    queryReferrals: State<Outcome<*>>,
+    queryReferrals: State<Outcome>,
     referralList: MutableState<List<ReferralInfo>>
 ) {
     // Empty, error, idle and loading keep the previous list, so a failed reload still shows the

@@ -7,7 +7,7 @@ import settings.SettingRepository
 import app.state.Outcome
 import app.state.OutcomeEmpty
 import javax.inject.Inject
-import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * The repositories are public because the screen calls them directly.
@@ -20,5 +20,5 @@ class ReferralLinksViewModel @Inject constructor(
     /**
      * The state starts empty, so no items are shown until the screen stores a result here.
      */
-    val state = MutableStateFlow<Outcome>(OutcomeEmpty)
+    val queryReferrals = mutableStateOf<Outcome>(OutcomeEmpty)
 }

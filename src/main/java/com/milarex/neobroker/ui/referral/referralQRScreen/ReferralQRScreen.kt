@@ -6,8 +6,8 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -63,15 +63,14 @@ fun ReferralQRScreen(qrText: String) {
     }
 
     Column(
-        modifier = b_2.o(
-            Modifier
+        modifier = Modifier
                 .padding(20.dp, 20.dp, 20.dp, 50.dp)
                 .fillMaxWidth(1f)
-        )
+                .navigationBarsPadding()
     ) {
         // The close action runs QrCodeContentDismiss, which does nothing when invoked.
         MilarexBottomSheetDialogTitleBar(
-            closeCallback = QrCodeContentDismiss,
+            onClick = QrCodeContentDismiss,
             title = stringResource(R.string.app_name)
         )
         MilarexMediumText(
