@@ -66,7 +66,7 @@ final class Accounts {
     static final class Challenge {
         String id, purpose, section;
         Long userId;                       // null while registering
-        String regMobile, regEmail, regPassword, deviceId;
+        String regMobile, regEmail, regPassword, regReferral, deviceId;
         final List<String> steps = new ArrayList<>();      // step types still to pass, in order
         final Map<String, String> codes = new HashMap<>(); // step type -> code last sent
         Instant codeExpires, expires;

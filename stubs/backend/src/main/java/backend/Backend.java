@@ -36,9 +36,10 @@ public final class Backend {
     private final Markets markets = new Markets();
     private final java.util.function.ToDoubleFunction<String> seedPrice =
             asset -> markets.price(asset, "IRR", Instant.now().getEpochSecond() - 7L * Markets.DAY);
-    private final Trading trading = new Trading(accounts, markets, seedPrice);
+    private final Trading trading = new Trading(accounts, markets, seedPrice, (user, asset, fee) -> this.referrals.feePaid(user, asset, fee));
     private final Banking banking = new Banking(accounts, seedPrice, this::url);
     private final Profiles profiles = new Profiles(accounts);
+    private final Referrals referrals = new Referrals(accounts, markets, seedPrice);
     private MockWebServer server;
     private ScheduledExecutorService timer;
     private volatile long minVersion = Long.getLong("backend.minVersion", 2000000L);
@@ -126,6 +127,7 @@ public final class Backend {
             if (path.equals("/i")) return json(200, analytics(req)); // Countly's request endpoint
             if (path.startsWith("/gateway/")) return banking.gateway(req, path); // the deposit's payment page (form posts)
             JsonObject body = body(req);
+            if (method.equals("GET") && path.startsWith("/misc/referral/items/")) return json(200, referrals.item(bearer(req), path.substring(21))); // referral
             Object out = switch (method + " " + path) {
                 case "POST /misc/version/check" -> versionCheck(body);
                 case "GET /oauth/login/flow", "POST /oauth/login/flow" -> loginFlow(req);
@@ -170,6 +172,14 @@ public final class Backend {
                 case "POST /oauth/user/google_authenticator/deactivate" -> done(() -> profiles.deactivate(req.getHeader("X-Access-Token"), code(req, body)));
                 case "PUT /oauth/user/profile" -> done(() -> profiles.editProfile(bearer(req), body));
                 case "PUT /oauth/user" -> done(() -> profiles.updateBasics(req.getHeader("X-Access-Token"), body));
+                // referral and its accounting
+                case "POST /misc/referral/make" -> referrals.make(bearer(req), body);
+                case "GET /misc/referral" -> referrals.list(bearer(req), intQ(req, "page", 1));
+                case "GET /misc/referral/count" -> referrals.count(bearer(req));
+                case "GET /misc/referral/friends/count" -> referrals.friendsCount(bearer(req));
+                case "GET /accounting/cashbacks" -> referrals.cashbacks(bearer(req));
+                case "GET /accounting/cashbacks/summary" -> referrals.summary(bearer(req));
+                case "GET /accounting/friends/cashbacks" -> referrals.friends(bearer(req));
                 default -> method.equals("GET") && path.startsWith("/wallet/portfolios/items/")
                         ? portfolio(bearer(req), path.substring("/wallet/portfolios/items/".length()))
                         : method.equals("DELETE") && path.startsWith("/bc-client/account/")
@@ -380,6 +390,7 @@ public final class Backend {
         switch (c.purpose) {
             case "REGISTER" -> {
                 userId = accounts.createUser(c.regMobile, c.regEmail, c.regPassword).id;
+                referrals.joined(c.regReferral, userId);
                 scopes = List.of(Accounts.USER_SCOPE);
             }
             case "FORGOT_PASSWORD" -> { userId = c.userId; scopes = List.of(Accounts.RESET_SCOPE); }
@@ -489,6 +500,7 @@ public final class Backend {
         c.regMobile = Accounts.normMobile(mobile);
         c.regEmail = email == null ? null : email.trim().toLowerCase();
         c.regPassword = password;
+        c.regReferral = str(b, "verificationId"); // the register screen sends the referral code under this key
         accounts.sendCode(c, step);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("challenge", c.id);
@@ -527,7 +539,7 @@ public final class Backend {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("user", userJson(s));
         m.put("profile", profileJson(accounts.user(s.userId)));
-        m.put("plan", Map.of("name", "Basic", "description", "Default trading plan", "tradeShareRatio", 0.0));
+        m.put("plan", Map.of("name", "Basic", "description", "Default trading plan", "tradeShareRatio", Referrals.TRADE_SHARE / 100.0));
         return m;
     }
 

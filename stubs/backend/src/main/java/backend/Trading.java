@@ -54,10 +54,16 @@ final class Trading {
     private final String limitSalt = System.getProperty("backend.limitSalt", "local-limit-salt");
     private final boolean requireLimitSign = Boolean.getBoolean("backend.requireLimitSign");
 
-    Trading(Accounts accounts, Markets markets, ToDoubleFunction<String> seedPrice) {
+    /** Told of each fee taken, with its asset (the referral program pays its parts out of it). */
+    interface FeePaid { void paid(long userId, String asset, double fee); }
+
+    private final FeePaid feePaid;
+
+    Trading(Accounts accounts, Markets markets, ToDoubleFunction<String> seedPrice, FeePaid feePaid) {
         this.accounts = accounts;
         this.markets = markets;
         this.seedPrice = seedPrice;
+        this.feePaid = feePaid;
     }
 
     static double floor(double v, int places) { return new BigDecimal(v).setScale(places, RoundingMode.DOWN).doubleValue(); }
@@ -197,6 +203,7 @@ final class Trading {
         o.updated = true;
         o.updatedAt = Accounts.EXPIRES_AT.format(Instant.now());
         fills.add(new Fill(nextFillId++, o, qty, o.price, total, fee, maker, Instant.now()));
+        feePaid.paid(o.userId, got, fee);
     }
 
     /** Run after each price tick: open limit orders whose price the market reached fill as makers and are pushed as updates. */
