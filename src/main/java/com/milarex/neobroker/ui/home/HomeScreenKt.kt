@@ -39,6 +39,7 @@ import com.qualavia.content.model.ContentMedia
 import com.qualavia.exchange.model.SymbolsItem
 import com.qualavia.user.repository.UserRepositoryImp
 import com.milarex.neobroker.R
+import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.activityMessages.ActivityMessagesViewModel
 import com.milarex.neobroker.ui.home.widgets.ListTitlesView
@@ -77,7 +78,10 @@ fun HomeActionsVIew(
             modifier = Modifier
                 .fillMaxWidth()
                 .clickable { navigateToReferral(userViewModel.isLoggedIn()) }
-        )
+        ) {
+            // The card's label, so that it shows and can be tapped.
+            MilarexMediumText(text = stringResource(R.string.referral), modifier = Modifier.padding(16.dp))
+        }
     }
 }
 

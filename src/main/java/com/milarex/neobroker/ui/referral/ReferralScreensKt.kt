@@ -17,9 +17,15 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -43,6 +49,7 @@ import java.text.MessageFormat
 
 import chart.formatDecimal
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CollapsedHeaderContent(
     modifier: Modifier = Modifier,
@@ -51,6 +58,13 @@ fun CollapsedHeaderContent(
     currentLevelAccount: Int,
     maxLevel: Int
 ) {
+    // The intro row opens the referral guide's steps in a sheet.
+    var showGuide by remember { mutableStateOf(false) }
+    if (showGuide) {
+        ModalBottomSheet(onDismissRequest = { showGuide = false }) {
+            GuideWithStepsScreen(GuideScreenType.REFERRAL) { showGuide = false }
+        }
+    }
     Column(
         modifier = modifier.fillMaxWidth()
     ) {
@@ -72,6 +86,7 @@ fun CollapsedHeaderContent(
                     verticalAlignment = Alignment.CenterVertically,
                     modifier = Modifier
                         .fillMaxWidth()
+                        .clickable { showGuide = true }
                 ) {
                     MilarexIcon(
                         iconRes = R.drawable.ic_arrow_explore_down,
