@@ -2,7 +2,7 @@ package com.milarex.neobroker.ui.referral
 
 import com.milarex.neobroker.ui.oauth.OAuthCollector
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.flow.combine
 
 class GetReferralAccountLambda(
     private val viewModel: ReferralViewModel,
@@ -10,10 +10,10 @@ class GetReferralAccountLambda(
 ) {
 
     suspend operator fun CoroutineScope.invoke() {
-        // zip pairs items in order and stops when either flow completes, so each emission waits
-        // for both values.
+        // combine pairs the latest of each, so the summary's Loading and then its result each meet
+        // the friends' count, which comes as one result with no Loading before it.
         viewModel.accountingRepository.getCashbackSummery()
-            .zip(viewModel.referralRepository.getFriendsCount()) { cashbackSummary, friendsCount ->
+            .combine(viewModel.referralRepository.getFriendsCount()) { cashbackSummary, friendsCount ->
                 cashbackSummary to friendsCount
             }
             .collect(OAuthCollector(baseCommission, viewModel))

@@ -1,0 +1,158 @@
+package com.milarex.neobroker.ui.referral
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.clickText
+import com.milarex.neobroker.signInTheSeededUser
+import com.milarex.neobroker.waitForText
+import java.net.URI
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The referral screen from the app's start (home's referral card), signed in as the seeded user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp") // the header, the tabs and a page fit without scrolling
+class ReferralTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
+    private val calls = ReferralCalls(backend)
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    private fun openReferral(block: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {
+        compose.clickText("Referral")
+        compose.waitForText("Referral toobbar title")
+        block()
+    }
+
+    /** Waits for the stand-in's state, running the app's main looper between looks. */
+    private fun awaitStandIn(condition: () -> Boolean) = compose.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    /** A user with one link, set as the default, before the app starts. */
+    private fun signedInWithALink(share: Int): String {
+        signInTheSeededUser(backend)
+        val link = calls.makeLink(share)
+        calls.setDefault(link["id"].asLong)
+        return link["code"].asString
+    }
+
+    @Test
+    fun theOverviewShowsTheRateTheFriendsAndTheLinksCount() {
+        val code = signedInWithALink(5)
+        calls.registerFriend("09121110001", code)
+        calls.registerFriend("09121110002", code)
+        openReferral {
+            compose.waitForText("20%")          // the plan's trade share, from the user's info
+            compose.waitForText("Your invites")
+            compose.waitForText("2")            // the friends registered with the code
+            compose.waitForText("Links 1 of 20") // the referral count
+        }
+    }
+
+    @Test
+    fun aUserWithoutLinksGetsOneMadeForTheDefault() {
+        signInTheSeededUser(backend)
+        openReferral {
+            awaitStandIn { calls.links().size == 1 }
+            assertEquals(0, calls.links()[0]["referredBaseShare"].asInt)
+        }
+    }
+
+    @Test
+    fun aNewLinkKeepsTheChosenShareAndBecomesTheDefault() {
+        signedInWithALink(0)
+        openReferral {
+            compose.waitForText("20%")
+            compose.clickText("CreateLinkSheetTitle")
+            compose.waitForText("CreateLinkSheetDescription")
+            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress), useUnmergedTree = true)
+                .performSemanticsAction(SemanticsActions.SetProgress) { it(10f) }
+            compose.onAllNodes(hasText("CreateLinkSheetTitle") and hasClickAction()).onLast().performClick()
+            awaitStandIn { calls.links().size == 2 }
+            val made = calls.links()[0]
+            assertEquals(10, made["referredBaseShare"].asInt)
+            awaitStandIn { calls.defaultId() == made["id"].asLong }
+        }
+    }
+
+    @Test
+    fun aLinkIsListedCopiedSharedAndShownAsAQrCode() {
+        val code = signedInWithALink(5)
+        openReferral {
+            compose.waitForText(code)
+            compose.waitForText("15%")  // the owner's part of the 20% trade share
+            compose.waitForText("5%")   // the friend's
+            compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(code)), useUnmergedTree = true).onFirst().performClick()
+            compose.waitForIdle()
+            val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+            compose.clickText("Invite friends")
+            val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, send.action)
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/register?ref=$code"))
+
+            compose.clickText("QR")
+            compose.waitForText("Referral code subset")
+        }
+    }
+
+    @Test
+    fun theFriendsAndTheCommissionsFromTheirTradesShow() {
+        val code = signedInWithALink(5)
+        calls.friendTrades(calls.registerFriend("09121110001", code))
+        openReferral {
+            compose.clickText("Referrals")
+            compose.waitForText("REF100")        // the friend's id
+            compose.waitForText(" USDT", substring = true)
+            compose.clickText("Reports")
+            compose.waitForText("USDT", substring = true)
+            compose.waitForText("Status")
+        }
+    }
+
+    @Test
+    fun theGuideOpensFromTheIntroAndCloses() {
+        signedInWithALink(0)
+        openReferral {
+            compose.clickText("Referral intro")
+            compose.waitForText("Referral guidelines title")
+            compose.clickText("Got it")
+            compose.waitUntil(10_000) {
+                compose.onAllNodes(hasText("Referral guidelines title"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+            }
+        }
+    }
+}
