@@ -155,4 +155,53 @@ class ReferralTest {
             }
         }
     }
+
+    // The rules the jobs rest on.
+
+    /** Picks [progress] on the create sheet's slider and makes the link. */
+    private fun makeLinkOnTheSheet(progress: Float) {
+        compose.clickText("CreateLinkSheetTitle")
+        compose.waitForText("CreateLinkSheetDescription")
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress), useUnmergedTree = true)
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(progress) }
+        compose.onAllNodes(hasText("CreateLinkSheetTitle") and hasClickAction()).onLast().performClick()
+    }
+
+    @Test
+    fun theFriendsShareSnapsToTheSliderStepsAndStaysWithinTheTradeShare() {
+        signedInWithALink(0)
+        openReferral {
+            compose.waitForText("20%")
+            makeLinkOnTheSheet(13f)
+            awaitStandIn { calls.links().size == 2 }
+            assertEquals(15, calls.links()[0]["referredBaseShare"].asInt)
+            // The sheet opens again on a fresh state and does not close by itself.
+            makeLinkOnTheSheet(25f)
+            awaitStandIn { calls.links().size == 3 }
+            assertEquals(20, calls.links()[0]["referredBaseShare"].asInt)
+        }
+    }
+
+    @Test
+    fun withoutADefaultTheNewestLinkBecomesIt() {
+        signInTheSeededUser(backend)
+        calls.makeLink(5)
+        val newest = calls.makeLink(10)["id"].asLong
+        openReferral {
+            awaitStandIn { calls.defaultId() == newest }
+            assertEquals(2, calls.links().size)
+        }
+    }
+
+    @Test
+    fun aDefaultAlreadySetIsKeptAndNoLinkIsMade() {
+        val code = signedInWithALink(5)
+        calls.makeLink(10)
+        openReferral {
+            compose.waitForText("Links 2 of 20")
+            awaitStandIn { calls.defaultId() != null }
+            assertEquals(code, calls.links().first { it["id"].asLong == calls.defaultId() }["code"].asString)
+            assertEquals(2, calls.links().size)
+        }
+    }
 }
