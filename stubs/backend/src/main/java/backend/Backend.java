@@ -36,12 +36,13 @@ public final class Backend {
     private final Markets markets = new Markets();
     private final java.util.function.ToDoubleFunction<String> seedPrice =
             asset -> markets.price(asset, "IRR", Instant.now().getEpochSecond() - 7L * Markets.DAY);
-    private final Trading trading = new Trading(accounts, markets, seedPrice);
+    private final Trading trading = new Trading(accounts, markets, seedPrice, (user, asset, fee) -> this.referrals.feePaid(user, asset, fee));
     private final Banking banking = new Banking(accounts, seedPrice, this::url);
     private final Profiles profiles = new Profiles(accounts);
     private final Kyc kyc = new Kyc(accounts);
     /** The analytics SDK's servers: what they were sent. */
     public final SdkServers sdk = new SdkServers();
+    private final Referrals referrals = new Referrals(accounts, markets, seedPrice);
     private MockWebServer server;
     private ScheduledExecutorService timer;
     private volatile long minVersion = Long.getLong("backend.minVersion", 2000000L);
@@ -133,6 +134,7 @@ public final class Backend {
             if (path.startsWith("/gateway/")) return banking.gateway(req, path); // the deposit's payment page (form posts)
             if (path.startsWith("/sdk/")) return json(200, sdk.handle(req, method, path)); // the analytics SDK's servers
             JsonObject body = body(req);
+            if (method.equals("GET") && path.startsWith("/misc/referral/items/")) return json(200, referrals.item(bearer(req), path.substring(21))); // referral
             Object out = switch (method + " " + path) {
                 case "POST /misc/version/check" -> versionCheck(body);
                 case "GET /oauth/login/flow", "POST /oauth/login/flow" -> loginFlow(req);
@@ -181,6 +183,14 @@ public final class Backend {
                 case "POST /oauth/kyc" -> q(req, "challenge") != null ? kyc.step(bearer(req), q(req, "challenge"), body)
                         : kyc.requestOtp(bearer(req), q(req, "type"), body);
                 case "GET /data-exporter/promotion" -> kyc.promotions(q(req, "type"), q(req, "event_type"));
+                // referral and its accounting
+                case "POST /misc/referral/make" -> referrals.make(bearer(req), body);
+                case "GET /misc/referral" -> referrals.list(bearer(req), intQ(req, "page", 1));
+                case "GET /misc/referral/count" -> referrals.count(bearer(req));
+                case "GET /misc/referral/friends/count" -> referrals.friendsCount(bearer(req));
+                case "GET /accounting/cashbacks" -> referrals.cashbacks(bearer(req));
+                case "GET /accounting/cashbacks/summary" -> referrals.summary(bearer(req));
+                case "GET /accounting/friends/cashbacks" -> referrals.friends(bearer(req));
                 default -> method.equals("GET") && path.startsWith("/wallet/portfolios/items/")
                         ? portfolio(bearer(req), path.substring("/wallet/portfolios/items/".length()))
                         : method.equals("DELETE") && path.startsWith("/bc-client/account/")
@@ -391,6 +401,7 @@ public final class Backend {
         switch (c.purpose) {
             case "REGISTER" -> {
                 userId = accounts.createUser(c.regMobile, c.regEmail, c.regPassword).id;
+                referrals.joined(c.regReferral, userId);
                 scopes = List.of(Accounts.USER_SCOPE);
             }
             case "FORGOT_PASSWORD" -> { userId = c.userId; scopes = List.of(Accounts.RESET_SCOPE); }
@@ -500,6 +511,7 @@ public final class Backend {
         c.regMobile = Accounts.normMobile(mobile);
         c.regEmail = email == null ? null : email.trim().toLowerCase();
         c.regPassword = password;
+        c.regReferral = str(b, "verificationId"); // the register screen sends the referral code under this key
         accounts.sendCode(c, step);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("challenge", c.id);
@@ -538,7 +550,7 @@ public final class Backend {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("user", userJson(s));
         m.put("profile", profileJson(accounts.user(s.userId)));
-        m.put("plan", Map.of("name", "Basic", "description", "Default trading plan", "tradeShareRatio", 0.0));
+        m.put("plan", Map.of("name", "Basic", "description", "Default trading plan", "tradeShareRatio", Referrals.TRADE_SHARE / 100.0));
         return m;
     }
 

@@ -17,9 +17,15 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -30,14 +36,12 @@ import androidx.compose.ui.unit.dp
 
 import com.qualavia.referral.model.YourReferralAccount
 import com.milarex.neobroker.R
-import com.milarex.neobroker.components.NeoButton
-import com.milarex.neobroker.components.NeoDivider
-import com.milarex.neobroker.components.NeoLabelText
-import com.milarex.neobroker.components.NeoText
-import com.milarex.neobroker.components.NeoTitleText
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.widgets.NeoIcon
-import com.milarex.neobroker.ui.widgets.NeoSizedIcon
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexDivider
+import com.milarex.neobroker.components.MilarexLabelText
+import com.milarex.neobroker.components.MilarexMediumText
+import com.milarex.neobroker.components.MilarexTitleText
+import com.milarex.neobroker.ui.widgets.MilarexIcon
 import com.milarex.neobroker.utils.enums.GuideScreenType
 
 import java.math.BigDecimal
@@ -45,6 +49,7 @@ import java.text.MessageFormat
 
 import chart.formatDecimal
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CollapsedHeaderContent(
     modifier: Modifier = Modifier,
@@ -53,11 +58,18 @@ fun CollapsedHeaderContent(
     currentLevelAccount: Int,
     maxLevel: Int
 ) {
+    // The intro row opens the referral guide's steps in a sheet.
+    var showGuide by remember { mutableStateOf(false) }
+    if (showGuide) {
+        ModalBottomSheet(onDismissRequest = { showGuide = false }) {
+            GuideWithStepsScreen(GuideScreenType.REFERRAL) { showGuide = false }
+        }
+    }
     Column(
         modifier = modifier.fillMaxWidth()
     ) {
         Spacer(modifier = Modifier.height(24.dp))
-        NeoText(
+        MilarexMediumText(
             modifier = Modifier
                 .padding(start = 20.dp, end = 20.dp),
             text = stringResource(id = R.string.referral_program_title)
@@ -67,16 +79,17 @@ fun CollapsedHeaderContent(
         Box {
             Column(
                 modifier = Modifier
-                    .background(color = CustomColorsPaletteLocal.current.background)
+                    .background(color = MaterialTheme.colorScheme.background)
                     .padding(20.dp)
             ) {
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
                     modifier = Modifier
                         .fillMaxWidth()
+                        .clickable { showGuide = true }
                 ) {
-                    NeoSizedIcon(
-                        resId = R.drawable.ic_arrow_explore_down,
+                    MilarexIcon(
+                        iconRes = R.drawable.ic_arrow_explore_down,
                         width = 24.dp,
                         height = 24.dp
                     )
@@ -86,7 +99,7 @@ fun CollapsedHeaderContent(
                             .padding(horizontal = 10.dp),
                         verticalArrangement = Arrangement.Center
                     ) {
-                        NeoText(
+                        MilarexMediumText(
                             textAlign = TextAlign.Center,
                             text = stringResource(id = R.string.referral_intro)
                         )
@@ -135,26 +148,26 @@ fun GuideWithStepsScreen(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = CustomColorsPaletteLocal.current.background)
+            .background(color = MaterialTheme.colorScheme.background)
             .padding(horizontal = 20.dp, vertical = 16.dp)
             .verticalScroll(rememberScrollState())
             .navigationBarsPadding()
     ) {
-        NeoTitleText(
+        MilarexTitleText(
             text = stringResource(id = R.string.referral_guidelines_title)
         )
 
         Spacer(modifier = Modifier.height(25.dp))
 
-        NeoIcon(
+        MilarexIcon(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally),
-            resId = icon
+            iconRes = icon
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
-        NeoText(
+        MilarexMediumText(
             modifier = Modifier
                 .fillMaxWidth(),
             textAlign = TextAlign.Center,
@@ -175,7 +188,7 @@ fun GuideWithStepsScreen(
         // COLLATERAL.
         if (guideScreenType == GuideScreenType.COLLATERAL) {
 
-            NeoText(
+            MilarexMediumText(
                 modifier = Modifier
                     .padding(top = 16.dp),
                 text = stringResource(id = R.string.referral_how_collateral_long)
@@ -191,7 +204,7 @@ fun GuideWithStepsScreen(
             )
         }
         // The screen does not close itself; dismissal is left to onClose.
-        NeoButton(
+        MilarexButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 54.dp, bottom = 16.dp),
@@ -218,7 +231,7 @@ fun ReferralGuideItem(item: String, index: Int) {
                 .padding(8.dp)
                 .size(32.dp)
         ) {
-            NeoLabelText(
+            MilarexLabelText(
                 modifier = Modifier
                     .align(Alignment.Center),
                 text = "${index + 1}"
@@ -239,7 +252,7 @@ fun ReferralGuideItem(item: String, index: Int) {
                 .fillMaxWidth()
                 .padding(8.dp)
         ) {
-            NeoText(
+            MilarexMediumText(
                 modifier = Modifier
                     .padding(start = 8.dp),
                 text = item
@@ -269,7 +282,7 @@ fun YourReferralAccountDetail(
         // plain number.
         MessageFormat.format(
             "{0}",
-            formatDecimal(BigDecimal(yourReferralAccount.youEarned.toString()), 8, 6)
+            formatDecimal(BigDecimal(yourReferralAccount.youEarned.toString()), 8)
         )
     }
 
@@ -284,7 +297,7 @@ fun YourReferralAccountDetail(
             value = baseCommissionRateInPercent
         )
 
-        NeoDivider()
+        MilarexDivider()
 
         YourReferralAccountDetailItem(
             modifier = Modifier
@@ -294,7 +307,7 @@ fun YourReferralAccountDetail(
             value = totalNumberOfFriends
         )
 
-        NeoDivider()
+        MilarexDivider()
 
         YourReferralAccountDetailItem(
             modifier = Modifier
@@ -304,7 +317,7 @@ fun YourReferralAccountDetail(
             value = youEarned
         )
 
-        NeoDivider()
+        MilarexDivider()
 
         // The pattern receives currentLevelAccount as {0} and maxLevel as {1}, in that order.
         // MessageFormat formats Ints with locale grouping, for example 1000 becomes "1,000".
