@@ -23,10 +23,10 @@ class PortfoliosRepositoryImp(private val portfoliosApiHelper: PortfoliosApiHelp
     BaseRepository(portfoliosApiHelper), PortfoliosRepository {
 
     /**
-     * Capacity 1: one summary can wait unread. A further send suspends until a receiver takes the
-     * buffered one.
+     * Conflated: the latest summary waits unread and replaces an older one, so a send never
+     * suspends (nothing reads it, and the repository is shared by home and wallet).
      */
-    private val summaryChannel: Channel<PortfolioSummery> = Channel(1)
+    private val summaryChannel: Channel<PortfolioSummery> = Channel(Channel.CONFLATED)
 
     override fun getPortfoliosSummery(): Flow<Result> = flow {
         emit(Loading)

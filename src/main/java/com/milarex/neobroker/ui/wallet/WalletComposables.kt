@@ -54,8 +54,18 @@ import app.state.Outcome
 import com.qualavia.user.repository.UserRepositoryImp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
+import app.state.OutcomeEmpty
+import app.state.OutcomeSuccess
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ExperimentalMaterial3Api
+import com.milarex.neobroker.R
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexMediumTextSecondary
+import com.qualavia.common.model.user.User
+import com.qualavia.market.model.USDTPrice
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun WalletScreen(
     navigateToBack: () -> Unit,
@@ -109,6 +119,20 @@ fun WalletScreen(
 
     LaunchedEffect(key1 = userState.value) {
         userInfo.value = userState.value
+        if (userState.value == OutcomeEmpty) userViewModel.loadUser()
+    }
+
+    // The chart shows the held assets by their rial value, the largest first (four colours at most).
+    LaunchedEffect(key1 = portfolioList) {
+        chartAssets.value = portfolioList.sortedWith(PortfolioBalanceComparator()).take(4)
+            .map { WalletAssetList(it.assetInfo?.assetTranslate ?: it.asset, it.balanceIrr) }.toPersistentList()
+    }
+    // Deposit and withdraw need a user who passed KYC; others get the KYC sheet.
+    val kycChecked: (() -> Unit) -> () -> Unit = { next ->
+        {
+            val user = (userInfo.value as? OutcomeSuccess)?.data as? User
+            if (user != null && !user.userSejamKYCIsOK()) showKycDialog.value = true else next()
+        }
     }
 
     // The refresh flag is cleared only here. So the indicator keeps spinning until a
@@ -131,6 +155,34 @@ fun WalletScreen(
                 modifier = Modifier
                     .fillMaxSize()
             ) {
+                item {
+                    Column(Modifier.padding(horizontal = 20.dp, vertical = 16.dp)) {
+                        MilarexMediumTextSecondary(text = stringResource(R.string.your_balance))
+                        // Tapping the total opens or closes the chart.
+                        MilarexLargeText(
+                            text = if (maskBalance.value) "*****" else String.format(
+                                "%s " + stringResource(id = 2131886861),
+                                RectFUtils.formatDecimal(0, 14, portfolioList.sumOf { it.balanceIrr })
+                            ),
+                            onClick = { chartExpanded.value = !chartExpanded.value }
+                        )
+                        (tetherInfo.value as? OutcomeSuccess)?.let {
+                            MilarexSmallText(text = "USDT " + RectFUtils.formatDecimal(0, 14, (it.data as USDTPrice).price.toDouble()))
+                        }
+                        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                            WalletFeatureCardItem(title = stringResource(R.string.deposit), icon = LocalCustomIcons.current.icAcmeTradeBuy, onCLick = kycChecked(navigateToDeposit))
+                            WalletFeatureCardItem(title = stringResource(R.string.withdraw), icon = LocalCustomIcons.current.icAcmeTradeSell, onCLick = kycChecked(navigateToWithdraw))
+                            WalletFeatureCardItem(title = stringResource(R.string.history_title), icon = LocalCustomIcons.current.icAcmeRules, onCLick = navigateToHistory)
+                        }
+                        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                            WalletFeatureCardItem(title = stringResource(R.string.saving), icon = LocalCustomIcons.current.icAcmeWalletSaving, onCLick = navigateToSaving)
+                            WalletFeatureCardItem(title = stringResource(R.string.collateral_history_title), icon = LocalCustomIcons.current.icAcmeWalletCollateral, onCLick = navigateToCollateral)
+                        }
+                    }
+                }
+                if (chartExpanded.value) pieChartWithLabels(chartAssets.value, maskBalance.value)
+                item(content = WalletScreenLambda1)
+                if (portfolioList.isEmpty()) item(content = WalletScreenLambda2)
                 // Items have no key, so per-row remembered state follows list position rather than
                 // the portfolio.
                 items(portfolioList) { portfolio ->
@@ -140,6 +192,15 @@ fun WalletScreen(
                         itemClicked = navigateToTrade,
                         assetClicked = navigateToSymbolDetail
                     )
+                }
+            }
+
+            if (showKycDialog.value) {
+                ModalBottomSheet(onDismissRequest = { showKycDialog.value = false }) {
+                    MilarexButton(text = stringResource(R.string.kyc), onClick = {
+                        showKycDialog.value = false
+                        navigateToKyc()
+                    })
                 }
             }
 

@@ -7,7 +7,16 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.milarex.neobroker.ui.depositwithdraw.states.BottomSheetReceipt
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
+import com.qualavia.bcclient.model.DepositRialInfoResponse
+import com.qualavia.bcclient.model.TransactionType
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -80,6 +89,19 @@ fun DepositScreenContent(
                 enabled = depositValue.isNotEmpty() && selectedCard != null,
                 onClick = depositRialPressed
             )
+        }
+        // The gateway's result, read back through the factor_number deep link.
+        var receiptClosed by remember { mutableStateOf(false) }
+        (accountsList.firstOrNull()?.second as? DepositRialInfoResponse)?.takeIf { rialInfoReceived && !receiptClosed }?.let { info ->
+            ModalBottomSheet(onDismissRequest = { receiptClosed = true }, sheetState = sheetState) {
+                BottomSheetReceipt(
+                    if (info.status == "success") LocalCustomIcons.current.icAcmeSuccessReceipt else LocalCustomIcons.current.icAcmeFailedReceipt,
+                    depositRialInfoResponse = info,
+                    type = TransactionType.DEPOSIT,
+                    title = info.status,
+                    onClose = { receiptClosed = true }
+                )
+            }
         }
     }
 }
