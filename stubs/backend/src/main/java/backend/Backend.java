@@ -457,7 +457,9 @@ public final class Backend {
                 accounts.passwordStep(c, str(b, "password"));
                 return advance(c, "PASSWORD", deviceId);
             }
-            if ("REQUEST_OTP".equalsIgnoreCase(stepQ) || (stepQ != null && c.steps.contains(stepQ))) return sendCode(c, stepQ);
+            // A *_VERIFY step (the withdraw sheet's MOBILE_VERIFY) asks for its *_OTP code.
+            String otpStep = stepQ == null ? null : stepQ.replace("_VERIFY", "_OTP");
+            if ("REQUEST_OTP".equalsIgnoreCase(stepQ) || (otpStep != null && c.steps.contains(otpStep))) return sendCode(c, otpStep);
             return phase(c, "PENDING", c.steps.get(0), null);
         }
         throw new Refusal(400, Accounts.INVALID, "Unsupported login request",

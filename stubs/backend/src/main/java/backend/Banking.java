@@ -241,7 +241,7 @@ final class Banking {
         });
         m.put("factorNum", p.factorNum);
         m.put("reqId", "R" + p.id);
-        m.put("processUid", null);
+        m.put("processUid", "P" + p.id);
         m.put("gateway", "stand-in");
         m.put("toAddress", p.type.equals("withdraw") ? "IR" + p.number : p.number);
         m.put("traceNumber", p.traceNumber);

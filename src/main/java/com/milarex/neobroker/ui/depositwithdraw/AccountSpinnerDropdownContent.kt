@@ -59,11 +59,15 @@ class AccountSpinnerDropdownContent(
                     selected,
                     expanded
                 ),
-                text = AccountSpinnerItemContent(
-                    logoUrlState,
-                    accountNumberState,
-                    accountNameState
-                )
+                // Called from a lambda: a class that implements a composable function type has no
+                // bridge for the lowered Function2 call.
+                text = {
+                    AccountSpinnerItemContent(
+                        logoUrlState,
+                        accountNumberState,
+                        accountNameState
+                    )()
+                }
             )
         }
 
@@ -72,7 +76,7 @@ class AccountSpinnerDropdownContent(
             onClick = remember(addItemClicked, type) {
                 AccountSpinnerAddItemClickAction(addItemClicked, type, expanded)
             },
-            text = AccountSpinnerAddTitleContent(addAccountTitle)
+            text = { AccountSpinnerAddTitleContent(addAccountTitle)() }
         )
     }
 }

@@ -71,7 +71,7 @@ fun AccountSpinner(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = false,
                 readOnly = true,
-                placeholder = AccountSpinnerHintContent(hint),
+                placeholder = { AccountSpinnerHintContent(hint)() },
                 trailingIcon = {
                     MilarexIcon(
                         iconRes = LocalCustomIcons.current.icAcmePlus,
@@ -94,7 +94,7 @@ fun AccountSpinner(
                     .fillMaxWidth()
                     .background(customColors.cardBackgroundLight, RectangleShape)
                     .padding(horizontal = 20.dp),
-                content = AccountSpinnerDropdownContent(items, addItemClicked, type, itemClicked, selectedCard, expanded, typeLabel)
+                content = { AccountSpinnerDropdownContent(items, addItemClicked, type, itemClicked, selectedCard, expanded, typeLabel)(this) }
             )
         }
         // Transparent overlay over the read-only field that opens the dropdown when tapped.

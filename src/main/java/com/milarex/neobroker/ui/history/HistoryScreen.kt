@@ -22,6 +22,7 @@ import com.milarex.neobroker.components.MilarexTabs
 import com.milarex.neobroker.components.MilarexToolbar
 import com.milarex.neobroker.components.MilarexToolbarState
 import com.milarex.neobroker.ui.history.buysell.BuySellHistoryScreen
+import com.milarex.neobroker.ui.history.withdrawdeposit.WithdrawDepositHistoryScreen
 import kotlinx.collections.immutable.persistentListOf
 
 @Composable
@@ -78,8 +79,7 @@ fun HistoryScreen(navController: NavController) {
                     if (tabData[tabSelectedIndex] == stringResource(R.string.txt_positions)) {
                         BuySellHistoryScreen()
                     } else {
-                        // The rial deposit and withdraw history joins with the wallet issue.
-                        // WithdrawDepositHistoryScreen()
+                        WithdrawDepositHistoryScreen()
                     }
                 }
             }

@@ -11,9 +11,10 @@ import kotlinx.coroutines.launch
  */
 fun WithdrawVerifyViewModel.requestOTP() {
     viewModelScope.launch {
-        val flow = userRepository.getLoginFlow(
-            SectionType.REQUEST_WITHDRAW_PAYMENT,
-            StepType.MOBILE_VERIFY.toString()
+        // The protected section's challenge, whose MOBILE_VERIFY step sends the code (an ImportantLoginResponse).
+        val flow = userRepository.importantLogin(
+            SectionType.REQUEST_WITHDRAW_PAYMENT, null,
+            StepType.MOBILE_VERIFY.toString(), null, null
         )
         // 0 marks results of the OTP request
         flow.collect(VerifyWithdrawStateCollector(this@requestOTP, this, 0))
