@@ -38,6 +38,7 @@ import com.qualavia.portfolios.remote.PortfoliosApiHelperImp
 import com.qualavia.portfolios.remote.PortfoliosApiService
 import com.qualavia.user.remote.UserApiHelperImp
 import com.qualavia.user.remote.UserApiService
+import com.qualavia.user.remote.importantLoginWithPair
 import di.AppComponentImpl
 import java.net.URI
 import kotlinx.coroutines.runBlocking
@@ -168,14 +169,18 @@ class DepositWithdrawTest {
             val deposit = (bank.depositRial(700_000, card, "https://example.com/") as Success).data as DepositRialResponse
             payAtTheGateway(deposit.paymentLink)
             val user = UserApiHelperImp(component.provideRetrofit().create(UserApiService::class.java), component.provideRemoteModule())
-            val check = (user.getLoginFlow(SectionType.REQUEST_WITHDRAW_PAYMENT, "MOBILE_VERIFY") as Success).data
-            println("DEBUGCHECK $check")
+            val check = (user.importantLoginWithPair(SectionType.REQUEST_WITHDRAW_PAYMENT.toString(), null, "MOBILE_VERIFY", null) as Success).data
+            val done = user.importantLoginVerify(backend.lastOtp(), (check as ImportantLoginResponse).challenge) as Success
+            bank.withdrawalRial(300_000, iban, (done.data as ImportantLoginResponse).session!!.accessToken)
         }
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.clickText("History")
             compose.waitForText("Txt order history")
             compose.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeLeft() }
             compose.waitForText("700000 Toman")
+            compose.waitForText("300000 Toman")
+            compose.waitForText("Deposit")
+            compose.waitForText("Withdraw")
         }
     }
 }
