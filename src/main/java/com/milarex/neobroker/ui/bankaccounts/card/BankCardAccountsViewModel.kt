@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.qualavia.bcclient.repository.BcClientRepository
 import app.state.Outcome
 import app.state.OutcomeEmpty
+import app.state.Success
+import app.state.OutcomeIdle
+import app.state.OutcomeSuccess
 import app.state.toOutcome
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -29,7 +32,8 @@ class BankCardAccountsViewModel @Inject constructor(
                 // Outcome replaces the previous one.
                 viewModelScope.launch {
                     bcClientRepository.getUserBankCards().collect {
-                        cardAccountsState.value = it.toOutcome()
+                        // An empty list is Idle, which the screen shows as its empty view (as the state collectors do).
+                        cardAccountsState.value = if ((it as? Success)?.data == emptyList<Any>()) OutcomeIdle else it.toOutcome()
                     }
                 }
             }
@@ -38,7 +42,8 @@ class BankCardAccountsViewModel @Inject constructor(
                     bcClientRepository.deleteAccount(
                         uiEvent.accountId
                     ).collect {
-                        deleteCardItemState.value = it.toOutcome()
+                        // The delete answers with no body: its Success is still a success, told apart by the account.
+                        deleteCardItemState.value = if (it is Success) OutcomeSuccess(it.data ?: uiEvent.accountId) else it.toOutcome()
                     }
                 }
             }

@@ -61,8 +61,10 @@ fun BankShebaAccountsScreen(
     val hideDeleteConfirmationAction =
         hideDeleteConfirmationAction(isShowConfirmationOfDeleteAccount)
 
+    // A finished delete clears the chosen number, and the sheet closes with it (as the card page's does).
+    if (deleteAccountClicked.value == null) isShowConfirmationOfDeleteAccount.value = false
     val deleteAccountBottomSheetContent: @Composable ColumnScope.() -> Unit = {
-        deleteAccountBottomSheetContent(shebaAccountUIEvent, deleteAccountClicked)
+        if (deleteAccountClicked.value != null) deleteAccountBottomSheetContent(shebaAccountUIEvent, deleteAccountClicked)
     }
 
     val leftIconAction: () -> Unit = navigateToAddShebaAction(navigateToAddSheba)

@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.qualavia.bcclient.repository.BcClientRepository
 import app.state.Outcome
 import app.state.OutcomeEmpty
+import app.state.Success
+import app.state.OutcomeIdle
+import app.state.OutcomeSuccess
 import app.state.toOutcome
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -27,14 +30,16 @@ class BankShebaAccountsViewModel @Inject constructor(
             GetShebaAccountList -> {
                 viewModelScope.launch {
                     bcClientRepository.getUserIbans().collect {
-                        shebaAccountsState.value = it.toOutcome()
+                        // An empty list is Idle, which the screen shows as its empty view (as the state collectors do).
+                        shebaAccountsState.value = if ((it as? Success)?.data == emptyList<Any>()) OutcomeIdle else it.toOutcome()
                     }
                 }
             }
             is DeleteShebaAccount -> {
                 viewModelScope.launch {
                     bcClientRepository.deleteAccount(uiEvent.accountId).collect {
-                        deleteShebaItemState.value = it.toOutcome()
+                        // The delete answers with no body: its Success is still a success, told apart by the account.
+                        deleteShebaItemState.value = if (it is Success) OutcomeSuccess(it.data ?: uiEvent.accountId) else it.toOutcome()
                     }
                 }
             }
