@@ -1,5 +1,8 @@
 package com.milarex.neobroker
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -13,6 +16,7 @@ import com.qualavia.auth.model.ImportantLoginResponse
 import com.qualavia.user.remote.UserApiHelperImp
 import com.qualavia.user.remote.UserApiService
 import di.AppComponentImpl
+import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 
 /** Signs the seeded user in as the app's user repository does (ProviderFactory case 5), storing the session. */
@@ -41,3 +45,12 @@ fun ComposeTestRule.clickText(text: String) {
 /** The session the app stored (TokenStore, ProviderFactory case 11), or null. */
 fun storedSession() = ((ApplicationProvider.getApplicationContext<NeoBrokerApp>().generatedComponent() as AppComponentImpl)
     .tokenProvider.get() as TokenStore).loadLogin()?.session
+
+/** Clicks the clickable icon (a node without text) nearest to the line of the given text. */
+fun ComposeTestRule.clickTheIconBeside(text: String) {
+    val line = onAllNodesWithText(text, useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInRoot.center.y
+    val icons = onAllNodes(hasClickAction() and SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config })
+    val nodes = icons.fetchSemanticsNodes()
+    icons[nodes.indices.minBy { abs(nodes[it].boundsInRoot.center.y - line) }].performClick()
+    waitForIdle()
+}

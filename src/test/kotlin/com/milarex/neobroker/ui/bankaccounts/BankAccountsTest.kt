@@ -1,11 +1,8 @@
 package com.milarex.neobroker.ui.bankaccounts
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -21,6 +18,7 @@ import backend.Backend
 import com.milarex.neobroker.BuildConfig
 import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.app.NeoBrokerApp
+import com.milarex.neobroker.clickTheIconBeside
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.waitForText
@@ -29,7 +27,6 @@ import com.qualavia.bcclient.remote.BcClientApiHelperImp
 import com.qualavia.bcclient.remote.BcClientApiService
 import di.AppComponentImpl
 import java.net.URI
-import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,15 +59,6 @@ class BankAccountsTest {
         compose.waitForText("Bank account account")
     }
 
-    /** Clicks the clickable icon (a node without text) nearest to the line of the given text. */
-    private fun clickTheIconBeside(text: String) {
-        val line = compose.onAllNodesWithText(text, useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInRoot.center.y
-        val icons = compose.onAllNodes(hasClickAction() and SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config })
-        val nodes = icons.fetchSemanticsNodes()
-        icons[nodes.indices.minBy { abs(nodes[it].boundsInRoot.center.y - line) }].performClick()
-        compose.waitForIdle()
-    }
-
     @Test
     fun cardsAreListedAddedAndDeleted() {
         signInTheSeededUser(backend)
@@ -86,7 +74,7 @@ class BankAccountsTest {
             compose.clickText("Title card") // back on the accounts, which open on the Sheba page
             compose.waitForText("Melli")
             assertEquals(listOf("6104331234567890", "6037991234567893"), numbers("card"))
-            clickTheIconBeside("Mellat")
+            compose.clickTheIconBeside("Mellat")
             compose.clickText("Submission confirmation")
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Mellat").fetchSemanticsNodes().isEmpty() }
             assertEquals(listOf("6037991234567893"), numbers("card"))
@@ -99,13 +87,13 @@ class BankAccountsTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openBankAccounts()
             compose.waitForText("There is no sheba number")
-            clickTheIconBeside("Bank account account") // the plus below the tabs
+            compose.clickTheIconBeside("Bank account account") // the plus below the tabs
             compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("050170000000123456789012")
             compose.clickText("Submit")
             compose.waitForText("IR050170000000123456789012")
             compose.waitForText("Melli")
             assertEquals(listOf("050170000000123456789012"), numbers("iban"))
-            clickTheIconBeside("Melli")
+            compose.clickTheIconBeside("Melli")
             compose.clickText("Submission confirmation")
             compose.waitForText("There is no sheba number")
             assertEquals(emptyList<String>(), numbers("iban"))
@@ -117,7 +105,7 @@ class BankAccountsTest {
         signInTheSeededUser(backend)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             openBankAccounts()
-            clickTheIconBeside("Bank account account") // the Sheba form, after its "IR"
+            compose.clickTheIconBeside("Bank account account") // the Sheba form, after its "IR"
             val sheba = compose.onAllNodes(hasSetTextAction()).onFirst()
             sheba.performTextInput("05017000000012345678901")
             compose.onAllNodesWithText("Submit").onLast().assertIsNotEnabled()
