@@ -155,7 +155,9 @@ class DepositWithdrawTest {
     fun aWithdrawAboveTheBalanceIsRefused() {
         ActivityScenario.launch(MainActivity::class.java).use {
             openWithdraw("IR050170000000123456789012")
-            chooseTheShebaAndType("250000001") // one rial more than the 250,000,000 held
+            chooseTheShebaAndType("25000000")
+            compose.onAllNodesWithText("Withdraw button").onFirst().assertIsEnabled()
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("1") // 250,000,001: one rial more than is held
             compose.onAllNodesWithText("Withdraw button").onFirst().assertIsNotEnabled()
         }
     }
