@@ -46,6 +46,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -53,6 +54,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import session.runSdkJob
+import session.startTestWorkManager
+import session.waitForSdk
 
 /** Rial deposit through the gateway, withdraw to a Sheba number, and their history, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +64,9 @@ class DepositWithdrawTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
+
+    @Before
+    fun setUp() = startTestWorkManager()
 
     @After
     fun tearDown() = backend.shutdown()
@@ -148,6 +155,9 @@ class DepositWithdrawTest {
             compose.onAllNodesWithText("Submit").onLast().performClick()
             compose.waitForText("Withdraw receipt title")
             assertEquals(249_000_000.0, rials(), 0.0)
+            // The withdrawal's analytics event reaches the SDK's server.
+            runSdkJob("metrix_events_sender_task")
+            waitForSdk { backend.sdk.events().any { "xshfa" in it } }
         }
     }
 

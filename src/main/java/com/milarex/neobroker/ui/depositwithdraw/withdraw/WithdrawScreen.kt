@@ -145,6 +145,7 @@ fun WithdrawScreen(
             is OutcomeSuccess -> {
                 withdrawResponse = withdrawState.data as WithdrawalRialResponse
                 showBottomSheetReceipt = true
+                viewModel.trackWithdraw(withdrawState.data)
             }
 
             is OutcomeError -> {

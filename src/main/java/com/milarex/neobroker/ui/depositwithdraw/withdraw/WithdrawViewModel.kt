@@ -5,14 +5,21 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsRepository
+import app.analytics.AppEnvironment
 import app.state.Outcome
 import app.state.OutcomeEmpty
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.qualavia.analytic.model.MetrixAnalyticsEvents
+import com.qualavia.analytic.model.MilarexAnalyticsEvents
+import com.qualavia.bcclient.model.WithdrawalRialResponse
 import com.qualavia.bcclient.repository.BcClientRepository
 import com.qualavia.exchange.repository.ExchangeRepository
 import com.qualavia.portfolios.repository.PortfoliosRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import ir.dorravo.t_2
 import kotlinx.coroutines.launch
+import util.StringHelper
 
 /**
  * Outcomes are exposed as writable Compose state, and the screen writes OutcomeEmpty back into
@@ -39,6 +46,15 @@ class WithdrawViewModel @Inject constructor(
         val pairCoin = "IRR"
         viewModelScope.launch {
             collectPairCoinPortfolio(this, pairCoin)
+        }
+    }
+
+    /** Logs a done withdrawal as the KYC receipt logs its event (SejamReceiptRequestCallback). */
+    fun trackWithdraw(response: WithdrawalRialResponse) {
+        val appEnvironment = analyticsRepository as AppEnvironment
+        if (appEnvironment.isNotDebug) {
+            FirebaseAnalytics.getInstance(appEnvironment.appContext).logEvent(MilarexAnalyticsEvents.RIAL_WITHDRAW.type, null)
+            StringHelper.execute(t_2(MetrixAnalyticsEvents.RIAL_WITHDRAW.type, null))
         }
     }
 
