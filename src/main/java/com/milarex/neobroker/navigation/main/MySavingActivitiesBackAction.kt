@@ -1,13 +1,13 @@
 package com.milarex.neobroker.navigation.main
 
 import androidx.navigation.NavHostController
-import callbacks.ActionCallback
+
 
 /**
  * Each invocation calls l() on the held controller.
  */
-internal class MySavingActivitiesBackAction(private val navController: NavHostController) : ActionCallback {
+internal class MySavingActivitiesBackAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.l()
+        navController.popBackStack()
     }
 }

@@ -6,7 +6,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.milarex.neobroker.ui.saving.MySavingActivitiesScreen
+import com.milarex.neobroker.ui.saving.SavingActivitiesHistoryScreen
 import com.milarex.neobroker.ui.saving.mysavingactivities.MySavingActivitiesViewModel
 
 /**
@@ -16,11 +16,11 @@ import com.milarex.neobroker.ui.saving.mysavingactivities.MySavingActivitiesView
 fun MySavingActivitiesDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val viewModel: MySavingActivitiesViewModel = hiltViewModel()
     val state = viewModel.uiState
-    MySavingActivitiesScreen(
-        navigationUp = navController::navigateUp,
-        viewModelState = state.value,
-        savingMainUiState = viewModel.uiStateFlow.collectAsStateWithLifecycle().value,
-        onEvent = viewModel::onEvent,
+    SavingActivitiesHistoryScreen(
+        navigateToBack = { navController.navigateUp() },
+        mySavingActivitiesState = state.value,
+        searchState = state.value,
+        mySavingActivitiesUIEvent = viewModel::onEvent,
     )
 
 }

@@ -26,6 +26,9 @@ internal class NavigationNavGraphLambda(
             composable(ProfileBasicInformationScreen.route, content = ProfileBasicInformationDestination(navController))
             composable(SavingFaqScreen.route, content = SavingFAQDestination(navController))
             composable(SavingCalculatorScreen.route, content = SavingCalculatorDestination(navController))
+            composable(SavingScreen.route) { SavingMainComposable(navController).invoke(this, it) }
+            composable(MySavingActivitiesScreen.route) { MySavingActivitiesComposable(navController).invoke(this, it) }
+            composable(MySavingActivitiesHistoryScreen.route, content = MySavingActivitiesDestination(navController))
 
             /* The destinations below join the graph with their areas' issues, once their screens build.
             composable(AccountDestination.instance.route) {

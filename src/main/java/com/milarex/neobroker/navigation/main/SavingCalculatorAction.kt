@@ -1,15 +1,14 @@
 package com.milarex.neobroker.navigation.main
 
 import androidx.navigation.NavHostController
-import callbacks.ActionCallback
 
 /**
  * Each invocation navigates to the saving calculator route.
  */
-internal class SavingCalculatorAction(private val navController: NavHostController) : ActionCallback {
+internal class SavingCalculatorAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         navController.navigate(
-            SavingCalculatorScreen.instance.route
+            SavingCalculatorScreen.route
         )
     }
 }

@@ -1,15 +1,14 @@
 package com.milarex.neobroker.navigation.main
 
 import androidx.navigation.NavHostController
-import callbacks.ActionCallback
 
 /**
  * Each invocation navigates to the saving FAQ route.
  */
-internal class SavingFaqAction(private val navController: NavHostController) : ActionCallback {
+internal class SavingFaqAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         navController.navigate(
-            SavingFaqScreen.instance.route
+            SavingFaqScreen.route
         )
     }
 }

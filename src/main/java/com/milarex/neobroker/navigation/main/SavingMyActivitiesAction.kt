@@ -1,15 +1,14 @@
 package com.milarex.neobroker.navigation.main
 
 import androidx.navigation.NavHostController
-import callbacks.ActionCallback
 
 /**
  * Each invocation navigates to the saving activities route.
  */
-internal class SavingMyActivitiesAction(private val navController: NavHostController) : ActionCallback {
+internal class SavingMyActivitiesAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         navController.navigate(
-            MySavingActivitiesScreen.instance.route
+            MySavingActivitiesScreen.route
         )
     }
 }

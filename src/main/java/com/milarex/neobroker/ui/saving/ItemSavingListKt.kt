@@ -20,6 +20,20 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonColors
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.text.input.KeyboardType
+import app.state.OutcomeSuccess
+import com.qualavia.saving.model.SavingActivityItem
+import com.milarex.neobroker.components.MilarexToolbar
+import com.milarex.neobroker.components.MilarexToolbarState
+import com.milarex.neobroker.components.MilarexSearchInputTextField
+import com.milarex.neobroker.ui.saving.mysavingactivities.DesignItemSavingActivities
+import com.milarex.neobroker.ui.saving.mysavingactivities.GetMySavingActivitiesUIEvent
+import com.milarex.neobroker.ui.saving.mysavingactivities.SavingUiEvent
+import com.milarex.neobroker.ui.saving.mysavingactivities.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -45,20 +59,21 @@ import com.milarex.neobroker.components.MilarexDivider
 import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexMediumTextSecondary
 import com.milarex.neobroker.components.MilarexSmallText
-import com.milarex.neobroker.components.milarexPrimaryButton
-import com.milarex.neobroker.components.milarexTextBoxStateWithColors
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexTextBoxState
 import com.milarex.neobroker.showToast
-import com.milarex.neobroker.ui.home.widgets.milarexAssetImage
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
+import com.milarex.neobroker.ui.home.widgets.MilarexAssetImage
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import com.qualavia.exchange.model.Asset
+import app.graphics.RectFUtils
 import kotlinx.coroutines.delay
 import app.state.Outcome
 import app.state.OutcomeLoading
-import utils.formatDecimal
 
 @Composable
 fun ItemLockedSavingList(
     data: AssetItemForSaving,
-    subscribeClicked: (Long, Long) -> Unit
+    subscribeClicked: (Asset, SavingBargainItem) -> Unit
 ) {
     // savingList must not be empty, since first() throws on an empty list. The remembered
     // selection has no key, so it is kept across recompositions even if data changes.
@@ -68,14 +83,14 @@ fun ItemLockedSavingList(
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(top = 20.dp)
-            .background(CustomColorsPaletteLocal.current.lockedSavingList, shape = RectangleShape)
+            .background(LocalCustomColors.current.cardBackgroundLight, shape = RectangleShape)
             .padding(start = 20.dp, top = 20.dp, end = 20.dp)
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // asset image
-            milarexAssetImage(
+            MilarexAssetImage(
                 Modifier
                     .width(24.dp)
                     .height(24.dp),
@@ -88,12 +103,12 @@ fun ItemLockedSavingList(
                 modifier = Modifier.padding(start = 8.dp)
             )
             // is full saving
-            if (itemClicked.value.isFull) {
-                milarexTextBoxStateWithColors(
+            if (itemClicked.value.isFull()) {
+                MilarexTextBoxState(
                     text = stringResource(R.string.filled),
                     modifier = Modifier.padding(start = 8.dp),
-                    textColor = CustomColorsPaletteLocal.current.errorLight,
-                    backgroundColor = CustomColorsPaletteLocal.current.errorDark
+                    textColor = LocalCustomColors.current.redText,
+                    backgroundColor = LocalCustomColors.current.redHighlightBackground
                 )
             }
         }
@@ -114,7 +129,7 @@ fun ItemLockedSavingList(
                 MilarexMediumText(
                     text = stringResource(
                         R.string.title_toman,
-                        (data.ratio?.lastPrice ?: 0.0).formatDecimal(data.assetInfo?.precision ?: 2),
+                        (data.ratio?.lastPrice ?: 0.0).let { RectFUtils.formatDecimal(data.assetInfo?.precision ?: 2, 14, it) },
                     ),
                     modifier = Modifier.padding(top = 8.dp)
                 )
@@ -127,7 +142,7 @@ fun ItemLockedSavingList(
                 // This falls back to 6 decimals when precision is missing, while the price above
                 // falls back to 2.
                 MilarexMediumText(
-                    text = "${itemClicked.value.minAmount.formatDecimal(data.assetInfo?.precision ?: 6)} ${data.assetInfo?.assetTranslate}",
+                    text = "${RectFUtils.formatDecimal(data.assetInfo?.precision ?: 6, 14, itemClicked.value.minAmount)} ${data.assetInfo?.assetTranslate}",
                     modifier = Modifier.padding(top = 8.dp)
                 )
             }
@@ -148,7 +163,7 @@ fun ItemLockedSavingList(
                     // colour still follows the real sign, so -0.5 shows in the error colour.
                     MilarexMediumText(
                         text = "%${itemClicked.value.estimatedRate.toInt()}",
-                        color = if (itemClicked.value.estimatedRate >= 0) CustomColorsPaletteLocal.current.success else CustomColorsPaletteLocal.current.errorLight,
+                        color = if (itemClicked.value.estimatedRate >= 0) LocalCustomColors.current.greenText else LocalCustomColors.current.redText,
                     )
                     // The unit label follows the sign of the rate.
                     MilarexMediumText(
@@ -169,17 +184,17 @@ fun ItemLockedSavingList(
                     verticalAlignment = Alignment.CenterVertically,
                     modifier = Modifier.padding(top = 8.dp)
                 ) {
-                    MilarexMediumText("%${itemClicked.value.remainingPercent}")
+                    MilarexMediumText("%${itemClicked.value.getRemainingPercent()}")
 
                     //linearProgressBar
                     LinearProgressIndicator(
-                        progress = { (itemClicked.value.remainingPercent / 100.0).toFloat() },
+                        progress = { (itemClicked.value.getRemainingPercent() / 100.0).toFloat() },
                         modifier = Modifier
                             .weight(1f)
                             .height(8.dp)
                             .padding(start = 8.dp),
                         color = MaterialTheme.colorScheme.primary,
-                        trackColor = MaterialTheme.colorScheme.n,
+                        trackColor = MaterialTheme.colorScheme.surfaceVariant,
                         strokeCap = StrokeCap.Butt
                     )
                 }
@@ -235,15 +250,16 @@ fun ItemLockedSavingList(
             }
         }
 
-        milarexPrimaryButton(
+        MilarexButton(
             text = stringResource(R.string.subscribe),
-            color = if (itemClicked.value.isFull) CustomColorsPaletteLocal.current.disabled else MaterialTheme.colorScheme.primary,
-            modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
-            textAlign = TextAlign.Center
+            containerColor = if (itemClicked.value.isFull()) LocalCustomColors.current.unselectedItemColor else MaterialTheme.colorScheme.primary,
+            modifier = Modifier.fillMaxWidth().padding(top = 20.dp)
         ) {
-            // Sends the asset id and the selected duration. isFull only sets the button colour,
-            // and this callback runs either way.
-            subscribeClicked(data.assetId, itemClicked.value.duration)
+            // A full duration is silently ignored. The asset info must be non-null, or this
+            // throws.
+            if (!itemClicked.value.isFull()) {
+                subscribeClicked(data.assetInfo!!, itemClicked.value)
+            }
         }
 
         // Divider
@@ -276,9 +292,9 @@ fun dayCheckBox(dayItem: SavingBargainItem, oldItemClicked: SavingBargainItem, d
             modifier = Modifier.padding(0.dp),
             colors = RadioButtonColors(
                 selectedColor = MaterialTheme.colorScheme.primary,
-                unselectedColor = CustomColorsPaletteLocal.current.primary,
-                disabledSelectedColor = CustomColorsPaletteLocal.current.primary,
-                disabledUnselectedColor = CustomColorsPaletteLocal.current.primary
+                unselectedColor = LocalCustomColors.current.secondaryTextColor,
+                disabledSelectedColor = LocalCustomColors.current.secondaryTextColor,
+                disabledUnselectedColor = LocalCustomColors.current.secondaryTextColor
             )
         )
         MilarexMediumTextSecondary(
@@ -286,19 +302,19 @@ fun dayCheckBox(dayItem: SavingBargainItem, oldItemClicked: SavingBargainItem, d
                 R.string.title_day_count,
                 dayItem.duration.toString()
             ),
-            color = if (isChecked.value) MaterialTheme.colorScheme.q else CustomColorsPaletteLocal.current.primary
+            color = if (isChecked.value) MaterialTheme.colorScheme.onSurface else LocalCustomColors.current.secondaryTextColor
         )
     }
 }
 
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun SavingActivitiesHistoryScreen(
     navigateToBack: () -> Unit,
     mySavingActivitiesState: Outcome,
     searchState: Outcome,
-    mySavingActivitiesUIEvent: (MySavingActivitiesUIEvent) -> Unit
+    mySavingActivitiesUIEvent: (SavingUiEvent) -> Unit
 ) {
     var isRefreshing by remember {
         mutableStateOf(false)
@@ -308,21 +324,16 @@ fun SavingActivitiesHistoryScreen(
     val pullRefreshState = rememberPullRefreshState(isRefreshing, onRefresh = { isRefreshing = true })
     var textSearch = remember { mutableStateOf("") }
     val selectedId = remember { mutableStateOf<Long?>(null) }
-    val filterSelectedState = remember { mutableStateOf(listOf<Long?>()) }
     val statusState = remember { mutableStateOf(SavingStatusType.DONE) }
-    var showDialog = remember { mutableStateOf(false) }
+    val activities = remember { mutableStateOf(listOf<SavingActivityItem>()) }
     if (textSearch.value.isNotEmpty()) {
         showToast(textSearch.value)
     }
-    val enableClear = remember { mutableStateOf(false) }
-    // True while either outcome is loading. It is written on every composition and handed to the
-    // top bar as the trailing icon state.
-    enableClear.value = mySavingActivitiesState is OutcomeLoading || searchState is OutcomeLoading
 
-    // Remembered without keys, so the top bar gets the same lambda each time. It keeps the first
-    // mySavingActivitiesUIEvent it captured.
+    // Remembered without keys, so the search field gets the same lambda each time. It keeps the
+    // first mySavingActivitiesUIEvent it captured.
     val onSearchText: (String) -> Unit = remember {
-        { mySavingActivitiesUIEvent(MySavingActivitiesUIEvent.Search(searchText = it)) }
+        { mySavingActivitiesUIEvent(Search(searchText = it)) }
     }
 
     // ends the pull-refresh indicator after a short delay
@@ -334,13 +345,13 @@ fun SavingActivitiesHistoryScreen(
     }
 
     // Runs each time searchState changes. Once it is no longer loading, it ends refresh, clears
-    // the selection and, if search text is held, sends StopSearching and empties the text.
+    // the selection and, if search text is held, stops searching and empties the text.
     LaunchedEffect(searchState) {
         if (searchState !is OutcomeLoading) {
             isRefreshing = false
             selectedId.value = null
             if (textSearch.value.isNotEmpty()) {
-                mySavingActivitiesUIEvent(MySavingActivitiesUIEvent.StopSearching)
+                mySavingActivitiesUIEvent(Search(null))
                 textSearch.value = ""
             }
         }
@@ -353,28 +364,14 @@ fun SavingActivitiesHistoryScreen(
         if (mySavingActivitiesState !is OutcomeLoading) {
             isRefreshing = false
         }
-        // collect never completes, so this effect stays suspended here until
-        // mySavingActivitiesState changes and it is relaunched. snapshotFlow emits the current
-        // status at once on each launch, so GetContracts is sent again for every new
-        // mySavingActivitiesState as well as for every status change. It always requests page 1,
-        // filtered by the first selected id or null.
-        snapshotFlow { statusState.value }.collect { status ->
-            when (status) {
-                SavingStatusType.DONE -> {
-                    mySavingActivitiesUIEvent(MySavingActivitiesUIEvent.GetContracts(
-                        SavingStatusType.DONE, MAX_SAVING_FULFILLED_PAGE_SIZE, 1, filterSelectedState.value.firstOrNull()
-                    ))
-                }
-
-                SavingStatusType.OPEN -> {
-                    mySavingActivitiesUIEvent(MySavingActivitiesUIEvent.GetContracts(
-                        SavingStatusType.OPEN, MAX_SAVING_NOT_FULFILLED_PAGE_SIZE, 1, filterSelectedState.value.firstOrNull()
-                    ))
-                }
-
-                else -> {}
-            }
+        if (mySavingActivitiesState is OutcomeSuccess) {
+            @Suppress("UNCHECKED_CAST")
+            activities.value = mySavingActivitiesState.data as List<SavingActivityItem>
         }
+    }
+    // Each status change asks for that status's items once.
+    LaunchedEffect(statusState.value) {
+        mySavingActivitiesUIEvent(GetMySavingActivitiesUIEvent(statusState.value))
     }
 
     Scaffold { paddingValues ->
@@ -383,29 +380,43 @@ fun SavingActivitiesHistoryScreen(
                 .pullRefresh(pullRefreshState, enabled = true)
                 .padding(paddingValues)
         ) {
-            SavingActivitiesTopAppBar(
-                titleTopBar = stringResource(R.string.savings_andOrders),
-                enableTrailingIcon = enableClear,
-                secondIconId = {
-                    showDialog.value = true
-                },
-                navigationClicked = navigateToBack,
-                onSearchText = onSearchText
+            MilarexToolbar(
+                MilarexToolbarState(
+                    stringResource(R.string.title_saving_activity),
+                    onBackButtonClicked = navigateToBack
+                )
+            )
+            MilarexSearchInputTextField(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
+                hint = stringResource(R.string.frms_search_input),
+                keyboardType = KeyboardType.Text,
+                clickOnSearch = onSearchText,
+                onValueChanged = onSearchText
             )
             Row(
                 Modifier.horizontalScroll(rememberScrollState())
             ) {
-                // One chip per status. Tapping one sets statusState, which the snapshotFlow above
+                // One chip per status. Tapping one sets statusState, which the effect above
                 // turns into a request.
                 SavingStatusType.entries.forEach { item ->
-                    CustomSavingFilterChip(
+                    FilterChip(
                         onClick = {
                             statusState.value = item
                         },
                         label = {
-                            Text(text = item.title)
+                            Text(text = item.type)
                         },
                         selected = item == statusState.value,
+                        modifier = Modifier.padding(start = 8.dp)
+                    )
+                }
+            }
+            LazyColumn {
+                items(activities.value) { item ->
+                    DesignItemSavingActivities(
+                        savingStatusType = statusState.value,
+                        data = item,
+                        clickOnButton = {}
                     )
                 }
             }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.Glide
 import com.qualavia.exchange.model.Asset
-import com.milarex.neobroker.ui.home.widgets.milarexAssetImage
+import com.milarex.neobroker.ui.home.widgets.MilarexAssetImage
 
 /**
  * نمایش تصویر دارایی
@@ -18,5 +18,5 @@ import com.milarex.neobroker.ui.home.widgets.milarexAssetImage
 fun AssetImageRow(asset : Asset) {
     val assetName = asset.asset
     // Loads this asset's icon at a fixed 24 by 24 dp, using Glide for the current context.
-    milarexAssetImage(Modifier.width(24.dp).height(24.dp),Glide.with(LocalContext.current) ,assetName)
+    MilarexAssetImage(Modifier.width(24.dp).height(24.dp), Glide.with(LocalContext.current), assetName)
 }

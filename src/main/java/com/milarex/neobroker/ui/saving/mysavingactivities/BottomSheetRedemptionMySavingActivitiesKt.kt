@@ -36,30 +36,29 @@ import com.milarex.neobroker.components.MilarexSmallTextSecondary
 import com.milarex.neobroker.components.MilarexTradableTextField
 import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
-import com.milarex.neobroker.utils.extensions.toDoubleValue
-import formatting.formatDecimal
-import uistate.Failure
-import uistate.Loading
-import uistate.Success
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.graphics.RectFUtils.formatDecimal
+import app.state.OutcomeLoading
+import com.qualavia.saving.model.ConfirmRedemption
 
 @Composable
 fun BottomSheetRedemptionMySavingActivities(
-    viewModel: RedeemMySavingViewModel = androidx.lifecycle.viewmodel.compose.viewModel(),
+    viewModel: RedeemMySavingViewModel = hiltViewModel(),
     asset: Asset,
     mySavingItem: SavingActivityItem,
-    onConfirmed: (message: String) -> Unit
+    onConfirmed: (ConfirmRedemption) -> Unit
 ) {
-    var toastMessage by remember { mutableStateOf("") }
+    val toastMessage = remember { mutableStateOf<String?>("") }
     // The initial amount is formatted with the same call the mismatch check uses, so an untouched
     // field always equals the full saved amount and passes.
-    var amount by remember { mutableStateOf(formatDecimal(asset.precision, 14, mySavingItem.getAmount())) }
+    var amount by remember { mutableStateOf(formatDecimal(asset.precision, 14, mySavingItem.amount)) }
     var errorMessage by remember { mutableStateOf("") }
 
-    if (toastMessage.isNotEmpty()) {
-        showToast(toastMessage)
+    if (!toastMessage.value.isNullOrEmpty()) {
+        showToast(toastMessage.value!!)
     }
 
-    var success by remember { mutableStateOf<String?>(null) }
+    val success = remember { mutableStateOf<ConfirmRedemption?>(null) }
 
     val collectAsStateWithLifecycle = viewModel.stateFlow.collectAsStateWithLifecycle()
 
@@ -70,33 +69,28 @@ fun BottomSheetRedemptionMySavingActivities(
     // compared as doubles, so "1.50" and "1.5" count as equal.
     if (amountDirty) {
         // Only the full saved amount can be redeemed
-        val amountTypeString = (amount).toDoubleValue()
+        val amountTypeString = (amount).toDoubleOrNull() ?: 0.0
         errorMessage = ""
         if (amountTypeString != formatDecimal(asset.precision, 14,
-                mySavingItem.getAmount()).toDoubleValue()) {
+                mySavingItem.amount).toDoubleOrNull()) {
             errorMessage = stringResource(R.string.insert_correct_amount)
         }
     }
 
     // This is derived from the collected state on each recomposition rather than stored, so it
     // follows every Loading emission and every emission that leaves Loading.
-    isLoading = collectAsStateWithLifecycle.value is Loading
+    isLoading = collectAsStateWithLifecycle.value is OutcomeLoading
 
-    // Keyed on the state value, so each distinct emission runs this once. Failure surfaces its
-    // message through the toast state, and Success hands control back to the caller.
+    // Keyed on the state value, so each distinct emission runs this once. An error surfaces its
+    // message through the toast state, and success hands control back to the caller.
     LaunchedEffect(key1 = collectAsStateWithLifecycle.value) {
-        val currentState = collectAsStateWithLifecycle.value
-        if (currentState is Failure) {
-            toastMessage = currentState.message
-        } else if (currentState is Success) {
-            onConfirmed(success!!)
-        }
+        confirmRedemptionEffect(onConfirmed, collectAsStateWithLifecycle, success, toastMessage)
     }
 
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(LocalCustomColors.current.bottomSheetBackground)
+            .background(LocalCustomColors.current.bottomNavigationBackgroundColor)
             .padding(horizontal = 20.dp)
             .imePadding(),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -104,7 +98,6 @@ fun BottomSheetRedemptionMySavingActivities(
         MilarexBottomSheetDialogTitleBar(
             modifier = Modifier.padding(top = 16.dp),
             title = stringResource(R.string.redemption, asset.assetTranslate),
-            onDismiss = {},
         )
 
         Row(
@@ -122,7 +115,7 @@ fun BottomSheetRedemptionMySavingActivities(
                     text = formatDecimal(
                         asset.precision,
                         14,
-                        mySavingItem.getAmount()
+                        mySavingItem.amount
                     ) + " " + asset.assetTranslate,
                     modifier = Modifier.padding(start = 4.dp)
                 )
@@ -132,16 +125,16 @@ fun BottomSheetRedemptionMySavingActivities(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp),
-            value = formatDecimal(asset.precision, 14, mySavingItem.getAmount()),
-            error = if (errorMessage.isNotEmpty()) {
-                { _ -> ErrorIcon(errorMessage) }
+            initialValue = formatDecimal(asset.precision, 14, mySavingItem.amount),
+            supportingText = if (errorMessage.isNotEmpty()) {
+                { MilarexSmallText(text = errorMessage, color = LocalCustomColors.current.redText) }
             } else null,
-            trailingText = { _ -> AssetIcon(asset = asset) },
-            onValueChange = { s: String ->
+            trailingIcon = { AssetImageRow(asset = asset) },
+            onValueChanged = { s: String ->
                 amountDirty = (s == amount) == !amountDirty
                 amount = s
             },
-            precision = asset.precision,
+            decimalPlaces = asset.precision,
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -155,12 +148,10 @@ fun BottomSheetRedemptionMySavingActivities(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 24.dp),
-            label = stringResource(id = R.string.redeem),
-            enable = amount.isNotEmpty() && errorMessage.isEmpty() && !isLoading,
+            text = stringResource(id = R.string.redeem),
+            enabled = amount.isNotEmpty() && errorMessage.isEmpty() && !isLoading,
             onClick = {
-                viewModel.confirmRedemption(
-                    mySavingItem = mySavingItem
-                )
+                ConfirmRedemptionAction(viewModel, mySavingItem).invoke()
             },
         )
     }
@@ -198,7 +189,7 @@ fun RedemptionSavingDetail(
                 text = stringResource(id = R.string.enrollment_time),
                 color = MaterialTheme.colorScheme.onTertiary
             )
-            MilarexMediumText(text = stringResource(id = R.string.days_str, item.getDuration()))
+            MilarexMediumText(text = stringResource(id = R.string.days_str, item.duration))
         }
         Row(
             modifier = Modifier
@@ -215,11 +206,11 @@ fun RedemptionSavingDetail(
             // sheet. Zero counts as non-negative, so it gets the positive colour.
             MilarexMediumText(
                 text = formatDecimal(
-                    item.getAssetInfo()!!.precision,
+                    item.assetInfo!!.precision,
                     14,
-                    item.getProfit()
-                ) + " " + item.getAssetInfo()!!.assetTranslate,
-                textColor = if (item.getProfit() >= 0) LocalCustomColors.current.positive else LocalCustomColors.current.negative
+                    item.profit
+                ) + " " + item.assetInfo!!.assetTranslate,
+                color = if (item.profit >= 0) LocalCustomColors.current.greenText else LocalCustomColors.current.redText
             )
         }
         Row(
@@ -234,7 +225,7 @@ fun RedemptionSavingDetail(
                 color = MaterialTheme.colorScheme.onTertiary
             )
             // The date is rendered as an ISO string by DateUtils and is not localised here.
-            MilarexMediumText(text = DateUtils.convertToIsoString(item.getStartAt()))
+            MilarexMediumText(text = DateUtils.formatDateString(item.startAt))
         }
         Row(
             modifier = Modifier
@@ -248,7 +239,7 @@ fun RedemptionSavingDetail(
                 color = MaterialTheme.colorScheme.onTertiary
             )
             MilarexMediumText(
-                text = DateUtils.convertToIsoString(item.getRedemptionTime()!!)
+                text = item.redemptionTime?.let { DateUtils.formatDateString(it) } ?: "--"
             )
         }
         Row(
@@ -265,10 +256,10 @@ fun RedemptionSavingDetail(
             // This row shows the saved amount with the item's asset precision, so it can differ
             // from the sheet header if the two assets' precisions differ.
             MilarexMediumText(text = formatDecimal(
-                item.getAssetInfo()!!.precision,
+                item.assetInfo!!.precision,
                 14,
-                item.getAmount()
-            ) + " " + item.getAssetInfo()!!.assetTranslate)
+                item.amount
+            ) + " " + item.assetInfo!!.assetTranslate)
         }
         Row(
             modifier = Modifier

@@ -8,6 +8,6 @@ class ConfirmRedemptionAction(
 ) {
     fun invoke() {
         // Only the item's id reaches the view model.
-        viewModel.confirmRedemption(mySavingItem.id)
+        viewModel.confirmRedemption(mySavingItem.subscriptionId)
     }
 }

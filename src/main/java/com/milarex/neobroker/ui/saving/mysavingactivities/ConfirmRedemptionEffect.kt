@@ -13,14 +13,14 @@ import app.state.OutcomeSuccess
  */
 internal suspend fun confirmRedemptionEffect(
     onConfirmed: (ConfirmRedemption) -> Unit,
-    confirmRedemptionState: State<Outcome<ConfirmRedemption>>,
+    confirmRedemptionState: State<Outcome>,
     confirmRedemptionResponse: MutableState<ConfirmRedemption?>,
     toastMessage: MutableState<String?>
 ) {
 
     when (val outcome = confirmRedemptionState.value) {
         is OutcomeSuccess -> {
-            confirmRedemptionResponse.value = outcome.data
+            confirmRedemptionResponse.value = outcome.data as ConfirmRedemption
             // The callback reads the value just stored, so it gets the same response the UI state
             // now holds.
             onConfirmed(confirmRedemptionResponse.value!!)

@@ -48,39 +48,38 @@ import com.qualavia.portfolios.model.PortfolioSummery
 import com.qualavia.saving.model.SavingActivityItem
 import com.qualavia.saving.model.SavingProfit
 import com.qualavia.saving.model.SavingStatusType
-import com.qualavia.user.repository.UserRepositoryImpl
+import com.qualavia.user.repository.UserRepositoryImp
 import com.milarex.neobroker.R
-import com.milarex.neobroker.StatusFailedDialog
-import com.milarex.neobroker.components.BodyText
-import com.milarex.neobroker.components.CaptionText
-import com.milarex.neobroker.components.LargeText
+import com.milarex.neobroker.showToast
+import com.milarex.neobroker.components.MilarexMediumText as BodyText
+import com.milarex.neobroker.components.MilarexSmallText as CaptionText
+import com.milarex.neobroker.components.MilarexLargeText as LargeText
 import com.milarex.neobroker.components.MilarexButton
 import com.milarex.neobroker.components.MilarexDivider
-import com.milarex.neobroker.components.SmallCaptionText
-import com.milarex.neobroker.components.StatusBadge
-import com.milarex.neobroker.components.TitleText
-import com.milarex.neobroker.ui.home.widgets.AssetIcon
+import com.milarex.neobroker.components.MilarexSmallTextSecondary as SmallCaptionText
+import com.milarex.neobroker.components.MilarexTextBoxState
+import com.milarex.neobroker.components.MilarexTitleText as TitleText
+import com.milarex.neobroker.ui.home.widgets.MilarexAssetImage
 import com.milarex.neobroker.ui.home.widgets.userWallet.HomeUserWalletViewModel
 import com.milarex.neobroker.ui.splash.UserViewModel
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
-import com.milarex.neobroker.ui.widgets.IconImage
 import com.milarex.neobroker.ui.widgets.MilarexIcon
+import app.graphics.RectFUtils
+import app.state.Outcome
+import app.state.OutcomeEmpty
+import app.state.OutcomeError
+import app.state.OutcomeLoading
+import app.state.OutcomeSuccess
 import kotlinx.coroutines.delay
-import numberformat.formatNumber
-import priceformat.formatPrice
-import viewstate.Failure
-import viewstate.Loading
-import viewstate.Success
-import viewstate.ViewState
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterialApi::class)
 @Composable
 fun MySavingActivitiesScreen(
     navigateToBack: () -> Unit,
-    mySavingActivitiesState: ViewState<List<SavingActivityItem>>,
-    profitsState: ViewState<SavingProfit>,
-    mySavingActivitiesUIEvent: (MySavingActivitiesUIEvent) -> Unit,
+    mySavingActivitiesState: Outcome,
+    profitsState: Outcome,
+    mySavingActivitiesUIEvent: (SavingUiEvent) -> Unit,
     navigateToSavingHistory: () -> Unit
 ) {
 
@@ -91,10 +90,10 @@ fun MySavingActivitiesScreen(
     var refreshing by remember { mutableStateOf(false) }
     // Read once on first composition from the "maskBalanceOfUser" preference, defaulting to
     // visible when the key is absent. The cast requires the bound repository to be a
-    // UserRepositoryImpl; any other implementation throws ClassCastException here.
+    // UserRepositoryImp; any other implementation throws ClassCastException here.
     var isBalanceMasked by remember {
         mutableStateOf(
-            (userViewModel.userRepository as UserRepositoryImpl).userPreferences.sharedPreferences
+            (userViewModel.userRepository as UserRepositoryImp).sharedPrefHelper.sharedPreferences
                 .getBoolean("maskBalanceOfUser", false)
         )
     }
@@ -111,12 +110,13 @@ fun MySavingActivitiesScreen(
     var currentStatusType by remember { mutableStateOf(SavingStatusType.ACTIVE) }
     var showRedemptionSheet by remember { mutableStateOf(false) }
     var isRedemptionRequested by remember { mutableStateOf(false) }
-    if (popupAvailabilityErrors.isNotEmpty()) StatusFailedDialog(message = popupAvailabilityErrors)
+    if (popupAvailabilityErrors.isNotEmpty()) showToast(popupAvailabilityErrors)
+    val redeemViewModel: RedeemMySavingViewModel = hiltViewModel()
 
     var isLoading by remember { mutableStateOf(false) }
     // This is recomputed on every recomposition, so the spinner shows while either request is
     // loading.
-    isLoading = mySavingActivitiesState is Loading || profitsState is Loading
+    isLoading = mySavingActivitiesState is OutcomeLoading || profitsState is OutcomeLoading
 
     // Keyed on refreshing, so this restarts whenever the flag flips. The indicator clears after
     // 3000 ms even if no new state arrives. An earlier state update sets refreshing to false,
@@ -128,27 +128,35 @@ fun MySavingActivitiesScreen(
         }
     }
 
-    // Keyed on the ViewState instance, so this runs once per new state object. Loading keeps the
-    // last successful profit on screen. A Failure with a null message becomes "", which shows no
-    // dialog.
+    // Keyed on the state instance, so this runs once per new state object. Loading keeps the
+    // last successful profit on screen; the first, empty state asks for the profits.
     LaunchedEffect(key1 = profitsState) {
         when (profitsState) {
-            is Success -> savingProfit = profitsState.data
-            is Failure -> popupAvailabilityErrors = profitsState.message.orEmpty()
+            is OutcomeSuccess -> savingProfit = profitsState.data as SavingProfit
+            is OutcomeError -> popupAvailabilityErrors = profitsState.exception
+            is OutcomeEmpty -> mySavingActivitiesUIEvent(GetProfit)
             else -> Unit
         }
         refreshing = false
     }
 
-    // Success with null data becomes an empty list, so the list clears rather than keeping old
-    // rows. Any state, including Loading, also ends the manual refresh flag.
+    // Any state, including Loading, also ends the manual refresh flag; the first, empty state asks
+    // for the active items.
     LaunchedEffect(key1 = mySavingActivitiesState) {
         when (mySavingActivitiesState) {
-            is Success -> savingActivities = mySavingActivitiesState.data.orEmpty()
-            is Failure -> popupAvailabilityErrors = mySavingActivitiesState.message.orEmpty()
+            is OutcomeSuccess -> @Suppress("UNCHECKED_CAST") savingActivities = mySavingActivitiesState.data as List<SavingActivityItem>
+            is OutcomeError -> popupAvailabilityErrors = mySavingActivitiesState.exception
+            is OutcomeEmpty -> mySavingActivitiesUIEvent(GetMySavingActivitiesUIEvent(currentStatusType))
             else -> Unit
         }
         refreshing = false
+    }
+    // A pull asks for the items and the profits again.
+    LaunchedEffect(refreshing) {
+        if (refreshing) {
+            mySavingActivitiesUIEvent(GetMySavingActivitiesUIEvent(currentStatusType))
+            mySavingActivitiesUIEvent(GetProfit)
+        }
     }
 
     Scaffold { paddingValues ->
@@ -200,7 +208,13 @@ fun MySavingActivitiesScreen(
                     onDismissRequest = { showRedemptionSheet = false },
                     sheetState = sheetState
                 ) {
-                    RedemptionDetail(item = item)
+                    // Only the item's subscription id reaches the view model; a confirmed
+                    // redemption closes the sheet and reloads the items and the profits.
+                    BottomSheetRedemptionMySavingActivities(redeemViewModel, item.assetInfo!!, item) {
+                        showRedemptionSheet = false
+                        mySavingActivitiesUIEvent(GetMySavingActivitiesUIEvent(currentStatusType))
+                        mySavingActivitiesUIEvent(GetProfit)
+                    }
                 }
             }
         }
@@ -225,22 +239,22 @@ fun MySavingCardData(
     ) {
     var isBalanceMasked by remember {
         mutableStateOf(
-            (userViewModel.userRepository as UserRepositoryImpl).userPreferences.sharedPreferences
+            (userViewModel.userRepository as UserRepositoryImp).sharedPrefHelper.sharedPreferences
                 .getBoolean("maskBalanceOfUser", false)
         )
     }
     // Reading .value during composition subscribes this card to wallet state changes, which
     // restarts the effect below.
-    val walletState = walletViewModel.state.value
+    val walletState = walletViewModel.portfolioSummeryState.value
     val summeryOfPortfolio = remember { mutableStateOf<PortfolioSummery?>(null) }
     val isRefreshRequested = remember { mutableStateOf(false) }
     val popupErrors = remember { mutableStateOf("") }
 
-    if (popupErrors.value.isNotEmpty()) StatusFailedDialog(message = popupErrors.value)
+    if (popupErrors.value.isNotEmpty()) showToast(popupErrors.value)
 
     // request update
     if (isRefreshRequested.value) {
-        walletViewModel.refreshWallet()
+        walletViewModel.getUserPortfolioSummery()
     }
 
     // save mask balance
@@ -250,8 +264,9 @@ fun MySavingCardData(
     // balance then renders as an empty string.
     LaunchedEffect(walletState) {
         when (walletState) {
-            is Success -> summeryOfPortfolio.value = walletState.data as? PortfolioSummery
-            is Failure -> popupErrors.value = walletState.message.orEmpty()
+            is OutcomeSuccess -> summeryOfPortfolio.value = walletState.data as? PortfolioSummery
+            is OutcomeError -> popupErrors.value = walletState.exception
+            is OutcomeEmpty -> walletViewModel.getUserPortfolioSummery()
             else -> Unit
         }
     }
@@ -259,7 +274,7 @@ fun MySavingCardData(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = LocalCustomColors.current.cardBackground)
+            .background(color = LocalCustomColors.current.cardBackgroundLight)
             .padding(horizontal = 20.dp, vertical = 16.dp)
     ) {
         Column(
@@ -286,8 +301,8 @@ fun MySavingCardData(
                     TitleText(text = stringResource(2131886918))
                     MilarexIcon(
                         modifier = Modifier.padding(start = 4.dp),
-                        iconRes = if (isBalanceMasked) LocalCustomIcons.current.hiddenBalanceIcon
-                        else LocalCustomIcons.current.visibleBalanceIcon,
+                        iconRes = if (isBalanceMasked) LocalCustomIcons.current.icAcmeHidePassword
+                        else LocalCustomIcons.current.icAcmeShowPassword,
                         width = 16.dp,
                         height = 16.dp,
                         onClick = {
@@ -321,8 +336,8 @@ fun MySavingCardData(
                     // shows an empty string in both modes.
                     LargeText(
                         modifier = Modifier.padding(start = 4.dp, end = 4.dp),
-                        text = if (isBalanceMasked) summeryOfPortfolio.value?.showMaskBalance ?: ""
-                        else summeryOfPortfolio.value?.balanceIRR ?: ""
+                        text = if (isBalanceMasked) "******"
+                        else summeryOfPortfolio.value?.getBalanceIRR() ?: ""
                     )
                     CaptionText(text = stringResource(2131886861))
                 }
@@ -346,7 +361,7 @@ fun MySavingCardData(
             ) {
                 // Profit in 30 days
                 Row(modifier = Modifier.weight(1f)) {
-                    IconImage(iconRes = LocalCustomIcons.current.monthlyProfitIcon)
+                    MilarexIcon(iconRes = LocalCustomIcons.current.icAcmeTodayProfit)
                     Column {
                         SmallCaptionText(text = stringResource(2131886912))
                         // Masking replaces the number entirely; the unmasked value is formatned
@@ -354,7 +369,7 @@ fun MySavingCardData(
                         CaptionText(
                             modifier = Modifier.padding(start = 4.dp, top = 8.dp),
                             text = if (isBalanceMasked) "******"
-                            else stringResource(2131886863, savingProfit.profitThirtyDays.formatNumber(0))
+                            else stringResource(2131886863, RectFUtils.formatDecimal(0, 14, savingProfit.todayProfit))
                         )
                     }
                 }
@@ -363,13 +378,13 @@ fun MySavingCardData(
                     modifier = Modifier.weight(1f),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    IconImage(iconRes = LocalCustomIcons.current.totalProfitIcon)
+                    MilarexIcon(iconRes = LocalCustomIcons.current.icAcmeTotalProfit)
                     Column {
                         SmallCaptionText(text = stringResource(2131886914))
                         CaptionText(
                             modifier = Modifier.padding(start = 4.dp, top = 8.dp),
                             text = if (isBalanceMasked) "******"
-                            else stringResource(2131886863, savingProfit.profitAll.formatNumber(0))
+                            else stringResource(2131886863, RectFUtils.formatDecimal(0, 14, savingProfit.historyProfit))
                         )
                     }
                 }
@@ -385,7 +400,7 @@ fun MySavingCardData(
 @Composable
 fun DesignItemSavingActivities(
     isBalanceMasked: Boolean = false,
-    savingStatusType: SavingStatusType,
+    savingStatusType: SavingStatusType?,
     data: SavingActivityItem,
     clickOnButton: (SavingActivityItem) -> Unit
 ) {
@@ -393,22 +408,22 @@ fun DesignItemSavingActivities(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .background(color = LocalCustomColors.current.cardBackground)
+            .background(color = LocalCustomColors.current.cardBackgroundLight)
             .padding(start = 20.dp, top = 16.dp, end = 20.dp)
     ) {
         // Icon, asset name and status
         Row(verticalAlignment = Alignment.CenterVertically) {
-            val assetUrl = data.asset?.asset ?: ""
-            AssetIcon(
+            val assetUrl = data.assetInfo?.asset ?: ""
+            MilarexAssetImage(
                 modifier = Modifier
                     .width(24.dp)
                     .height(24.dp),
                 requestManager = Glide.with(LocalContext.current),
-                url = assetUrl
+                asset = assetUrl
             )
             BodyText(
                 modifier = Modifier.padding(start = 8.dp),
-                text = data.asset?.assetTranslate ?: ""
+                text = data.assetInfo?.assetTranslate ?: ""
             )
             // getStatusText resolves against the current context, and getStatusTheme compares it
             // to the same resources. Both must stay in step.
@@ -424,22 +439,22 @@ fun DesignItemSavingActivities(
             Column(modifier = Modifier.weight(0.5f)) {
                 CaptionText(
                     text = stringResource(2131886144),
-                    color = MaterialTheme.colorScheme.k
+                    color = MaterialTheme.colorScheme.outline
                 )
                 // Amounts use the asset's precision, or 0 decimals when the asset is null.
                 BodyText(
                     modifier = Modifier.padding(top = 8.dp),
                     text = if (isBalanceMasked) "******"
-                    else "${data.amount.formatNumber(data.asset?.precision ?: 0)} ${data.asset?.assetTranslate}"
+                    else "${RectFUtils.formatDecimal(data.assetInfo?.precision ?: 0, 14, data.amount)} ${data.assetInfo?.assetTranslate}"
                 )
                 CaptionText(
                     modifier = Modifier.padding(top = 8.dp),
                     text = stringResource(2131886900),
-                    color = MaterialTheme.colorScheme.k
+                    color = MaterialTheme.colorScheme.outline
                 )
                 BodyText(
                     modifier = Modifier.padding(top = 8.dp),
-                    text = DateUtils.formatDate(data.startDate, "yyyy-MM-dd")
+                    text = DateUtils.formatDateString(data.startAt, "yyyy-MM-dd")
                 )
             }
 
@@ -447,7 +462,7 @@ fun DesignItemSavingActivities(
             Column(modifier = Modifier.weight(0.5f)) {
                 CaptionText(
                     text = stringResource(2131886334),
-                    color = MaterialTheme.colorScheme.k
+                    color = MaterialTheme.colorScheme.outline
                 )
                 BodyText(
                     modifier = Modifier.padding(top = 8.dp),
@@ -456,11 +471,11 @@ fun DesignItemSavingActivities(
                 CaptionText(
                     modifier = Modifier.padding(top = 8.dp),
                     text = stringResource(2131886825),
-                    color = MaterialTheme.colorScheme.k
+                    color = MaterialTheme.colorScheme.outline
                 )
                 BodyText(
                     modifier = Modifier.padding(top = 8.dp),
-                    text = data.endDate?.let { DateUtils.formatDate(it, "yyyy-MM-dd") } ?: "--"
+                    text = data.endAt?.let { DateUtils.formatDateString(it, "yyyy-MM-dd") } ?: "--"
                 )
             }
 
@@ -468,23 +483,23 @@ fun DesignItemSavingActivities(
             Column(modifier = Modifier.weight(0.5f)) {
                 CaptionText(
                     text = stringResource(2131886147),
-                    color = MaterialTheme.colorScheme.k
+                    color = MaterialTheme.colorScheme.outline
                 )
                 BodyText(
                     modifier = Modifier.padding(top = 8.dp),
-                    text = if (isBalanceMasked) "******" else formatPrice(data.currentValue)
+                    text = if (isBalanceMasked) "******" else RectFUtils.formatDecimal(data.assetInfo?.precision ?: 0, 14, data.amount + data.profit)
                 )
                 CaptionText(
                     modifier = Modifier.padding(top = 8.dp),
                     text = stringResource(2131886803),
-                    color = MaterialTheme.colorScheme.k
+                    color = MaterialTheme.colorScheme.outline
                 )
                 BodyText(
                     modifier = Modifier.padding(top = 8.dp),
                     text = if (isBalanceMasked) "******"
-                    else "${data.profit.formatNumber(data.asset?.precision ?: 0)} ${data.asset?.assetTranslate}",
-                    color = if (data.profit >= 0.0) LocalCustomColors.current.positiveColor
-                    else LocalCustomColors.current.negativeColor
+                    else "${RectFUtils.formatDecimal(data.assetInfo?.precision ?: 0, 14, data.profit)} ${data.assetInfo?.assetTranslate}",
+                    color = if (data.profit >= 0.0) LocalCustomColors.current.greenText
+                    else LocalCustomColors.current.redText
                 )
             }
         }
@@ -498,10 +513,9 @@ fun DesignItemSavingActivities(
                     .fillMaxWidth()
                     .padding(top = 20.dp),
                 text = buttonText,
-                color = if (data.isRedemptionRequested) LocalCustomColors.current.inactiveButtonColor
-                else MaterialTheme.colorScheme.a,
-                textAlign = TextAlign.Center,
-                onClick = { clickOnButton(data) }
+                containerColor = if (data.redemptionTime != null) LocalCustomColors.current.unselectedItemColor
+                else MaterialTheme.colorScheme.primary,
+                onClick = { ClickButtonAction(data, clickOnButton).invoke() }
             )
         }
 
@@ -521,7 +535,7 @@ fun RedemptionDetail(
     Column(
         modifier = mainModifier
             .background(
-                color = MaterialTheme.colorScheme.n,
+                color = MaterialTheme.colorScheme.surfaceVariant,
                 shape = RoundedCornerShape(8.dp)
             )
             .wrapContentHeight()
@@ -537,10 +551,10 @@ fun RedemptionDetail(
         ) {
             SmallCaptionText(
                 text = stringResource(2131886916),
-                color = MaterialTheme.colorScheme.k
+                color = MaterialTheme.colorScheme.outline
             )
             BodyText(
-                text = "${item.amount.formatNumber(item.asset?.precision ?: 0)} ${item.asset?.assetTranslate}"
+                text = "${RectFUtils.formatDecimal(item.assetInfo?.precision ?: 0, 14, item.amount)} ${item.assetInfo?.assetTranslate}"
             )
         }
         MilarexDivider()
@@ -556,22 +570,22 @@ fun RedemptionDetail(
                 Box(
                     modifier = Modifier
                         .size(8.dp)
-                        .background(MaterialTheme.colorScheme.a, CircleShape)
+                        .background(MaterialTheme.colorScheme.primary, CircleShape)
                 )
                 TitleText(
                     modifier = Modifier.padding(start = 4.dp),
                     text = stringResource(2131886898),
-                    color = MaterialTheme.colorScheme.k
+                    color = MaterialTheme.colorScheme.outline
                 )
             }
             // This is evaluated on each recomposition, not stored, so it can change while the
             // sheet stays open.
-            BodyText(text = DateUtils.currentDate().toString())
+            BodyText(text = DateUtils.getCurrentDate().toString())
         }
         SmallCaptionText(
             modifier = Modifier.padding(start = 12.dp, top = 4.dp),
             text = stringResource(2131886886),
-            color = MaterialTheme.colorScheme.k
+            color = MaterialTheme.colorScheme.outline
         )
         // The fixed 100 dp gap separates the two timeline points.
         Spacer(modifier = Modifier.height(100.dp))
@@ -587,16 +601,16 @@ fun RedemptionDetail(
                 Box(
                     modifier = Modifier
                         .size(8.dp)
-                        .background(LocalCustomColors.current.accentColor, CircleShape)
+                        .background(LocalCustomColors.current.yellowText, CircleShape)
                 )
                 TitleText(
                     modifier = Modifier.padding(start = 4.dp),
                     text = stringResource(2131886881),
-                    color = MaterialTheme.colorScheme.k
+                    color = MaterialTheme.colorScheme.outline
                 )
             }
             // Uses date and time, unlike the date-only entry above.
-            BodyText(text = DateUtils.currentDateTime().toString())
+            BodyText(text = DateUtils.getCurrentDate("yyyy-MM-dd HH:mm").toString())
         }
     }
 }
@@ -624,28 +638,28 @@ fun getStatusTheme(
         || status == context.getString(2131886908)
         || status == context.getString(2131886905)) {
         // Warning Colors
-        textColor.value = LocalCustomColors.current.warningColor
-        mainColor.value = LocalCustomColors.current.warningBackground
+        textColor.value = LocalCustomColors.current.yellowText
+        mainColor.value = LocalCustomColors.current.yellowHighlightBackground
     } else if (status == context.getString(2131886902) || status == context.getString(2131886904)) {
 
         // Pending
-        textColor.value = LocalCustomColors.current.pendingColor
+        textColor.value = LocalCustomColors.current.greenText
         // The last two branches assign the same negative colours, so any status not matched above
         // looks like the two statuses listed there.
-        mainColor.value = LocalCustomColors.current.pendingBackground
+        mainColor.value = LocalCustomColors.current.greenHighlightBackground
 
     } else if (status == context.getString(2131886903) || status == context.getString(2131886901)) {
 
-        textColor.value = LocalCustomColors.current.negativeColor
-        mainColor.value = LocalCustomColors.current.negativeBackground
+        textColor.value = LocalCustomColors.current.redText
+        mainColor.value = LocalCustomColors.current.redHighlightBackground
 
     } else {
 
-        textColor.value = LocalCustomColors.current.negativeColor
-        mainColor.value = LocalCustomColors.current.negativeBackground
+        textColor.value = LocalCustomColors.current.redText
+        mainColor.value = LocalCustomColors.current.redHighlightBackground
     }
 
-    StatusBadge(
+    MilarexTextBoxState(
         modifier = Modifier.padding(start = 8.dp),
         text = statusName.value,
         textColor = textColor.value,

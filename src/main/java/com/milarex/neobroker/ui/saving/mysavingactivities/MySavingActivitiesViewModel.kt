@@ -23,8 +23,8 @@ import app.state.Success
 import app.state.toOutcome
 
 /**
- * Drives the saving-activities screen through uiState. Loads, profit requests and searches all
- * write the same uiState, so the last one to write wins.
+ * Drives the saving-activities screen: loads and searches write uiState, profit requests write
+ * uiStateFlow.
  */
 class MySavingActivitiesViewModel @Inject constructor(private val savingRepository: SavingRepository,
                                                       private val exchangeRepository: ExchangeRepository) : ViewModel() {
@@ -83,7 +83,7 @@ class MySavingActivitiesViewModel @Inject constructor(private val savingReposito
             is GetProfit -> {
                 viewModelScope.launch {
                     savingRepository.getProfits().collect{
-                        uiState.value = it.toOutcome()
+                        uiStateFlow.value = it.toOutcome()
                     }
                 }
             }

@@ -22,7 +22,7 @@ class RedeemMySavingViewModel @Inject constructor(private val savingRepository: 
      * Returns once the work is launched. Results arrive later in stateFlow, and the work is
      * cancelled when viewModelScope ends.
      */
-    suspend fun confirmRedemption(id: Long) {
+    fun confirmRedemption(id: Long) {
         viewModelScope.launch {
             savingRepository.confirmRedemption(id).collect {
                    stateFlow.value = it.toOutcome()

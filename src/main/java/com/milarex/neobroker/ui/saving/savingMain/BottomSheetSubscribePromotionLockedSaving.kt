@@ -31,13 +31,13 @@ import com.milarex.neobroker.components.MilarexSmallTextPrimary
 import com.milarex.neobroker.components.MilarexSmallTextSecondary
 import com.milarex.neobroker.components.MilarexTradableTextField
 import com.milarex.neobroker.showToast
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
-import com.milarex.neobroker.ui.widgets.MilarexTextPatternValidatorView
-import com.milarex.neobroker.utils.extensions.toDoubleOrZero
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
+import com.milarex.neobroker.ui.widgets.MilarexIcon
+import com.qualavia.trade.model.TradeSide
 import app.graphics.RectFUtils
 import app.state.OutcomeLoading
-import app.state.Success
+import app.state.OutcomeSuccess
 
 /**
  * Bottom sheet for subscribing a locked amount of the asset to a promotion; the amount is checked
@@ -48,17 +48,17 @@ fun BottomSheetSubscribePromotionLockedSaving(
     viewModel: SavingMainScreenViewModel = hiltViewModel(),
     asset: Asset,
     promotionItem: SavingBargainItem,
-    onConfirmed: (SavingBargainItem) -> Unit,
-    navigateToTrade: (Asset, Boolean) -> Unit
+    onConfirmed: (Boolean) -> Unit,
+    navigateToTrade: (String, String) -> Unit
 ) {
-    val toastMessage = remember { mutableStateOf("") }
+    val toastMessage = remember { mutableStateOf<String?>("") }
     val assetBalance = remember { mutableStateOf<String?>(null) }
     val bottomSheetInputValue = remember { mutableStateOf("") }
     val errorMessage = remember { mutableStateOf("") }
     val maxPromotionInputValue = remember { mutableStateOf("") }
 
-    if (toastMessage.value.isNotEmpty()) {
-        toastMessage.value.showToast()
+    if (!toastMessage.value.isNullOrEmpty()) {
+        showToast(toastMessage.value!!)
     }
 
     // loadingState carries the asset balance; refreshState carries the result of the subscribe
@@ -90,17 +90,15 @@ fun BottomSheetSubscribePromotionLockedSaving(
         )
     }
 
-    // Keyed on the state object, so onConfirmed fires once per new Success. The data must be a
-    // SavingBargainItem or the cast throws.
+    // Keyed on the state object, so onConfirmed fires once per new success, with the
+    // repository's true; an error shows its message as a toast.
     LaunchedEffect(key1 = refreshState.value) {
-        val currentState = refreshState.value
-        if (currentState is Success)
-            onConfirmed.invoke(currentState.data as SavingBargainItem)
+        SubscribeResultHandler(onConfirmed, refreshState, toastMessage).invokeSuspend()
     }
 
     LaunchedEffect(key1 = loadingState.value) {
         val currentState = loadingState.value
-        if (currentState is Success) {
+        if (currentState is OutcomeSuccess) {
             // A null balance becomes null here and an empty string below, which leaves the balance
             // row blank and skips validation.
             assetBalance.value = currentState.data?.toString()
@@ -111,7 +109,7 @@ fun BottomSheetSubscribePromotionLockedSaving(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(CustomColorsPaletteLocal.current.bottomSheetBackground, RectangleShape)
+            .background(LocalCustomColors.current.bottomNavigationBackgroundColor, RectangleShape)
             .padding(horizontal = 20.dp)
             .imePadding(),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -138,13 +136,15 @@ fun BottomSheetSubscribePromotionLockedSaving(
             // trading with the flag true.
             if (displayJpInput.value) {
                 Row(verticalAlignment = Alignment.Bottom) {
-                    MilarexTextPatternValidatorView(
-                        Modifier.clickable {
-                            navigateToTrade(asset, true)
-                        },
-                        CustomIconsPaletteLocal.current.tradeIcon,
-                        18,
-                        16.dp
+                    MilarexIcon(
+                        iconRes = LocalCustomIcons.current.icAcmeTradeBuy,
+                        width = 18.dp,
+                        height = 16.dp,
+                        onClick = {
+                            // Always opens the buy side, with the side as text first and the
+                            // asset code second.
+                            navigateToTrade(TradeSide.BUY.toString(), asset.asset)
+                        }
                     )
                     MilarexMediumTextSecondary(text = stringResource(R.string.to_enable_promotion_text_2))
                 }
@@ -168,34 +168,33 @@ fun BottomSheetSubscribePromotionLockedSaving(
         // The label shows the formatted maxAmount only while the trailing text has been toggled
         // on.
         MilarexTradableTextField(
-            precision = asset.precision,
+            decimalPlaces = asset.precision,
+            initialValue = null,
             label = if (isPromotionInputValid.value)
                 RectFUtils.formatDecimal(
                     asset.precision,
+                    14,
                     promotionItem.maxAmount
                 )
             else null,
-            onValueChange = { value ->
+            onValueChanged = { value ->
                 bottomSheetInputValue.value = value
                 isPromotionInputDirty.value = true
                 if (value.isEmpty()) errorMessage.value = ""
             },
             supportingText = if (errorMessage.value.isNotEmpty()) {
                 {
-                    ErrorSupportingText(text = errorMessage.value)
+                    MilarexSmallText(text = errorMessage.value, color = LocalCustomColors.current.redText)
                 }
             } else null,
             trailingIcon = {
                 MilarexSmallText(
-                    text = "",
+                    text = asset.assetTranslate,
                     modifier = Modifier.clickable {
                         // Each tap flips the label on or off; nothing else changes it.
                         isPromotionInputValid.value = !isPromotionInputValid.value
                     }
                 )
-            },
-            suffix = {
-                MilarexSmallText(text = asset.assetTranslate)
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -204,8 +203,8 @@ fun BottomSheetSubscribePromotionLockedSaving(
 
         Spacer(modifier = Modifier.height(24.dp))
 
-        MainSavingTopHeaderItemsHelper(
-            item = promotionItem,
+        SubscribeSavingDetail(
+            promotionItem = promotionItem,
             asset = asset
         )
 
@@ -216,9 +215,9 @@ fun BottomSheetSubscribePromotionLockedSaving(
                 .padding(vertical = 24.dp),
             text = stringResource(R.string.confirm_text),
             onClick = {
-                viewModel.subscribePromotion(promotionItem, bottomSheetInputValue.value)
+                SubscribeWithBargainAction(viewModel, promotionItem, bottomSheetInputValue).invoke()
             },
-            enable = bottomSheetInputValue.value.isNotEmpty() && errorMessage.value.isEmpty()
+            enabled = bottomSheetInputValue.value.isNotEmpty() && errorMessage.value.isEmpty()
         )
     }
 }
@@ -240,7 +239,7 @@ fun handleErrorOfInputValue(
     // Clear any previous error before validating
     onError("", false)
 
-    val snappedValue = minValue.toDoubleOrZero()
+    val snappedValue = minValue.toDoubleOrNull() ?: 0.0
     // An empty balance string skips every check and leaves the error cleared.
     if (inputValue.isNotEmpty()) {
         if (snappedValue < item.minAmount) {
@@ -252,7 +251,7 @@ fun handleErrorOfInputValue(
                 stringResource(
                     R.string.maximum_investment_amount_validation_message,
                     RectFUtils.formatDecimal(
-                        asset.precision, item.maxAmount
+                        asset.precision, 14, item.maxAmount
                     ),
                     asset.assetTranslate
                 ),
@@ -261,19 +260,20 @@ fun handleErrorOfInputValue(
         }
 
         // amount is within the maximum but greater than the available balance
-        if (snappedValue <= item.maxAmount && snappedValue > inputValue.toDoubleOrZero()) {
+        if (snappedValue <= item.maxAmount && snappedValue > (inputValue.toDoubleOrNull() ?: 0.0)) {
             // This is the only error that sets isJp to true, which switches the header to the
             // trade link.
             onError(stringResource(R.string.credit_available_limit_text_bottomSheet_reserve), true)
         }
 
-        if (snappedValue > item.remainingCapacity) {
+        if (snappedValue > item.getRemainingCapacity()) {
             onError(
                 stringResource(
                     R.string.error_message_for_purchase_capacity_reached,
                     RectFUtils.formatDecimal(
                         asset.precision,
-                        item.remainingCapacity
+                        14,
+                        item.getRemainingCapacity()
                     ),
                     asset.assetTranslate
                 ),

@@ -1,16 +1,16 @@
 package com.milarex.neobroker.ui.saving.savingMain
 
-import androidx.compose.runtime.h0_2
+import androidx.compose.runtime.MutableState
 
 internal class DismissReceiptAction(
-    private val isShowSubscribeReceiptDialog: h0_2<Boolean>,
+    private val isShowSubscribeReceiptDialog: MutableState<Boolean>,
     private val savingUIEvent: (SavingMainAction) -> Unit
 ) : () -> Unit {
     /**
      * Closes the receipt sheet, then requests the "ongoing" list again with false.
      */
     override fun invoke() {
-        isShowSubscribeReceiptDialog.setValue(false)
-        savingUIEvent.invoke(GetSavingList(false, "ongoing"))
+        isShowSubscribeReceiptDialog.value = false
+        savingUIEvent.invoke(GetSavingItems(false, "ongoing"))
     }
 }

@@ -1,14 +1,14 @@
 package com.milarex.neobroker.ui.saving.savingMain
 
-import androidx.compose.runtime.h0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Hides the subscribe sheet. Its item and asset stay set.
  */
 internal class DismissSubscribeDialogAction(
-    private val isShowSubscribeDialog: h0_2<Boolean>
+    private val isShowSubscribeDialog: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        isShowSubscribeDialog.setValue(false)
+        isShowSubscribeDialog.value = false
     }
 }

@@ -1,9 +1,9 @@
 package com.milarex.neobroker.ui.saving.savingMain
 
-import androidx.compose.runtime.h0_2
+import androidx.compose.runtime.MutableState
 
 internal class NavigateToTradeAction(
-    private val isShowSubscribeDialog: h0_2<Boolean>,
+    private val isShowSubscribeDialog: MutableState<Boolean>,
     private val navigateToTrade: (String, String) -> Unit
 ) : (String, String) -> Unit {
     /**
@@ -11,7 +11,7 @@ internal class NavigateToTradeAction(
      * navigateToTrade runs.
      */
     override fun invoke(tradeType: String, asset: String) {
-        this.isShowSubscribeDialog.setValue(false)
+        this.isShowSubscribeDialog.value = false
         this.navigateToTrade.invoke(tradeType, asset)
     }
 }

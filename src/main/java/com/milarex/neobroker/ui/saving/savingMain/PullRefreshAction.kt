@@ -1,14 +1,14 @@
 package com.milarex.neobroker.ui.saving.savingMain
 
-import androidx.compose.runtime.h0_2
+import androidx.compose.runtime.MutableState
 
 internal class PullRefreshAction(
-    private val isRefreshData: h0_2<Boolean>
+    private val isRefreshData: MutableState<Boolean>
 ) : () -> Unit {
     /**
      * Only raises the refresh flag. RefreshDataEffect sends the actual refresh request.
      */
     override fun invoke() {
-        isRefreshData.setValue(true)
+        isRefreshData.value = true
     }
 }

@@ -1,19 +1,19 @@
 package com.milarex.neobroker.ui.saving.savingMain
 
-import androidx.compose.runtime.h0_2
-import kotlinx.coroutines.H_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 
 internal class RefreshDataEffect(
-    private val isRefreshData: h0_2<Boolean>,
+    private val isRefreshData: MutableState<Boolean>,
     private val savingUIEvent: (SavingMainAction) -> Unit,
-) : suspend (H_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
-     * Sends RefreshSavingList only while isRefreshData is true, and p1 is never read.
+     * Sends IsNeedToRefresh only while isRefreshData is true, and p1 is never read.
      * SavingItemsEffect clears the flag after a successful load.
      */
-    override suspend fun invoke(p1: H_2) {
-        if (isRefreshData.getValue()) {
-            savingUIEvent.invoke(RefreshSavingList)
+    override suspend fun invoke(p1: CoroutineScope) {
+        if (isRefreshData.value) {
+            savingUIEvent.invoke(IsNeedToRefresh)
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.milarex.neobroker.ui.saving.savingMain
 
-import androidx.compose.runtime.h0_2
-import kotlinx.coroutines.H_2
-import org.slf4j.helpers.f
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import app.state.OutcomeError as ResultError
 import app.state.OutcomeEmpty as ResultInitial
 import app.state.Outcome as ResultState
@@ -11,25 +10,25 @@ import app.state.OutcomeSuccess as ResultSuccess
 internal class SavingItemsEffect(
     private val savingItems: ResultState,
     private val savingUIEvent: (SavingMainAction) -> Unit,
-    private val isRefreshData: h0_2<Boolean>,
-    private val savingList: h0_2<List<*>>,
-    private val toastMessage: h0_2<String?>,
-) : suspend (H_2) -> Unit {
+    private val isRefreshData: MutableState<Boolean>,
+    private val savingList: MutableState<List<*>>,
+    private val toastMessage: MutableState<String?>,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Success clears the refresh flag and stores the data, error shows a toast, and initial
      * requests the list. Any other ResultState subtype changes nothing.
      */
-    override suspend fun invoke(p1: H_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         val items = savingItems
         if (items is ResultSuccess) {
-            isRefreshData.setValue(false)
+            isRefreshData.value = false
             // items.data must be an Iterable, or the cast throws ClassCastException.
-            savingList.setValue(f.e0(items.data as Iterable<*>))
+            savingList.value = (items.data as Iterable<*>).toList()
         } else if (items is ResultError) {
-            toastMessage.setValue(items.exception)
+            toastMessage.value = items.exception
         } else if (items is ResultInitial) {
             // The first fetch asks for the "ongoing" list with false.
-            savingUIEvent.invoke(GetSavingList(false, "ongoing"))
+            savingUIEvent.invoke(GetSavingItems(false, "ongoing"))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.milarex.neobroker.ui.saving.savingMain
 
-import androidx.compose.foundation.lazy.g_2
-import androidx.compose.runtime.h0_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 import com.qualavia.exchange.model.Asset
 import com.qualavia.saving.model.SavingBargainItem
 
@@ -10,56 +10,47 @@ internal class SavingListLazyColumnContent(
     private val navigateToFAQ: () -> Unit,
     private val navigateToMySavingActivities: () -> Unit,
     private val navigateToSavingCalculator: () -> Unit,
-    private val isLoading: h0_2<Boolean>,
-    private val isShowEmpty: h0_2<Boolean>,
-    private val savingList: h0_2<List<*>>,
-    private val promotionItemClicked: h0_2<SavingBargainItem?>,
-    private val assetForPromotionItemClicked: h0_2<Asset?>,
-    private val isShowSubscribeDialog: h0_2<Boolean>
-) : (g_2) -> Unit {
+    private val isLoading: MutableState<Boolean>,
+    private val isShowEmpty: MutableState<Boolean>,
+    private val savingList: MutableState<List<*>>,
+    private val promotionItemClicked: MutableState<SavingBargainItem?>,
+    private val assetForPromotionItemClicked: MutableState<Asset?>,
+    private val isShowSubscribeDialog: MutableState<Boolean>
+) : (LazyListScope) -> Unit {
     /**
      * Items are added in this order: toolbar, the after-toolbar item, the header, then either the
      * saving rows or the empty item. While isLoading is true, only the first three are added.
      */
-    override fun invoke(LazyColumn: g_2) {
-        g_2.g(
-            LazyColumn,
-            androidx.compose.runtime.internal.a_2(975989915, true, SavingTopBarItem(onBackButtonClicked))
-        )
-        g_2.g(LazyColumn, SavingMainComposables.afterToolbarItem)
-        g_2.g(
-            LazyColumn,
-            androidx.compose.runtime.internal.a_2(
-                1613753299, true, SavingTopHeaderLazyItem(
-                    navigateToFAQ,
-                    navigateToMySavingActivities,
-                    navigateToSavingCalculator
-                )
+    override fun invoke(LazyColumn: LazyListScope) {
+        LazyColumn.item { SavingTopBarItem(onBackButtonClicked) }
+        LazyColumn.item { SavingMainScreenLambda1() }
+        LazyColumn.item {
+            SavingTopHeaderLazyItem(
+                navigateToFAQ,
+                navigateToMySavingActivities,
+                navigateToSavingCalculator
             )
-        )
-        if (!isLoading.getValue()) {
-            if (!isShowEmpty.getValue()) {
+        }
+        if (!isLoading.value) {
+            if (!isShowEmpty.value) {
                 // The list is read once here, so size, the type function and the row content all
                 // index the same list instance.
-                val items: List<*> = savingList.getValue()
+                val items: List<*> = savingList.value
                 val size: Int = items.size
                 val typeFunction = SavingItemTypeFunction(items)
-                val content = SavingIndexedItemContent(
-                    items,
-                    promotionItemClicked,
-                    assetForPromotionItemClicked,
-                    isShowSubscribeDialog
-                )
-                LazyColumn.h(
-                    size,
-                    null,
-                    typeFunction,
-                    androidx.compose.runtime.internal.a_2(-1091073711, true, content)
-                )
+                LazyColumn.items(size, null, typeFunction) { index ->
+                    SavingIndexedItemContent(
+                        items,
+                        promotionItemClicked,
+                        assetForPromotionItemClicked,
+                        isShowSubscribeDialog,
+                        index
+                    )
+                }
             } else {
                 // The empty item is added only when loading is done and isShowEmpty is true. It
                 // never appears alongside saving rows.
-                g_2.g(LazyColumn, SavingMainComposables.emptyListItem)
+                LazyColumn.item { SavingMainScreenLambda2() }
             }
         }
     }

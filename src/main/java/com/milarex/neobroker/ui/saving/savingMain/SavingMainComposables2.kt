@@ -22,18 +22,18 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.qualavia.date.DateUtils
 import com.qualavia.exchange.model.Asset
 import com.qualavia.saving.model.SavingBargainItem
 import com.milarex.neobroker.R
-import com.milarex.neobroker.components.AppCard
-import com.milarex.neobroker.components.MediumText
-import com.milarex.neobroker.components.SmallText
-import com.milarex.neobroker.components.SmallTextSecondary
+import com.milarex.neobroker.components.MilarexCard
+import com.milarex.neobroker.components.MilarexMediumText
+import com.milarex.neobroker.components.MilarexSmallText
+import com.milarex.neobroker.components.MilarexSmallTextSecondary
 import com.milarex.neobroker.showToast
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import common.Defaults
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import app.graphics.RectFUtils
 import app.state.Outcome
 import app.state.OutcomeIdle
@@ -48,13 +48,13 @@ fun MainSavingTopHeaderItem(
     onClick: () -> Unit,
 ) {
     // The whole card is the click target, not only the icon or title.
-    AppCard(
+    MilarexCard(
         modifier = modifier
             .clickable {
                 onClick()
             },
         content = {
-            mainSavingTopHeaderItemContent(icon, title)
+            MainSavingTopHeaderItemContent(icon, title)
         }
     )
 }
@@ -75,7 +75,7 @@ fun MainSavingTopHeaderItems(
         // 16dp gaps equally.
         MainSavingTopHeaderItem(
             modifier = Modifier.fillMaxWidth().weight(1f).wrapContentHeight(),
-            title = R.string.savingCalculatorTitle.stringResourceOf(),
+            title = stringResource(R.string.savingCalculatorTitle),
             icon = R.drawable.ic_saving_calculator,
             onClick = {
                 navigateToSavingCalculator()
@@ -85,7 +85,7 @@ fun MainSavingTopHeaderItems(
         Spacer(modifier = Modifier.width(16.dp))
         MainSavingTopHeaderItem(
             modifier = Modifier.fillMaxWidth().weight(1f).wrapContentHeight(),
-            title = R.string.mySavings.stringResourceOf(),
+            title = stringResource(R.string.mySavings),
             icon = R.drawable.ic_saving_bank,
             onClick = {
                 navigateToMySaving()
@@ -94,7 +94,7 @@ fun MainSavingTopHeaderItems(
         Spacer(modifier = Modifier.width(16.dp))
         MainSavingTopHeaderItem(
             modifier = Modifier.fillMaxWidth().weight(1f).wrapContentHeight(),
-            title = R.string.FAQ.stringResourceOf(),
+            title = stringResource(R.string.FAQ),
             icon = R.drawable.ic_saving_faq,
             onClick = {
                 navigateToFAQ()
@@ -122,17 +122,17 @@ fun SubscribeSavingDetail(
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            SmallTextSecondary(text = R.string.minAmount.stringResourceOf())
+            MilarexSmallTextSecondary(text = stringResource(R.string.minAmount))
             // Amounts are formatted with the asset's own precision and followed by the asset's
             // translated name.
-            MediumText(RectFUtils.formatDecimal(asset.precision, 14,promotionItem.minAmount) + " " + asset.assetTranslate )
+            MilarexMediumText(RectFUtils.formatDecimal(asset.precision, 14,promotionItem.minAmount) + " " + asset.assetTranslate )
         }
         Row(
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            SmallText(text = R.string.maxAmount.stringResourceOf())
-            MediumText(RectFUtils.formatDecimal(asset.precision, 14,promotionItem.maxAmount) + " " + asset.assetTranslate )
+            MilarexSmallText(text = stringResource(R.string.maxAmount))
+            MilarexMediumText(RectFUtils.formatDecimal(asset.precision, 14,promotionItem.maxAmount) + " " + asset.assetTranslate )
         }
         // Subscriptions are shown as starting at midnight tomorrow, never today.
         val startDate = DateUtils.getTomorrowDate().toString()
@@ -140,8 +140,8 @@ fun SubscribeSavingDetail(
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            SmallText(text = R.string.startDate.stringResourceOf())
-            MediumText("$startDate 00:00")
+            MilarexSmallText(text = stringResource(R.string.startDate))
+            MilarexMediumText("$startDate 00:00")
         }
         // The end date counts from today, and the start is tomorrow, so adding duration + 1 days
         // keeps the end exactly duration days after the start. With today as day D and a duration
@@ -151,22 +151,22 @@ fun SubscribeSavingDetail(
         // dates move forward if the screen stays open past midnight.
         val calendar = java.util.Calendar.getInstance()
         calendar.add(Calendar.DATE, days)
-        val endDate = DateUtils.formatDate(calendar, "yyyy-MM-dd").toString()
+        val endDate = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(calendar.time)
         Row(
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            SmallText(text = R.string.endDate.stringResourceOf())
-            MediumText("$endDate 00:00")
+            MilarexSmallText(text = stringResource(R.string.endDate))
+            MilarexMediumText("$endDate 00:00")
         }
         Row(
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            SmallText(text = R.string.estimatedRate.stringResourceOf())
+            MilarexSmallText(text = stringResource(R.string.estimatedRate))
             // The rate is shown as the raw number, then "%", then the asset name, in the highlight
             // colour.
-            MediumText(promotionItem.estimatedRate.toString() + "%" + " " + asset.assetTranslate , color = CustomColorsPaletteLocal.current.colorValue)
+            MilarexMediumText(promotionItem.estimatedRate.toString() + "%" + " " + asset.assetTranslate , color = LocalCustomColors.current.greenText)
         }
     }
 }
@@ -178,13 +178,13 @@ internal fun SavingMainScreen(
     onBackButtonClicked: () -> Unit,
     /** Saving Deposits data**/
     savingItems: Outcome,
-    savingUIEvent: (SavingMainUIEvent) -> Unit,
+    savingUIEvent: (SavingMainAction) -> Unit,
     /** show all features**/
     navigateToFAQ: () -> Unit,
     navigateToMySavingActivities: () -> Unit,
     navigateToSavingCalculator: () -> Unit,
     /** deposits item clicked **/
-    navigateToTrade: (SavingDeposits) -> Unit
+    navigateToTrade: (String, String) -> Unit
 ) {
     /** rendering parameters **/
     val state = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -192,67 +192,55 @@ internal fun SavingMainScreen(
     // These states are remembered across recompositions and handed down so the content and sheet
     // can read and change them.
     val isLoadingState = remember { mutableStateOf(false) }
-    val isErrorState = remember { mutableStateOf(false) }
+    val isEmptyState = remember { mutableStateOf(false) }
     val isRefreshingState = remember { mutableStateOf(false) }
-    val refreshing = isRefreshingState.value
-    // A pull only raises the flag. The refresh request itself is sent from the LaunchedEffect
-    // below.
-    val pullRefreshState = rememberPullRefreshState(refreshing, {
-        isRefreshingState.value = true
-    })
-    val messageState = remember { mutableStateOf("") }
+    // A pull only raises the flag. The refresh request itself is sent from RefreshDataEffect.
+    val pullRefreshState = rememberPullRefreshState(isRefreshingState.value, PullRefreshAction(isRefreshingState))
+    val messageState = remember { mutableStateOf<String?>(null) }
     /** show message **/
-    if (messageState.value.isNotEmpty()) {
-        showToast(messageState.value)
+    if (!messageState.value.isNullOrEmpty()) {
+        showToast(messageState.value!!)
     }
 
     /** components parameters **/
     val showSheetState = remember { mutableStateOf(false) }
-    val sheetContentState = remember { mutableStateOf(false) }
-    val selectedAssetState = remember { mutableStateOf<SavingAsset?>(null) }
-    val selectedItemState = remember { mutableStateOf<SavingAssetChild?>(null) }
+    val showReceiptState = remember { mutableStateOf(false) }
+    val savingListState = remember { mutableStateOf<List<*>>(emptyList<Any>()) }
+    val selectedAssetState = remember { mutableStateOf<Asset?>(null) }
+    val selectedItemState = remember { mutableStateOf<SavingBargainItem?>(null) }
 
-    val titleState = remember { mutableStateOf(Defaults.empty()) }
     /** control loading for progress bar **/
     isLoadingState.value = savingItems is OutcomeLoading
-    // The error flag is set for OutcomeIdle.
-    isErrorState.value = savingItems is OutcomeIdle
+    // The empty flag is set for OutcomeIdle, the outcome of an empty list.
+    isEmptyState.value = savingItems is OutcomeIdle
 
     /** Effects **/
     LaunchedEffect(isRefreshingState.value) {
-        if (isRefreshingState.value) {
-            savingUIEvent(SavingMainUIEvent.Refresh)
-        }
+        RefreshDataEffect(isRefreshingState, savingUIEvent).invoke(this)
     }
     LaunchedEffect(savingItems) {
-        // Any outcome other than OutcomeLoading ends the refresh indicator. Because the key is
-        // savingItems, the flag clears only when a new outcome arrives.
-        if (savingItems !is OutcomeLoading) {
-            isRefreshingState.value = false
-        }
+        SavingItemsEffect(savingItems, savingUIEvent, isRefreshingState, savingListState, messageState).invoke(this)
     }
     /** screen content including UI, Sheet, ... **/
     Scaffold { paddingValues ->
-        savingMainScreenContent(
-            paddingValues = paddingValues,
+        SavingMainScreenContent(
+            padding = paddingValues,
+            pullRefreshState = pullRefreshState,
             onBackButtonClicked = onBackButtonClicked,
             navigateToFAQ = navigateToFAQ,
             navigateToMySavingActivities = navigateToMySavingActivities,
             navigateToSavingCalculator = navigateToSavingCalculator,
-            navigateToTrade = navigateToTrade,
-            pullRefreshState = pullRefreshState,
-            state = state,
+            sheetState = state,
             savingUIEvent = savingUIEvent,
-
-            showSheetState = showSheetState,
-            selectedItem = selectedItemState,
-            selectedAsset = selectedAssetState,
-            sheetContentState = sheetContentState,
-            titleState = titleState,
-
-            isErrorState = isErrorState,
-            isLoadingState = isLoadingState,
-            isRefreshingState = isRefreshingState
+            isLoading = isLoadingState,
+            isShowEmpty = isEmptyState,
+            savingList = savingListState,
+            promotionItemClicked = selectedItemState,
+            assetForPromotionItemClicked = selectedAssetState,
+            isShowSubscribeDialog = showSheetState,
+            isRefreshData = isRefreshingState,
+            navigateToTrade = navigateToTrade,
+            isShowSubscribeReceiptDialog = showReceiptState
         )
     }
 }

@@ -1,8 +1,8 @@
 package com.milarex.neobroker.ui.saving.savingMain
 
-private class SubscribeResultHandler(
-    private val onConfirmed: kotlin.jvm.functions.Function1<Any, kotlin.Unit>,
-    private val subscribePromotionState: androidx.compose.runtime.State<app.state.Outcome<Any>>,
+internal class SubscribeResultHandler(
+    private val onConfirmed: (Boolean) -> Unit,
+    private val subscribePromotionState: androidx.compose.runtime.State<app.state.Outcome>,
     private val toastMessage: androidx.compose.runtime.MutableState<String?>,
 ) {
     /**
@@ -11,7 +11,7 @@ private class SubscribeResultHandler(
      */
     public fun invokeSuspend() {
         when (val outcome = this.subscribePromotionState.value) {
-            is app.state.OutcomeSuccess -> this.onConfirmed.invoke(outcome.data)
+            is app.state.OutcomeSuccess -> this.onConfirmed.invoke(outcome.data as Boolean)
             is app.state.OutcomeError -> this.toastMessage.value = outcome.exception
             else -> {}
         }

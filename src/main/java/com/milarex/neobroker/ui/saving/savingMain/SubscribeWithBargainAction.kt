@@ -2,7 +2,7 @@ package com.milarex.neobroker.ui.saving.savingMain
 
 import com.qualavia.saving.model.SubscribeWithBargainBody
 
-private class SubscribeWithBargainAction(
+internal class SubscribeWithBargainAction(
     private val viewModel: com.milarex.neobroker.ui.saving.savingMain.SavingMainScreenViewModel,
     private val promotionItem: com.qualavia.saving.model.SavingBargainItem,
     private val value: androidx.compose.runtime.MutableState<String>,
