@@ -39,6 +39,7 @@ public final class Backend {
     private final Trading trading = new Trading(accounts, markets, seedPrice);
     private final Banking banking = new Banking(accounts, seedPrice, this::url);
     private final Profiles profiles = new Profiles(accounts);
+    private final Saving saving = new Saving(accounts, markets, seedPrice);
     private MockWebServer server;
     private ScheduledExecutorService timer;
     private volatile long minVersion = Long.getLong("backend.minVersion", 2000000L);
@@ -116,6 +117,9 @@ public final class Backend {
 
     public int socketConnections() { return markets.connectionCount(); }
 
+    /** Lets saving subscriptions age, as if this much time had passed. */
+    public void passSavingTime(Duration d) { saving.pass(d); }
+
     // ---- routing ----
 
     private MockResponse handle(RecordedRequest req) {
@@ -126,6 +130,8 @@ public final class Backend {
             if (path.equals("/i")) return json(200, analytics(req)); // Countly's request endpoint
             if (path.startsWith("/gateway/")) return banking.gateway(req, path); // the deposit's payment page (form posts)
             JsonObject body = body(req);
+            if (path.startsWith("/saving/") && !path.equals("/saving/bargain/items")) // saving: subscriptions, profits (Saving)
+                return json(200, saving.handle(method, path, bearer(req), body));
             Object out = switch (method + " " + path) {
                 case "POST /misc/version/check" -> versionCheck(body);
                 case "GET /oauth/login/flow", "POST /oauth/login/flow" -> loginFlow(req);
