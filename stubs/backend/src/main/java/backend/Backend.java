@@ -132,6 +132,7 @@ public final class Backend {
             JsonObject body = body(req);
             if (path.startsWith("/saving/") && !path.equals("/saving/bargain/items")) // saving: subscriptions, profits (Saving)
                 return json(200, saving.handle(method, path, bearer(req), body));
+            if (method.equals("GET") && path.equals("/market/ratio")) return json(200, saving.ratio(q(req, "from")));
             Object out = switch (method + " " + path) {
                 case "POST /misc/version/check" -> versionCheck(body);
                 case "GET /oauth/login/flow", "POST /oauth/login/flow" -> loginFlow(req);

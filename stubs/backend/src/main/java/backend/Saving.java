@@ -166,6 +166,18 @@ final class Saving {
         return out;
     }
 
+    /** The rial price of an asset, as /market/ratio answers for "{ASSET}IRR" (the subscribe sheet asks it). */
+    synchronized Object ratio(String from) {
+        if (from == null || !from.endsWith("IRR") || !markets.assets.containsKey(from.substring(0, from.length() - 3)))
+            throw new Refusal(400, Accounts.INVALID, "from must be an asset followed by IRR", "from=" + from);
+        String asset = from.substring(0, from.length() - 3);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("timeStamp", Accounts.EXPIRES_AT.format(Instant.now()));
+        r.put("ratio", markets.price(asset, "IRR", null));
+        r.put("symbol", asset);
+        return Map.of(from, r);
+    }
+
     /**
      * SavingProfit in rials at today's prices: historyProfit earned by all subscriptions so far,
      * todayProfit earned in the last day, estimatedProfit that the running ones earn over their terms.

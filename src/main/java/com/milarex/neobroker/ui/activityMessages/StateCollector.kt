@@ -50,94 +50,94 @@ class StateCollector(
             // branch follows the same rule.
             0 -> {
                 (owner as ActivityMessagesViewModel).unreadCountState.value =
-                    when (val result = value as Result<Int>) {
-                        is Loading<*> -> OutcomeLoading
+                    when (val result = value as Result) {
+                        is Loading -> OutcomeLoading
                         is Success -> result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
                         is Error -> OutcomeError(result.exception, result.errorCode)
                     }
             }
             1 -> {
-                (owner as AddCardViewModel).state =
-                    when (val result = value as Result<AddNewBankAccountResponse>) {
-                        is Loading<*> -> OutcomeLoading
+                (owner as AddCardViewModel).state.value =
+                    when (val result = value as Result) {
+                        is Loading -> OutcomeLoading
                         is Success -> result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
                         is Error -> OutcomeError(result.exception, result.errorCode)
                     }
             }
             2 -> {
-                (owner as AddShebaViewModel).uiState =
-                    when (val result = value as Result<AddNewBankAccountResponse>) {
+                (owner as AddShebaViewModel).uiState.value =
+                    when (val result = value as Result) {
                         is Success -> result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
-                        is Loading<*> -> OutcomeLoading
+                        is Loading -> OutcomeLoading
                         is Error -> OutcomeError(result.exception, result.errorCode)
                     }
             }
             3 -> {
                 (owner as BankCardAccountsViewModel).deleteCardItemState.value =
-                    when (val result = value as Result<Boolean>) {
+                    when (val result = value as Result) {
                         is Success -> result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
-                        is Loading<*> -> OutcomeLoading
+                        is Loading -> OutcomeLoading
                         is Error -> OutcomeError(result.exception, result.errorCode)
                     }
             }
             4 -> {
                 (owner as BankShebaAccountsViewModel).deleteShebaItemState.value =
-                    when (val result = value as Result<Boolean>) {
-                        is Loading<*> -> OutcomeLoading
+                    when (val result = value as Result) {
+                        is Loading -> OutcomeLoading
                         is Success -> result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
                         is Error -> OutcomeError(result.exception, result.errorCode)
                     }
             }
             5 -> {
                 (owner as AuthStepViewModel).verifyState.value =
-                    when (val result = value as Result<LoginFlow>) {
-                        is Loading<*> -> OutcomeLoading
+                    when (val result = value as Result) {
+                        is Loading -> OutcomeLoading
                         is Success -> result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
                         is Error -> OutcomeError(result.exception, result.errorCode)
                     }
             }
             6 -> {
                 (owner as ReferralViewModel).referralState.value =
-                    when (val result = value as Result<UserInfo>) {
+                    when (val result = value as Result) {
                         is Success -> result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
-                        is Loading<*> -> OutcomeLoading
+                        is Loading -> OutcomeLoading
                         is Error -> OutcomeError(result.exception, result.errorCode)
                     }
             }
             7 -> {
                 (owner as MySavingActivitiesViewModel).uiStateFlow.value =
-                    when (val result = value as Result<SavingProfit>) {
-                        is Loading<*> -> OutcomeLoading
+                    when (val result = value as Result) {
+                        is Loading -> OutcomeLoading
                         is Success -> result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
                         is Error -> OutcomeError(result.exception, result.errorCode)
                     }
             }
             8 -> {
                 (owner as RedeemMySavingViewModel).stateFlow.value =
-                    when (val result = value as Result<ConfirmRedemption>) {
+                    when (val result = value as Result) {
                         is Success -> result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
                         is Error -> OutcomeError(result.exception, result.errorCode)
-                        is Loading<*> -> OutcomeLoading
+                        is Loading -> OutcomeLoading
                     }
             }
             else -> {
                 // Expects first to hold the rate map and second the portfolio; only the Pair
                 // itself is checked at runtime.
-                val result = value as Pair<Result<*>, Result<*>>
+                val result = value as Pair<Result, Result>
                 val first = result.first
                 val second = result.second
                 (owner as SavingMainScreenViewModel).loadingState.value =
-                    if (first is Success<*> && second is Success<*>) {
+                    if (first is Success && second is Success) {
                         // The rate is looked up under the symbol plus "IRR", so arg "BTC" reads
                         // key "BTCIRR". A missing key or a null portfolio still yields a success,
                         // with null fields.
                         OutcomeSuccess(
                             AssetInfoInWallet(
-                                ratio = (first as Success<Map<String, Ratio>?>).data?.get("${arg as String}IRR"),
-                                portfolio = (second as Success<Portfolio?>).data,
+                                ratio = (first.data as Map<String, Ratio>?)?.get("${arg as String}IRR"),
+                                portfolio = second.data as Portfolio?,
                             ),
                         )
-                    } else if (first is Loading<*> || second is Loading<*>) {
+                    } else if (first is Loading || second is Loading) {
                         // Loading on either side wins over an error on the other, so an error
                         // shows only once neither result is still loading.
                         OutcomeLoading

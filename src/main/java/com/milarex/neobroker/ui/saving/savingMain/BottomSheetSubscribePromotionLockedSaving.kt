@@ -38,6 +38,9 @@ import com.qualavia.trade.model.TradeSide
 import app.graphics.RectFUtils
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
+import app.state.OutcomeEmpty
+import app.state.OutcomeError
+import com.qualavia.exchange.model.AssetInfoInWallet
 
 /**
  * Bottom sheet for subscribing a locked amount of the asset to a promotion; the amount is checked
@@ -96,13 +99,20 @@ fun BottomSheetSubscribePromotionLockedSaving(
         SubscribeResultHandler(onConfirmed, refreshState, toastMessage).invokeSuspend()
     }
 
+    // With no data yet, the asset's ratio and portfolio are asked for; a success gives the
+    // available balance, formatted with the asset's precision. A missing portfolio leaves it
+    // empty, which leaves the balance row blank and skips validation.
     LaunchedEffect(key1 = loadingState.value) {
-        val currentState = loadingState.value
-        if (currentState is OutcomeSuccess) {
-            // A null balance becomes null here and an empty string below, which leaves the balance
-            // row blank and skips validation.
-            assetBalance.value = currentState.data?.toString()
-            maxPromotionInputValue.value = assetBalance.value ?: ""
+        when (val currentState = loadingState.value) {
+            is OutcomeSuccess -> {
+                assetBalance.value = (currentState.data as AssetInfoInWallet).getPortfolio()?.getRealQuantity()?.let {
+                    RectFUtils.formatDecimal(asset.precision, 14, it)
+                }
+                maxPromotionInputValue.value = assetBalance.value ?: ""
+            }
+            is OutcomeError -> toastMessage.value = currentState.exception
+            is OutcomeEmpty -> viewModel.getDate(asset.asset)
+            else -> {}
         }
     }
 

@@ -25,6 +25,13 @@ class SavingMainScreenViewModel @Inject constructor(
 
     val refreshState = MutableStateFlow<Outcome>(OutcomeEmpty)
 
+    /** Loads the coin's rial ratio and its portfolio into loadingState. */
+    fun getDate(coin: String) {
+        viewModelScope.launch {
+            SubscribePromotionLockedSavingViewModelGetDateBlock(this@SavingMainScreenViewModel, coin).execute()
+        }
+    }
+
     fun subscribeWithBargain(id: Long, subscribeWithBargainBody: SubscribeWithBargainBody) {
         viewModelScope.launch {
             SubscribePromotionLockedSavingViewModelSubscribeWithBargainBlock(this@SavingMainScreenViewModel, id, subscribeWithBargainBody).execute()

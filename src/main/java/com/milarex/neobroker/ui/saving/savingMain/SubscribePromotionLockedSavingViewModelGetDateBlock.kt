@@ -3,7 +3,7 @@ package com.milarex.neobroker.ui.saving.savingMain
 import com.qualavia.market.repository.MarketRepositoryImp
 import com.qualavia.portfolios.repository.PortfoliosRepositoryImp
 import com.milarex.neobroker.ui.activityMessages.StateCollector
-import kotlinx.coroutines.flow.internal.l_2
+import kotlinx.coroutines.flow.combine
 
 internal class SubscribePromotionLockedSavingViewModelGetDateBlock(
     private val viewModel:SavingMainScreenViewModel,
@@ -15,9 +15,10 @@ internal class SubscribePromotionLockedSavingViewModelGetDateBlock(
         val symbol = coin + tempDollar
         val ratio = (viewModel.marketRepository as MarketRepositoryImp).getRatio(symbol)
         val symbolPortfolio = (viewModel.portfoliosRepository as PortfoliosRepositoryImp).getSymbolPortfolio(coin)
-        // Each emitted value pairs the portfolio with the ratio, portfolio first.
-        val combine = l_2(symbolPortfolio, ratio) { portfolio, ratio ->
-            Pair(portfolio, ratio)
+        // Each emitted value pairs the ratio with the portfolio, ratio first, as StateCollector
+        // reads them.
+        val combine = combine(symbolPortfolio, ratio) { portfolio, ratio ->
+            Pair(ratio, portfolio)
         }
         combine.collect(StateCollector(viewModel, coin, 9))
     }
