@@ -53,11 +53,8 @@ class SavingRepositoryImp @Inject constructor(private val savingApiHelper: Savin
         bargainId: Long,
         subscribeWithBargainBody: SubscribeWithBargainBody
     ): Flow<Result> = flow {
-        emit(
-            run {
-                savingApiHelper.subscribeWithBargain(bargainId, subscribeWithBargainBody)
-            }
-        )
+        // Success(true) on success (SubscribeWithBargainFlow), as the answer has no body.
+        subscribeWithBargain(savingApiHelper, eventFlow, bargainId, subscribeWithBargainBody)
     }.flowOn(Dispatchers.IO)
 
     override fun confirmRedemption(subscribeId: Long): Flow<Result> = flow {

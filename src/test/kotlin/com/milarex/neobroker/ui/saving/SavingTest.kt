@@ -2,7 +2,11 @@ package com.milarex.neobroker.ui.saving
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.isRoot
@@ -66,7 +70,7 @@ class SavingTest {
         compose.waitForText("Saving main title")
     }
 
-    private fun dump() = println(compose.onAllNodes(isRoot(), useUnmergedTree = true).printToString())
+    private fun dump() { val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true); for (i in 0 until roots.fetchSemanticsNodes().size) println(roots[i].printToString(Int.MAX_VALUE)) }
 
     @Test
     fun thePlansAreListedWithTheirRatesAndTerms() {
@@ -86,18 +90,18 @@ class SavingTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openSaving()
             compose.clickText("Subscribe")
-            compose.waitForText("Your assets are locked")
-            Thread.sleep(3000); compose.waitForIdle(); dump()
+            compose.waitForText("150") // the Tether balance, loaded for the sheet
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("20")
             compose.clickText("Confirm text")
             compose.waitForText("Saving subscription done")
             assertEquals(130.0, tether(), 1e-9)
             compose.clickText("Confirm")
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("Saving subscription done").fetchSemanticsNodes().isEmpty() }
         }
     }
 
     @Test
-    fun theCalculatorAndTheFaqOpenFromTheSavingScreen() {
+    fun theCalculatorWorksOutTheProfitOfAPlan() {
         signInTheSeededUser(backend)
         ActivityScenario.launch(MainActivity::class.java).use {
             openSaving()
@@ -105,21 +109,106 @@ class SavingTest {
             compose.clickText("Saving select asset")
             compose.clickText("USDT")
             val sliders = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
-            sliders[0].performSemanticsAction(SemanticsActions.SetProgress) { it(1000f) }
-            sliders[1].performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
-            Thread.sleep(2000); compose.waitForIdle(); dump()
+            sliders[0].performSemanticsAction(SemanticsActions.SetProgress) { it(1000f) } // 1,000 USDT
+            sliders[1].performSemanticsAction(SemanticsActions.SetProgress) { it(1f) } // the 90-day term
+            // 1000 × (1.12^(90/365) − 1), the 12% plan compounded daily
+            compose.waitForText("28.33 USDT")
         }
     }
 
     @Test
-    fun myActivitiesShowTheRunningSubscriptionAndItsProfits() {
+    fun theFaqOpensFromTheSavingScreen() {
+        signInTheSeededUser(backend)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openSaving()
+            compose.clickText("FAQ")
+            compose.waitForText("Saving FAQ s1")
+        }
+    }
+
+    @Test
+    fun myActivitiesShowTheRunningSubscriptionWithTheProfitsOfItsTime() {
         signInTheSeededUser(backend)
         subscribeTwentyTether()
         backend.passSavingTime(Duration.ofDays(10))
         ActivityScenario.launch(MainActivity::class.java).use {
             openSaving()
             compose.clickText("MySavings")
-            Thread.sleep(3000); compose.waitForIdle(); dump()
+            compose.waitForText("20 USDT")
+            compose.waitForText("Cave saving status in progress")
+            // 20 USDT at 12% a year for 10 days is 0.0657 USDT, about 62,000 rials; 6,200 of it today
+            compose.waitForText("0.06 USDT")
+            compose.waitForText("20.06")
+            val total = number("Saving total profit")
+            val today = number("Saving today profit")
+            assertTrue("total $total", total in 55_000.0..70_000.0)
+            assertTrue("today $today", today in total / 10 * 0.95..total / 10 * 1.05)
+        }
+    }
+
+    @Test
+    fun redeemingReturnsTheAmountWithItsProfitToTheBalance() {
+        signInTheSeededUser(backend)
+        subscribeTwentyTether()
+        backend.passSavingTime(Duration.ofDays(10))
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openSaving()
+            compose.clickText("MySavings")
+            compose.clickText("Saving activity redeem")
+            compose.clickText("Redeem")
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("20 USDT").fetchSemanticsNodes().isEmpty() }
+            assertEquals(150 + 20 * 0.12 * 10 / 365, tether(), 1e-4) // 20 USDT at 12% a year for 10 days
+        }
+    }
+
+    @Test
+    fun finishedActivitiesAreListedApartAndSearched() {
+        signInTheSeededUser(backend)
+        subscribeTwentyTether()
+        subscribeTwentyTether()
+        val api = SavingApiHelperImp(component.provideRetrofit().create(SavingApiService::class.java), component.provideRemoteModule())
+        runBlocking { api.confirmRedemption(1) as Success }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openSaving()
+            compose.clickText("MySavings")
+            compose.clickText("History title")
+            compose.waitForText("Cave saving status done")
+            compose.clickText("active")
+            compose.waitForText("Cave saving status in progress")
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("BTC")
+            compose.waitUntil(30_000) { compose.onAllNodesWithText("20 USDT").fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test
+    fun aBalanceTooSmallForTheAmountLeadsToTradingThePlansAsset() {
+        signInTheSeededUser(backend)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openSaving()
+            compose.clickText("Subscribe")
+            compose.waitForText("150")
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("200")
+            compose.waitForText("To enable promotion text 2")
+            compose.onNode(leftOf("To enable promotion text 2")).performClick()
+            compose.waitForText("Trade submit")
+            dump()
+        }
+    }
+
+    /** The number shown below a label, e.g. "Withdraw toman value 62,311" below "Saving total profit". */
+    private fun number(label: String): Double {
+        compose.waitForText(label)
+        val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+            .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+        return texts[texts.indexOf(label) + 1].substringAfterLast(' ').replace(",", "").toDouble()
+    }
+
+    /** The clickable node just left of a text in the same row. */
+    private fun leftOf(text: String): SemanticsMatcher {
+        val target = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+        return hasClickAction() and SemanticsMatcher("left of $text") { node ->
+            val b = node.boundsInRoot
+            b.right <= target.left + 1 && b.bottom >= target.top && b.top <= target.bottom
         }
     }
 }
