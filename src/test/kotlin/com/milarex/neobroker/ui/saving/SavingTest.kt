@@ -190,8 +190,8 @@ class SavingTest {
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("200")
             compose.waitForText("To enable promotion text 2")
             compose.onNode(leftOf("To enable promotion text 2")).performClick()
+            compose.waitForText("Title buy Tether") // the Tether–rial market
             compose.waitForText("Trade submit")
-            dump()
         }
     }
 

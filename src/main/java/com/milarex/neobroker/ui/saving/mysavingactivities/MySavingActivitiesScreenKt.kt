@@ -625,8 +625,8 @@ fun getStatusTheme(
     status: String
 ) {
     val context = LocalContext.current
-    // Init state
-    val statusName = remember { mutableStateOf(status) }
+    // Init state, kept per status, so a row that is handed another item shows that item's status
+    val statusName = remember(status) { mutableStateOf(status) }
     // Both colours start unspecified, but every branch of the chain below assigns them, so
     // StatusBadge never receives Color.Unspecified.
     val mainColor = remember { mutableStateOf(Color.Unspecified) }

@@ -151,9 +151,9 @@ fun BottomSheetSubscribePromotionLockedSaving(
                         width = 18.dp,
                         height = 16.dp,
                         onClick = {
-                            // Always opens the buy side, with the side as text first and the
-                            // asset code second.
-                            navigateToTrade(TradeSide.BUY.toString(), asset.asset)
+                            // Always opens the buy side of the asset's rial market, the
+                            // market the saving prices are read from (e.g. USDTIRR).
+                            navigateToTrade(TradeSide.BUY.toString(), asset.asset + "IRR")
                         }
                     )
                     MilarexMediumTextSecondary(text = stringResource(R.string.to_enable_promotion_text_2))
