@@ -9,9 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.state.Success
@@ -69,8 +67,6 @@ class SavingTest {
         compose.clickText("Saving")
         compose.waitForText("Saving main title")
     }
-
-    private fun dump() { val roots = compose.onAllNodes(isRoot(), useUnmergedTree = true); for (i in 0 until roots.fetchSemanticsNodes().size) println(roots[i].printToString(Int.MAX_VALUE)) }
 
     @Test
     fun thePlansAreListedWithTheirRatesAndTerms() {
