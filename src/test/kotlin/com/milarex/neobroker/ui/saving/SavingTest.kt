@@ -11,22 +11,13 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.state.Success
 import backend.Backend
 import com.milarex.neobroker.BuildConfig
 import com.milarex.neobroker.MainActivity
-import com.milarex.neobroker.app.NeoBrokerApp
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.waitForText
-import com.qualavia.exchange.model.Portfolio
-import com.qualavia.portfolios.remote.PortfoliosApiHelperImp
-import com.qualavia.portfolios.remote.PortfoliosApiService
-import com.qualavia.saving.model.SubscribeWithBargainBody
-import com.qualavia.saving.remote.SavingApiHelperImp
-import com.qualavia.saving.remote.SavingApiService
-import di.AppComponentImpl
 import java.net.URI
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -48,31 +39,11 @@ class SavingTest {
     @After
     fun tearDown() = backend.shutdown()
 
-    private val component get() = ApplicationProvider.getApplicationContext<NeoBrokerApp>().generatedComponent() as AppComponentImpl
-
-    /** The user's Tether as the stand-in holds it, read through the app's portfolio API. */
-    private fun tether(): Double {
-        val api = PortfoliosApiHelperImp(component.provideRetrofit().create(PortfoliosApiService::class.java), component.provideRemoteModule())
-        return runBlocking { ((api.getSymbolPortfolio("USDT") as Success).data as Portfolio).getQuantity() }
-    }
-
-    /** Subscribes 20 USDT to the 30-day Tether plan (plan 1) through the app's saving API. */
-    private fun subscribeTwentyTether() {
-        val api = SavingApiHelperImp(component.provideRetrofit().create(SavingApiService::class.java), component.provideRemoteModule())
-        runBlocking { api.subscribeWithBargain(1, SubscribeWithBargainBody(20)) as Success }
-    }
-
-    private fun openSaving() {
-        compose.clickText("Wallet title")
-        compose.clickText("Saving")
-        compose.waitForText("Saving main title")
-    }
-
     @Test
     fun thePlansAreListedWithTheirRatesAndTerms() {
         signInTheSeededUser(backend)
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSaving()
+            compose.openSaving()
             compose.waitForText("USDT")
             compose.waitForText("BTC")
             compose.waitForText("%12")
@@ -84,7 +55,7 @@ class SavingTest {
     fun subscribingMovesTheAmountFromTheBalanceIntoThePlan() {
         signInTheSeededUser(backend)
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSaving()
+            compose.openSaving()
             compose.clickText("Subscribe")
             compose.waitForText("150") // the Tether balance, loaded for the sheet
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("20")
@@ -100,7 +71,7 @@ class SavingTest {
     fun theCalculatorWorksOutTheProfitOfAPlan() {
         signInTheSeededUser(backend)
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSaving()
+            compose.openSaving()
             compose.clickText("SavingCalculatorTitle")
             compose.clickText("Saving select asset")
             compose.clickText("USDT")
@@ -116,7 +87,7 @@ class SavingTest {
     fun theFaqOpensFromTheSavingScreen() {
         signInTheSeededUser(backend)
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSaving()
+            compose.openSaving()
             compose.clickText("FAQ")
             compose.waitForText("Saving FAQ s1")
         }
@@ -124,12 +95,7 @@ class SavingTest {
 
     @Test
     fun myActivitiesShowTheRunningSubscriptionWithTheProfitsOfItsTime() {
-        signInTheSeededUser(backend)
-        subscribeTwentyTether()
-        backend.passSavingTime(Duration.ofDays(10))
-        ActivityScenario.launch(MainActivity::class.java).use {
-            openSaving()
-            compose.clickText("MySavings")
+        tenDaysAfterSubscribingTwentyTether {
             compose.waitForText("20 USDT")
             compose.waitForText("Cave saving status in progress")
             // 20 USDT at 12% a year for 10 days is 0.0657 USDT, about 62,000 rials; 6,200 of it today
@@ -144,12 +110,7 @@ class SavingTest {
 
     @Test
     fun redeemingReturnsTheAmountWithItsProfitToTheBalance() {
-        signInTheSeededUser(backend)
-        subscribeTwentyTether()
-        backend.passSavingTime(Duration.ofDays(10))
-        ActivityScenario.launch(MainActivity::class.java).use {
-            openSaving()
-            compose.clickText("MySavings")
+        tenDaysAfterSubscribingTwentyTether {
             compose.clickText("Saving activity redeem")
             compose.clickText("Redeem")
             compose.waitUntil(30_000) { compose.onAllNodesWithText("20 USDT").fetchSemanticsNodes().isEmpty() }
@@ -160,12 +121,11 @@ class SavingTest {
     @Test
     fun finishedActivitiesAreListedApartAndSearched() {
         signInTheSeededUser(backend)
-        subscribeTwentyTether()
-        subscribeTwentyTether()
-        val api = SavingApiHelperImp(component.provideRetrofit().create(SavingApiService::class.java), component.provideRemoteModule())
-        runBlocking { api.confirmRedemption(1) as Success }
+        subscribeTether(1, 20)
+        subscribeTether(1, 20)
+        runBlocking { savingApi.confirmRedemption(1) as Success }
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSaving()
+            compose.openSaving()
             compose.clickText("MySavings")
             compose.clickText("History title")
             compose.waitForText("Cave saving status done")
@@ -180,7 +140,7 @@ class SavingTest {
     fun aBalanceTooSmallForTheAmountLeadsToTradingThePlansAsset() {
         signInTheSeededUser(backend)
         ActivityScenario.launch(MainActivity::class.java).use {
-            openSaving()
+            compose.openSaving()
             compose.clickText("Subscribe")
             compose.waitForText("150")
             compose.onAllNodes(hasSetTextAction())[0].performTextInput("200")
@@ -188,6 +148,18 @@ class SavingTest {
             compose.onNode(leftOf("To enable promotion text 2")).performClick()
             compose.waitForText("Title buy Tether") // the Tether–rial market
             compose.waitForText("Trade submit")
+        }
+    }
+
+    /** Opens my activities ten days after 20 USDT went into the 30-day Tether plan. */
+    private fun tenDaysAfterSubscribingTwentyTether(then: () -> Unit) {
+        signInTheSeededUser(backend)
+        subscribeTether(1, 20)
+        backend.passSavingTime(Duration.ofDays(10))
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.openSaving()
+            compose.clickText("MySavings")
+            then()
         }
     }
 
