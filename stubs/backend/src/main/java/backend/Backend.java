@@ -43,6 +43,7 @@ public final class Backend {
     /** The analytics SDK's servers: what they were sent. */
     public final SdkServers sdk = new SdkServers();
     private final Referrals referrals = new Referrals(accounts, markets, seedPrice);
+    private final Saving saving = new Saving(accounts, markets, seedPrice);
     private MockWebServer server;
     private ScheduledExecutorService timer;
     private volatile long minVersion = Long.getLong("backend.minVersion", 2000000L);
@@ -122,6 +123,8 @@ public final class Backend {
 
     /** Sets whether the user with this mobile or email has passed KYC (status bit 32). */
     public void setKycVerified(String mobileOrEmail, boolean verified) { kyc.setVerified(mobileOrEmail, verified); }
+    /** Lets saving subscriptions age, as if this much time had passed. */
+    public void passSavingTime(Duration d) { saving.pass(d); }
 
     // ---- routing ----
 
@@ -135,6 +138,9 @@ public final class Backend {
             if (path.startsWith("/sdk/")) return json(200, sdk.handle(req, method, path)); // the analytics SDK's servers
             JsonObject body = body(req);
             if (method.equals("GET") && path.startsWith("/misc/referral/items/")) return json(200, referrals.item(bearer(req), path.substring(21))); // referral
+            if (path.startsWith("/saving/") && !path.equals("/saving/bargain/items")) // saving: subscriptions, profits (Saving)
+                return json(200, saving.handle(method, path, bearer(req), body));
+            if (method.equals("GET") && path.equals("/market/ratio")) return json(200, saving.ratio(q(req, "from")));
             Object out = switch (method + " " + path) {
                 case "POST /misc/version/check" -> versionCheck(body);
                 case "GET /oauth/login/flow", "POST /oauth/login/flow" -> loginFlow(req);

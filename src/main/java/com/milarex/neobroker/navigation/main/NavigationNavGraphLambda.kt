@@ -29,6 +29,9 @@ internal class NavigationNavGraphLambda(
             composable(KycScreen.route) {
                 KycRouteContent(navController).invoke(this, it)
             }
+            composable(SavingScreen.route) { SavingMainComposable(navController).invoke(this, it) }
+            composable(MySavingActivitiesScreen.route) { MySavingActivitiesComposable(navController).invoke(this, it) }
+            composable(MySavingActivitiesHistoryScreen.route, content = MySavingActivitiesDestination(navController))
 
             /* The destinations below join the graph with their areas' issues, once their screens build.
             composable(AccountDestination.instance.route) {
