@@ -392,7 +392,7 @@ public final class Backend {
 
     private Object login(RecordedRequest req, JsonObject b) {
         String type = q(req, "type"), section = q(req, "section"), stepQ = q(req, "step");
-        String challengeId = q(req, "challenge") != null ? q(req, "challenge") : str(b, "challenge");
+        String challengeId = q(req, "challenge") != null && !q(req, "challenge").isEmpty() ? q(req, "challenge") : str(b, "challenge");
         String code = str(b, "code") != null ? str(b, "code") : str(b, "otp");
         // The steps screen sends {"<STEP TYPE>": code} with no challenge: the code names its challenge.
         for (String st : b.keySet()) {
@@ -418,6 +418,7 @@ public final class Backend {
                 String step = Accounts.pickStep(c, stepQ);
                 if (step.equals("GOOGLE_VERIFY"))
                     accounts.checkedStep(c, step, profiles.checkCode(c.userId, Profiles.ACTIVATE.equals(c.section), code, true));
+                else if ("PASSWORD".equals(stepQ) && c.steps.contains("PASSWORD")) accounts.passwordStep(c, code);
                 else accounts.verifyCode(c, step, code);
                 return advance(c, step, deviceId);
             }
@@ -457,8 +458,8 @@ public final class Backend {
                 accounts.passwordStep(c, str(b, "password"));
                 return advance(c, "PASSWORD", deviceId);
             }
-            if ("REQUEST_OTP".equalsIgnoreCase(stepQ) || (stepQ != null && c.steps.contains(stepQ))) return sendCode(c, stepQ);
-            return phase(c, "PENDING", c.steps.get(0), null);
+            // Asked with no code: the first step that takes one has its code sent.
+            return sendCode(c, stepQ);
         }
         throw new Refusal(400, Accounts.INVALID, "Unsupported login request",
                 "type=" + type + " section=" + section + " step=" + stepQ);

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.milarex.neobroker.ui.oauth.forgetPassword.setPassword.SetPasswordNavArgs
 import com.milarex.neobroker.ui.profile.profileBasicInformation.profileSecurity.changePassword.ChangePasswordStepsScreen
-import com.milarex.neobroker.utils.toJson2
+import com.milarex.neobroker.utils.toJson
 
 internal fun changePasswordDestination(
     navController: NavHostController
@@ -16,10 +16,10 @@ internal fun changePasswordDestination(
             onBack = { navController.popBackStack() },
             onNavigateToSetPasswordScreen = { loginStep ->
                 val jsonString =
-                    SetPasswordNavArgs(loginStep, false).toJson2()
+                    SetPasswordNavArgs(loginStep, false).toJson()
                 jsonString?.let {
                     // When toJson2 returns null, nothing is navigated to.
-                    navController.navigate(MainSetPasswordScreen.createRoute(it)) {
+                    navController.navigate(MainSetPasswordScreen.buildRoute(it)) {
                         // Pops every entry above ProfileBasicInformationScreen but keeps that
                         // screen, so back from set-password returns to profile information, not
                         // the change-password steps.

@@ -1,27 +1,21 @@
 package com.milarex.neobroker.navigation.main
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.milarex.neobroker.ui.oauth.forgetPassword.setPassword.SetPasswordNavArgs
 import com.milarex.neobroker.ui.oauth.forgetPassword.setPassword.SetPasswordScreen
 import com.milarex.neobroker.utils.fromJson2
 
-class Navigation6(
-    private val navController: NavHostController,
-) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        index: Int
-    ) {
+fun Navigation6(
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
         backStackEntry.arguments?.getString("setPasswordNavArgs")
-            ?.let { fromJson2(it, SetPasswordNavArgs::class.java) }?.let { args ->
+            ?.let { fromJson2(it, SetPasswordNavArgs::class.java) as SetPasswordNavArgs? }?.let { args ->
                 SetPasswordScreen(
                     importantLoginResponse = args.importantLoginResponse,
-                    onSetNewPasswordComplete = { res ->
+                    onNavigateToNextStep = { res ->
                         when (res?.phase?.step?.type) {
                             "NEW_PASSWORD" -> {
                                 navController.navigate("main_graph") {
@@ -40,8 +34,7 @@ class Navigation6(
                         }
                     },
                     isResetPassword = args.isResetPassword,
-                    onNavigationClick = {},
+                    onBackButtonClicked = {},
                 )
             }
-    }
 }

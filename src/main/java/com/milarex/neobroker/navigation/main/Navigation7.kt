@@ -1,25 +1,18 @@
 package com.milarex.neobroker.navigation.main
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.milarex.neobroker.extentions.urlEncode
 import com.milarex.neobroker.ui.profile.activeGA.ActiveGAScreen
 
-class Navigation7(
-    private val navController: NavHostController,
-) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        index: Int
-    ) {
+fun Navigation7(
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         ActiveGAScreen(
-            onBackClick = { navController.l() },
-            composer = composer,
-            onDownLoadBarcodeClick = {
+            onBackButtonClicked = { navController.navigateUp() },
+            navigateToWebViewScreen = {
                 navController.navigate(
                     WebViewScreen.buildRoute(
                         "GA",
@@ -28,5 +21,4 @@ class Navigation7(
                 )
             },
         )
-    }
 }

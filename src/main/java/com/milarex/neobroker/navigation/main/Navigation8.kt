@@ -1,29 +1,20 @@
 package com.milarex.neobroker.navigation.main
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.milarex.neobroker.ui.profile.deactivateGA.DeActivateGAAuthStepsViewModel
 import com.milarex.neobroker.ui.profile.deactivateGA.DeActivateGAScreen
 
-class Navigation8(
-    private val navController: NavHostController,
-) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
-        scope: AnimatedContentScope,
-        backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        index: Int
-    ) {
+fun Navigation8(
+    navController: NavHostController,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         val viewModel = hiltViewModel<DeActivateGAAuthStepsViewModel>()
         DeActivateGAScreen(
-            onBackClick = { navController.l() },
-            uiState = viewModel.uiState.value,
-            handleEvent = viewModel::onEvent,
-            composer = composer,
+            onBackButtonClicked = { navController.navigateUp() },
+            deactivateGA = viewModel.uiState.value,
+            deactivateUIEvent = viewModel::handleEvent,
         )
-
-    }
 }

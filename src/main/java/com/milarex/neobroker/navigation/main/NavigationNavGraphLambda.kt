@@ -24,6 +24,14 @@ internal class NavigationNavGraphLambda(
             }
 
             composable(ProfileBasicInformationScreen.route, content = ProfileBasicInformationDestination(navController))
+            composable(MainChangePasswordStepsScreen.route, content = changePasswordDestination(navController))
+            composable(
+                route = MainSetPasswordScreen.route + "/{setPasswordNavArgs}",
+                arguments = listOf(navArgument("setPasswordNavArgs") { type = NavType.StringType }),
+                content = Navigation6(navController),
+            )
+            composable(ActiveGaScreen.route, content = Navigation7(navController))
+            composable(DeActivateGaScreen.route, content = Navigation8(navController))
             composable(SavingFaqScreen.route, content = SavingFAQDestination(navController))
             composable(SavingCalculatorScreen.route, content = SavingCalculatorDestination(navController))
 

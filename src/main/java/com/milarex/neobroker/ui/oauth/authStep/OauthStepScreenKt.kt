@@ -163,7 +163,10 @@ fun OauthStepScreen(
     LaunchedEffect(resultState.value) {
         when (val state = resultState.value) {
             is OutcomeSuccess -> onStepCompleted(state.data as ImportantLoginResponse)
-            is OutcomeError -> errorMessage = state.exception.orEmpty()
+            is OutcomeError -> {
+                errorMessage = state.exception.orEmpty()
+                isVerifying = false
+            }
             else -> Unit
         }
     }
@@ -195,9 +198,9 @@ fun OauthStepScreen(
                 )
             }
             isVerifying = true
-            // Without a section, the fields go through the chained per-field verification instead
-            // of importantLogin.
-            if (sectionType != null) {
+            // Without a challenge the section's flow starts at step 0 with the first input; with
+            // one (or without a section) the fields go through the chained per-field verification.
+            if (sectionType != null && lastChallenge.isEmpty()) {
                 onImportantLoginInvoke(sectionType, Pair(0, fields), null)
             } else {
                 authViewModel.verifyFields(fields)

@@ -53,7 +53,7 @@ fun ActiveGAScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             MilarexToolbar(
-                toolbarState = MilarexToolbarState(
+                milarexToolbarState = MilarexToolbarState(
                     title = stringResource(R.string.profile_header_title),
                     hasBackButton = true,
                     onBackButtonClicked = { onBackButtonClicked() },
@@ -84,23 +84,23 @@ fun ActiveGAScreen(
                     // Content is chosen by `currentPage`, not by the `page` argument.
                     when (pagerState.currentPage) {
                         0 -> DownloadGAScreen(
-                            onBackButtonClicked = navigateToNextStep,
-                            navigateToWebViewScreen = { navigateToWebViewScreen(it) }
+                            navigateToNextStep = navigateToNextStep,
+                            navigateToHowToActiveGALink = { navigateToWebViewScreen(it) }
                         )
 
-                        1 -> CopyGACodeScreen(onBackButtonClicked = navigateToNextStep)
+                        1 -> CopyGACodeScreen(navigateToNextStep = navigateToNextStep)
                         // On this step the back action closes the whole flow, while the positional
                         // argument moves on to the next page.
                         2 -> ActiveGAAuthStepsScreen(
                             navigateToNextStep,
-                            onBackButtonClicked = onBackButtonClicked
+                            onBackClicked = onBackButtonClicked
                         )
 
                         // This is the last page, so `navigateToNextStep` closes the flow here
                         // instead of scrolling.
                         3 -> ActiveGAResponseScreen(
-                            onBackButtonClicked = navigateToNextStep,
-                            message = stringResource(R.string.active_ga_success_message)
+                            navigateToNextStep = navigateToNextStep,
+                            description = stringResource(R.string.active_ga_success_message)
                         )
                     }
                 }

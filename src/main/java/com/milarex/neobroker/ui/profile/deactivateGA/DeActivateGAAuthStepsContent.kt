@@ -32,19 +32,15 @@ class DeActivateGAAuthStepsContent(
                 .fillMaxSize(),
         ) {
             Column {
-                MilarexMediumText(title = stringResource(R.string.deactivate_google_auth))
+                MilarexMediumText(text = stringResource(R.string.deactivate_google_auth))
                 Spacer(modifier = Modifier.height(16.dp))
-                // The unnamed null, false and null arguments are matched by position, so they
-                // depend on OauthStepScreen's parameter order. Its result arrives at
-                // onAuthStepsCompleted unchanged.
+                // Its result arrives at onAuthStepsCompleted unchanged.
                 OauthStepScreen(
-                    null,
-                    type = LoginType.IMPORTANT,
-                    section = SectionType.DEACTIVATE_GOOGLE_AUTH,
-                    false,
-                    null,
-                    onBackButtonClicked = onBackButtonClicked,
-                    onAuthStepsCompleted = onAuthStepsCompleted
+                    loginType = LoginType.IMPORTANT,
+                    sectionType = SectionType.DEACTIVATE_GOOGLE_AUTH,
+                    hint = stringResource(R.string.confirm),
+                    onBackClicked = onBackButtonClicked,
+                    onStepCompleted = onAuthStepsCompleted
                 )
             }
         }

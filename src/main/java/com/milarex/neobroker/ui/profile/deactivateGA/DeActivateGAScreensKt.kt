@@ -9,6 +9,16 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.milarex.neobroker.R
+import com.milarex.neobroker.components.MilarexToolbar
+import com.milarex.neobroker.components.MilarexToolbarState
+import com.milarex.neobroker.ui.profile.activeGA.activeGAResponse.ActiveGAResponseScreen
+import com.qualavia.auth.model.ImportantLoginResponse
 import kotlinx.coroutines.launch
 import model.UiState.Idle as IdleState
 import model.UiState
@@ -21,9 +31,9 @@ fun DeActivateGAAuthStepsScreen(
     deactivateGA: UiState<Any?>,
     deactivateUIEvent: (DeActivateGAEvent) -> Unit
 ) {
-    // Wraps the entered token into the event the view model handles.
-    val onAuthStepsCompleted: (String) -> Unit = remember {
-        { token -> deactivateUIEvent(DeActiveGoogleAuthenticator(token)) }
+    // Wraps the steps' access token into the event the view model handles.
+    val onAuthStepsCompleted: (ImportantLoginResponse) -> Unit = remember {
+        OnAuthStepsCompletedHandler(deactivateUIEvent)
     }
     val onActiveGACompleted: (UiState<Any?>) -> Unit = remember {
         { _ -> navigateToNextStep() }
@@ -37,11 +47,11 @@ fun DeActivateGAAuthStepsScreen(
         }
     }
 
-    Scaffold { _ ->
-        deActivateGAAuthStepsContent(
+    Scaffold { paddingValues ->
+        DeActivateGAAuthStepsContent(
             onBackButtonClicked,
             onAuthStepsCompleted
-        )
+        ).invoke(paddingValues)
     }
 }
 
@@ -78,4 +88,35 @@ fun DeActivateGAScreen(
         },
         content = { deActivateGAScreenContent(pagerState, onBackButtonClicked, navigateToNextStep, deactivateGA, deactivateUIEvent) }
     )
+}
+
+@Composable
+private fun deActivateGAScreenBackground(onBackButtonClicked: () -> Unit) {
+    MilarexToolbar(
+        milarexToolbarState = MilarexToolbarState(
+            title = stringResource(R.string.profile_header_title),
+            hasBackButton = true,
+            onBackButtonClicked = onBackButtonClicked,
+        ),
+    )
+}
+
+/** The pages: the verification steps, then the result. */
+@Composable
+private fun deActivateGAScreenContent(
+    pagerState: PagerState,
+    onBackButtonClicked: () -> Unit,
+    navigateToNextStep: () -> Unit,
+    deactivateGA: UiState<Any?>,
+    deactivateUIEvent: (DeActivateGAEvent) -> Unit,
+) {
+    HorizontalPager(state = pagerState, modifier = Modifier.padding(top = 56.dp, start = 20.dp, end = 20.dp)) { page ->
+        when (page) {
+            0 -> DeActivateGAAuthStepsScreen(onBackButtonClicked, navigateToNextStep, deactivateGA, deactivateUIEvent)
+            else -> ActiveGAResponseScreen(
+                description = stringResource(R.string.deactivateGADesc),
+                navigateToNextStep = navigateToNextStep
+            )
+        }
+    }
 }

@@ -8,6 +8,6 @@ class OnAuthStepsCompletedHandler(
     override fun invoke(importantLoginResponse: ImportantLoginResponse) {
         // A missing session or access token is sent as an empty string, never null.
         deactivateUIEvent(
-            DeActiveGoogleAuthenticatorEvent(importantLoginResponse.session?.accessToken ?: ""))
+            DeActiveGoogleAuthenticator(importantLoginResponse.session?.accessToken ?: ""))
     }
 }

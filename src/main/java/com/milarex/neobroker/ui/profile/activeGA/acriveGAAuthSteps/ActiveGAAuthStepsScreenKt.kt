@@ -75,16 +75,13 @@ fun ActiveGAAuthStepsScreen(
             MilarexMediumText(text = stringResource(R.string.text_active_google_authenticator))
             Spacer(modifier = Modifier.height(16.dp))
             CopyGACodeScreen()
-            // Passing null for navigateToNextStep leaves completion to onAuthStepsCompleted, which
-            // starts activation.
+            // Completion goes to onAuthStepsCompleted, which starts activation.
             OauthStepScreen(
-                loginId = null,
-                type = LoginType.IMPORTANT,
+                loginType = LoginType.IMPORTANT,
                 sectionType = SectionType.ACTIVATE_GOOGLE_AUTH,
-                displayLogoImage = false,
-                navigateToNextStep = null,
-                onClosePressed = onBackClicked,
-                onAuthStepsCompleted = onAuthStepsCompleted
+                hint = stringResource(R.string.confirm),
+                onBackClicked = onBackClicked,
+                onStepCompleted = onAuthStepsCompleted
             )
         }
     }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexButton
 import com.milarex.neobroker.components.MilarexMediumText
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 import com.milarex.neobroker.ui.widgets.MilarexIcon
 
 /**
@@ -35,7 +35,7 @@ fun ActiveGAResponseScreen(
         ) {
 
             MilarexIcon(
-                painter = CustomIconsPaletteLocal.current.activeGAResponseIcon
+                iconRes = LocalCustomIcons.current.icAcmeGA
             )
             Spacer(modifier = Modifier.height(8.dp))
 
@@ -46,7 +46,7 @@ fun ActiveGAResponseScreen(
             Spacer(modifier = Modifier.height(100.dp))
 
             MilarexButton(
-                buttonText = stringResource(R.string.confirm)
+                text = stringResource(R.string.confirm)
             ) {
                 navigateToNextStep.invoke()
             }

@@ -33,13 +33,13 @@ import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexMediumTextSecondary
 import com.milarex.neobroker.components.MilarexVerticalDivider
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
-import com.milarex.neobroker.ui.widgets.MilarexIconSized
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
+import com.milarex.neobroker.ui.widgets.MilarexIcon
 import java.text.MessageFormat
 
 @Composable
-fun CopyGACodeScreen(navigateToNextStep: () -> Unit) {
+fun CopyGACodeScreen(navigateToNextStep: () -> Unit = {}) {
     // Initialize ViewModel
     val viewModel: CopyGACodeViewModel = hiltViewModel()
 
@@ -121,7 +121,7 @@ fun DisplayGACode(state: OutcomeSuccess, onCopyTextClicked: (String) -> Unit) {
     Row(
         Modifier
             .border(
-                BorderStroke(1.dp, CustomColorsPaletteLocal.current.border),
+                BorderStroke(1.dp, LocalCustomColors.current.colorBoarder),
                 RoundedCornerShape(8.dp)
             )
             .fillMaxWidth()
@@ -145,14 +145,14 @@ fun DisplayGACode(state: OutcomeSuccess, onCopyTextClicked: (String) -> Unit) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             MilarexVerticalDivider(Modifier.width(1.dp).height(20.dp))
-            MilarexIconSized(
+            MilarexIcon(
                 Modifier
                     .fillMaxWidth()
                     .align(Alignment.CenterVertically)
                     .clickable {
                         onCopyTextClicked(state.data as String)
                     },
-                CustomIconsPaletteLocal.current.copy,
+                LocalCustomIcons.current.icAcmeCopy,
                 24.dp,
                 24.dp
             )

@@ -23,7 +23,7 @@ import com.milarex.neobroker.components.MilarexButton
 import com.milarex.neobroker.components.MilarexLargeText
 import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexMediumTextSecondary
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 import com.milarex.neobroker.ui.widgets.MilarexIcon
 import java.text.MessageFormat
 
@@ -92,7 +92,7 @@ fun DownloadGAScreen(
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 MilarexIcon(
-                    colorName = CustomIconsPaletteLocal.current.iconColor
+                    iconRes = LocalCustomIcons.current.icAcmeDownloadGA
                 )
             }
             Spacer(modifier = Modifier.height(36.dp))
@@ -108,7 +108,7 @@ fun DownloadGAScreen(
             )
             Spacer(modifier = Modifier.height(8.dp))
             MilarexButton(
-                title = stringResource(R.string.download_ga_link_desc),
+                text = stringResource(R.string.download_ga_link_desc),
                 onClick = remember { { navigateToNextStepClicked() } }
             )
         }
