@@ -36,9 +36,10 @@ final class Profiles {
 
     synchronized boolean hasAuthenticator(long userId) { return active.containsKey(userId); }
 
-    /** POST /oauth/user/google_authenticator/qrcode: a new secret, kept until activation, sent in the x-google-secret header. */
+    /** POST /oauth/user/google_authenticator/qrcode: a new secret, kept (and given again) until activation, sent in the x-google-secret header. */
     synchronized String newSecret(Session s) {
         if (active.containsKey(s.userId)) throw new Refusal(400, Accounts.EXISTS, "Google Authenticator is already active");
+        if (pending.containsKey(s.userId)) return pending.get(s.userId);
         byte[] key = new byte[20];
         random.nextBytes(key);
         StringBuilder out = new StringBuilder();

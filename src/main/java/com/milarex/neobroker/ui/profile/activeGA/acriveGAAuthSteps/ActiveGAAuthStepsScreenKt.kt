@@ -1,5 +1,6 @@
 package com.milarex.neobroker.ui.profile.activeGA.acriveGAAuthSteps
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -74,15 +75,18 @@ fun ActiveGAAuthStepsScreen(
         ) {
             MilarexMediumText(text = stringResource(R.string.text_active_google_authenticator))
             Spacer(modifier = Modifier.height(16.dp))
-            CopyGACodeScreen()
+            // Both are scaffolds that fill what is left, so each gets its share of the height.
+            Box(modifier = Modifier.weight(1f)) { CopyGACodeScreen() }
             // Completion goes to onAuthStepsCompleted, which starts activation.
-            OauthStepScreen(
-                loginType = LoginType.IMPORTANT,
-                sectionType = SectionType.ACTIVATE_GOOGLE_AUTH,
-                hint = stringResource(R.string.confirm),
-                onBackClicked = onBackClicked,
-                onStepCompleted = onAuthStepsCompleted
-            )
+            Box(modifier = Modifier.weight(2f)) {
+                OauthStepScreen(
+                    loginType = LoginType.IMPORTANT,
+                    sectionType = SectionType.ACTIVATE_GOOGLE_AUTH,
+                    hint = stringResource(R.string.confirm),
+                    onBackClicked = onBackClicked,
+                    onStepCompleted = onAuthStepsCompleted
+                )
+            }
         }
     }
 }

@@ -8,7 +8,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.state.Outcome
+import app.state.OutcomeEmpty
 import app.state.OutcomeIdle
+import app.state.Success
 import app.state.toOutcome
 
 @HiltViewModel
@@ -25,7 +27,8 @@ class ActiveGAAuthStepsViewModel @Inject constructor(
         // also write state.
         viewModelScope.launch {
             userRepository.activeGoogleAuthenticator(token)
-                .collect { state.value = it.toOutcome() }
+                // The call answers with no body, which the screen reads as Empty.
+                .collect { state.value = if (it is Success && it.data == null) OutcomeEmpty else it.toOutcome() }
         }
     }
 }
