@@ -67,7 +67,8 @@ class ActivityMessagesFlowCollector(
                         }
 
                         is Success -> {
-                            viewModel.unreadCountState.value = OutcomeSuccess(true)
+                            // Every message is read, so the unread count (a number to its readers) is 0.
+                            viewModel.unreadCountState.value = OutcomeSuccess(0)
                         }
 
                         is Error -> {

@@ -41,6 +41,7 @@ import com.qualavia.user.repository.UserRepositoryImp
 import com.milarex.neobroker.R
 import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.activityMessages.ActivityMessagesViewModel
+import com.milarex.neobroker.ui.activityMessages.BottomSheetActivityMessages
 import com.milarex.neobroker.ui.home.widgets.ListTitlesView
 import com.milarex.neobroker.ui.home.widgets.RoundedGrayCardWithIconAndText
 import com.milarex.neobroker.ui.home.widgets.userWallet.HomeUserWalletView
@@ -254,6 +255,9 @@ fun HomeScreen(
                 onDismissRequest = { showSheet = false },
                 sheetState = sheetState
             ) {
+                // The latest messages, read all, and "show all" to the paged list.
+                LaunchedEffect(Unit) { activityMessagesViewModel.getNotifications() }
+                BottomSheetActivityMessages(activityMessagesViewModel, clickOnShowAll = navigateToActivityMessages)
             }
         }
     }

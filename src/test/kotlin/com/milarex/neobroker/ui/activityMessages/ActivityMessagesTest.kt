@@ -1,0 +1,69 @@
+package com.milarex.neobroker.ui.activityMessages
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import backend.Backend
+import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.clickText
+import com.milarex.neobroker.signInTheSeededUser
+import com.milarex.neobroker.storedSession
+import com.milarex.neobroker.waitForText
+import java.net.URI
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The activity messages from the home header's bell, signed in as the seeded user (two unread welcome messages). */
+@RunWith(RobolectricTestRunner::class)
+class ActivityMessagesTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    /** Opens the messages sheet with the bell, the clickable nearest the unread badge. */
+    private fun openTheSheet() {
+        compose.waitForText("2")
+        val badge = compose.onAllNodesWithText("2", useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot.center
+        val clickable = compose.onAllNodes(hasClickAction())
+        clickable[clickable.fetchSemanticsNodes().withIndex().minBy { (it.value.boundsInRoot.center - badge).getDistance() }.index].performClick()
+        compose.waitForText("Bottom sheet activity messages title")
+        compose.waitForIdle()
+    }
+
+    private fun unreadOnTheServer() = OkHttpClient().newCall(Request.Builder().url(backend.url() + "activity/count?is_seen=0")
+        .header("Authorization", "Bearer " + storedSession()!!.accessToken).build()).execute().use { it.body!!.string() }
+
+    @Test
+    fun theSheetShowsTheMessagesThenTheFullListOpens() = signInTheSeededUser(backend).let { ActivityScenario.launch(MainActivity::class.java).use {
+        openTheSheet()
+        compose.waitForText("Verify your identity")
+        compose.waitForText("Complete your profile to raise your withdrawal limits.")
+        compose.clickText("Bottom sheet activity messages close")
+        compose.waitForText("Activity messages")
+        compose.waitForText("Welcome")
+        compose.waitForText("Your account is ready; the saving plans and markets are open.")
+    } }
+
+    @Test
+    fun readAllBringsTheUnreadCountToNothing() = signInTheSeededUser(backend).let { ActivityScenario.launch(MainActivity::class.java).use {
+        openTheSheet()
+        assertEquals("2", unreadOnTheServer())
+        compose.clickText("Bottom sheet activity messages read all")
+        compose.waitUntil(30_000) {
+            compose.onAllNodesWithText("Bottom sheet activity messages read all").fetchSemanticsNodes().isEmpty()
+        }
+        assertEquals("0", unreadOnTheServer())
+    } }
+}
