@@ -38,5 +38,6 @@ internal fun ProfileNavContent(
         navigateToReferral = ::WebViewNavAction.invoke(navController),
         navigateToBasicInformation = ::ProfileBasicInformationNavAction.invoke(navController),
         onBackButtonClicked = ::ProfileNavigateUpAction.invoke(navController),
+        navigateToFingerprint = { navController.navigate(BiometricScreen.route) },
     )
 }

@@ -82,6 +82,7 @@ fun ProfileScreen(
     navigateToReferral: (String, String) -> Unit,
     navigateToBasicInformation: () -> Unit,
     onBackButtonClicked: () -> Unit,
+    navigateToFingerprint: () -> Unit,
 ) {
     // Skipping the partial state makes the logout sheet open straight to full height.
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -253,6 +254,8 @@ fun ProfileScreen(
                         showExitDialog = true
                     },
                 )
+                // The fingerprint lock setting
+                ProfileItemDesign(LocalCustomIcons.current.icAcmeFingerPrint, stringResource(R.string.title_fingerprint), onClick = navigateToFingerprint)
 
             } else {
                 // Not logged in user section

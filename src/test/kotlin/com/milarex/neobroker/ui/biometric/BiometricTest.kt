@@ -1,0 +1,67 @@
+package com.milarex.neobroker.ui.biometric
+
+import android.app.Application
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.clickText
+import com.milarex.neobroker.signInTheSeededUser
+import com.milarex.neobroker.waitForText
+import java.net.URI
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+
+/** The fingerprint lock from the profile; Robolectric's biometric shadows stand in for the device's reader. */
+@RunWith(RobolectricTestRunner::class)
+class BiometricTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    private fun openTheSetting() {
+        compose.clickText("Title fingerprint")
+        compose.waitForText("Fingerprint info text")
+    }
+
+    @Test
+    fun theLockTurnsOnWithAFingerprintAndOffWithout() {
+        Shadow.extract<ShadowBiometricManager>(ApplicationProvider.getApplicationContext<Application>().getSystemService("biometric")).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(0xff) // BIOMETRIC_WEAK
+        }
+        signInTheSeededUser(backend)
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.clickText("09120000000")
+            openTheSetting()
+            val switch = compose.onNode(isToggleable())
+            switch.assertIsOff().performClick()
+            compose.waitUntil(30_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            compose.waitUntil(30_000) { runCatching { switch.assertIsOn() }.isSuccess }
+            // The setting is kept: the screen opened again reads it back.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            openTheSetting()
+            compose.onNode(isToggleable()).assertIsOn().performClick()
+            compose.onNode(isToggleable()).assertIsOff()
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            openTheSetting()
+            compose.onNode(isToggleable()).assertIsOff()
+        }
+    }
+}
