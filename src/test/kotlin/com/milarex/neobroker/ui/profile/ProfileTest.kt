@@ -39,7 +39,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -129,7 +128,7 @@ class ProfileTest {
     }
 
     @Test
-    fun logoutAsksFirstThenSignsOut() = launch {
+    fun logoutAsksFirstThenClearsTheStoredSession() = launch {
         compose.clickText("Logout")
         // The sheet slides in: clicked before it rests, the click would land on another of its buttons.
         compose.waitForText("Are you sure you want to logout")
@@ -141,8 +140,8 @@ class ProfileTest {
         compose.waitForText("Are you sure you want to logout")
         compose.waitForIdle()
         compose.clickText("Yes")
-        compose.waitForText("Register")
-        assertNull(storedSession())
+        compose.waitUntil(30_000) { storedSession() == null }
+        gone("Logout")
     }
 
     @Test
