@@ -155,6 +155,15 @@ class ProfileTest {
     }
 
     @Test
+    fun editingAProfileFieldSendsTheUserToSupport() = launch {
+        openSecurity(0, "Edit")
+        compose.waitForText("To confirm your information")
+        compose.waitForIdle()
+        compose.clickText("Call support")
+        gone("To confirm your information")
+    }
+
+    @Test
     fun activeSessionsListAndEndOne() {
         signIn("Passw0rd!", "Mozilla/5.0 (X11)")
         launch {
