@@ -42,6 +42,7 @@ import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.activityMessages.ActivityMessagesViewModel
+import com.milarex.neobroker.ui.activityMessages.BottomSheetActivityMessages
 import com.milarex.neobroker.ui.home.widgets.ListTitlesView
 import com.milarex.neobroker.ui.home.widgets.RoundedGrayCardWithIconAndText
 import com.milarex.neobroker.ui.home.widgets.userWallet.HomeUserWalletView
@@ -258,6 +259,9 @@ fun HomeScreen(
                 onDismissRequest = { showSheet = false },
                 sheetState = sheetState
             ) {
+                // The latest messages, read all, and "show all" to the paged list.
+                LaunchedEffect(Unit) { activityMessagesViewModel.getNotifications() }
+                BottomSheetActivityMessages(activityMessagesViewModel, clickOnShowAll = navigateToActivityMessages)
             }
         }
     }
