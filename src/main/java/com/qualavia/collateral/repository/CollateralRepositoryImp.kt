@@ -21,9 +21,9 @@ class CollateralRepositoryImp @Inject constructor(
      * flowOn moves the helper call onto the IO dispatcher, so collecting on the main thread
      * doesn't block; exceptions from the helper reach the collector.
      */
-    override fun cancelCollateralItem(id: Long, xAccessToken: String) = flow {
-        emit(collateralApiHelper.cancelCollateralItem(xAccessToken, id))
-    }.flowOn(Dispatchers.IO)
+    // Reports a done cancel as Success(true): the response itself has no body.
+    override fun cancelCollateralItem(id: Long, xAccessToken: String) =
+        cancelCollateralItemFlow(id, xAccessToken).flowOn(Dispatchers.IO)
 
     override fun collateralBalance(amountIrr: Long, asset: String) = flow {
         emit(collateralApiHelper.collateralBalance(asset, amountIrr))

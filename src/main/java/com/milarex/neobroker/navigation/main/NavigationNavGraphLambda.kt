@@ -101,11 +101,6 @@ internal class NavigationNavGraphLambda(
                 SavingMainScreen(goMenu = navController::popBackStack)
             }
 
-            composable(CollateralDestination.instance.route) {
-                CollateralScreen(goMenu = {
-                    navController.popBackStack()
-                })
-            }
             composable(KycDestination.instance.route) {
                 KycScreen(navigateBack = { navController.navigateUp() })
             }
@@ -155,6 +150,9 @@ internal class NavigationNavGraphLambda(
             }
             composable(WithdrawScreen.route) {
                 WithdrawComposable(navController).invoke(this, it)
+            }
+            composable(CollateralScreen.route) {
+                CollateralRouteContent(navController).invoke(this, it)
             }
             composable(
                 route = WithdrawDepositHistoryScreen.route + "/{type}",

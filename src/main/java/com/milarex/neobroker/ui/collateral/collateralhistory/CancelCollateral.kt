@@ -1,20 +1,20 @@
 package com.milarex.neobroker.ui.collateral.collateralhistory
 
-import com.qualavia.collateral.repository.CollateralRepositoryImp
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
- * Cancels the collateral item with this id. Throws ClassCastException unless collateralRepository
- * is a CollateralRepositoryImp.
+ * Cancels the collateral item with this id.
  */
-private suspend fun CollateralHistoryViewModel.cancelCollateral(
-    scope: CoroutineScope,
+fun CollateralHistoryViewModel.cancelCollateral(
     id: Long,
-    xAccessToken: String?,
+    xAccessToken: String,
 ) {
-    (collateralRepository as CollateralRepositoryImp)
-        .cancelCollateralItem(id, xAccessToken)
-        .collect(
-            CollateralStateCollector(viewModel = this, scope = scope, branch = 0)
-        )
+    viewModelScope.launch {
+        collateralRepository
+            .cancelCollateralItem(id, xAccessToken)
+            .collect(
+                CollateralStateCollector(viewModel = this@cancelCollateral, scope = this, branch = 0)
+            )
+    }
 }

@@ -60,15 +60,17 @@ import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexOutlineButton
 import com.milarex.neobroker.components.MilarexSmallText
 import com.milarex.neobroker.components.MilarexSmallTextSecondary
-import com.milarex.neobroker.components.MilarexStatusLabel
+import com.milarex.neobroker.components.MilarexTextBoxState
 import com.milarex.neobroker.components.MilarexTitleText
 import com.milarex.neobroker.showToast
-import com.milarex.neobroker.ui.home.widgets.HometheBuildAvatar
+import com.milarex.neobroker.ui.home.widgets.MilarexAssetImage
 import com.milarex.neobroker.ui.splash.UserViewModel
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 import com.milarex.neobroker.ui.widgets.MilarexIcon
 import com.milarex.neobroker.utils.extensions.formatAmount
+import com.qualavia.common.model.user.User
+import app.state.OutcomeEmpty
 import app.state.OutcomeError as Failure
 import app.state.OutcomeIdle as Idle
 import app.state.OutcomeLoading as Loading
@@ -82,13 +84,13 @@ import app.state.OutcomeSuccess as Success
 fun BottomSheetVerifyRedeemCollateral(
     mobileNumber: String,
     collateralHistoryItem: CollateralHistoryItem,
-    viewModel: collateralHistoryViewModel = hiltViewModel(),
+    viewModel: CollateralHistoryViewModel = hiltViewModel(),
     onVerified: (Boolean) -> Unit
 ) {
     val verificationCode = remember { mutableStateOf("") }
     val verificationDetails = viewModel.detailState.value
     val verifyRequestResponse = viewModel.infoState.value
-    val submitVerificationCodePair = viewModel.historyState.value
+    val submitVerificationCodePair = viewModel.historyState
     val submitVerificationCodeViewState =
         remember { mutableStateOf(false) }
     submitVerificationCodeViewState.value = submitVerificationCodePair is Loading
@@ -107,19 +109,19 @@ fun BottomSheetVerifyRedeemCollateral(
         when (submitVerificationCodePair) {
             is Success -> onVerified(true)
             is Failure -> {
-                errorMessage.value = submitVerificationCodePair.message.orEmpty()
+                errorMessage.value = submitVerificationCodePair.exception
                 onVerified(false)
             }
             else -> {}
         }
     }
     LaunchedEffect(key1 = verificationDetails) {
-        // The first pass sees Idle and requests a code as the sheet opens. A Success keeps the
+        // The first pass sees Empty and requests a code as the sheet opens. A Success keeps the
         // response, which enables the submit button and feeds the resend countdown.
         when (verificationDetails) {
-            is Idle -> viewModel.requestVerification()
-            is Success -> submitVerifyResponse.value = verificationDetails.data
-            is Failure -> errorMessage.value = verificationDetails.message.orEmpty()
+            OutcomeEmpty -> viewModel.requestOTP()
+            is Success -> submitVerifyResponse.value = verificationDetails.data as ImportantLoginResponse
+            is Failure -> errorMessage.value = verificationDetails.exception
             else -> {}
         }
     }
@@ -127,9 +129,11 @@ fun BottomSheetVerifyRedeemCollateral(
     // The outcome of the redeem arrives on historyState and is handled above.
     LaunchedEffect(key1 = verifyRequestResponse) {
         when (verifyRequestResponse) {
-            // the code was accepted, so the redeem itself can be requested
-            is Success -> viewModel.redeemCollateral(collateralHistoryItem)
-            is Failure -> errorMessage.value = verifyRequestResponse.message.orEmpty()
+            // the code was accepted, so the redeem itself can be requested with the session it gave
+            is Success -> (verifyRequestResponse.data as ImportantLoginResponse).session?.let {
+                viewModel.cancelCollateral(collateralHistoryItem.id, it.accessToken)
+            }
+            is Failure -> errorMessage.value = verifyRequestResponse.exception
             else -> {}
         }
     }
@@ -154,17 +158,15 @@ fun BottomSheetVerifyRedeemCollateral(
         // The resend action asks for a new code and does not clear what was typed. The countdown
         // stays null until a request response is stored.
         MilarexActionableOutlineTextField(
-            singleLine = true,
-            hint = stringResource(id = R.string.code_hint),
+            label = stringResource(id = R.string.code_hint),
             keyboardType = KeyboardType.Number,
-            showActionButton = true,
-            actionButtonText = stringResource(id = R.string.resend),
+            suffixText = stringResource(id = R.string.resend),
             enabled = true,
-            remainingTimeInSeconds = submitVerifyResponse.value?.remainingTime,
-            actionButtonClick = {
-                viewModel.requestVerification()
+            countDownMillis = submitVerifyResponse.value?.remainingTime,
+            suffixAction = {
+                viewModel.requestOTP()
             },
-            valueChanged = {
+            onValueChange = {
                 verificationCode.value = it
             }
         )
@@ -173,9 +175,9 @@ fun BottomSheetVerifyRedeemCollateral(
         // request response is sent together with the code.
         MilarexButton(
             text = stringResource(id = R.string.submit),
-            fieldValidated = submitVerifyResponse.value != null && verificationCode.value.isNotEmpty(),
-            event = {
-                viewModel.submitVerificationCode(verificationCode.value, submitVerifyResponse.value)
+            enabled = submitVerifyResponse.value != null && verificationCode.value.isNotEmpty(),
+            onClick = {
+                submitVerifyResponse.value?.let { viewModel.verifyOTP(verificationCode.value, it.challenge) }
             }
         )
     }
@@ -190,17 +192,17 @@ fun BottomSheetVerifyRedeemCollateral(
 @Composable
 fun CollateralHistoryScreen(
     showCollateralData: Boolean = false,
-    viewModel: collateralHistoryViewModel = hiltViewModel()
+    viewModel: CollateralHistoryViewModel = hiltViewModel()
 ) {
     val userViewModel: UserViewModel = hiltViewModel()
     val maskEmailResponse =
-        userViewModel.maskEmailFlow.collectAsState(initial = Idle).value
+        userViewModel.maskEmailFlow.collectAsState(initial = OutcomeEmpty).value
     val userInfoLoaded = remember { mutableStateOf(false) }
     val phone = remember { mutableStateOf<String?>(null) }
     val showDataEmptyError = remember { mutableStateOf(false) }
     val selectedStatus = remember { mutableStateOf<String?>(null) }
-    val historyResult = viewModel.assetsState.value
-    val statusesResult = viewModel.statusesState.value
+    val historyResult = viewModel.result
+    val statusesResult = viewModel.assetsState
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val selectedCollateralHistoryItem = remember {
         mutableStateOf<CollateralHistoryItem?>(null)
@@ -224,26 +226,35 @@ fun CollateralHistoryScreen(
     // flag is set. Only a history Success or Failure clears the flag. The current filter is
     // passed, so a reload after a redeem keeps the selected status.
     if (shouldLoadData.value) {
-        viewModel.getCollateralData(selectedStatus.value)
+        viewModel.getCollateralHistoryInfo(selectedStatus.value)
     }
-    // Only a Success fills the phone number. Other states leave the verification sheet blank.
+    // Only a Success fills the phone number. Other states leave the verification sheet blank;
+    // Empty asks for the user first.
     LaunchedEffect(key1 = maskEmailResponse) {
         if (maskEmailResponse is Success) {
-            phone.value = maskEmailResponse.data.phoneNumber
+            phone.value = (maskEmailResponse.data as User).mobile.orEmpty()
             userInfoLoaded.value = true
+        } else if (maskEmailResponse == OutcomeEmpty) {
+            userViewModel.loadUser()
         }
     }
     LaunchedEffect(key1 = historyResult) {
         when (historyResult) {
             is Success -> {
-                historyItems.value = historyResult.data
+                historyItems.value = historyResult.data as List<CollateralHistoryItem>
                 // An empty list shows the empty placeholder instead of the list. A later non-empty
                 // result switches back.
-                showDataEmptyError.value = historyResult.data.isEmpty()
+                showDataEmptyError.value = historyItems.value.isEmpty()
+                shouldLoadData.value = false
+            }
+            // An empty history arrives as Idle.
+            is Idle -> {
+                historyItems.value = emptyList()
+                showDataEmptyError.value = true
                 shouldLoadData.value = false
             }
             is Failure -> {
-                errorMessage.value = historyResult.message.orEmpty()
+                errorMessage.value = historyResult.exception
                 shouldLoadData.value = false
             }
             else -> {}
@@ -251,8 +262,9 @@ fun CollateralHistoryScreen(
     }
     LaunchedEffect(key1 = statusesResult) {
         when (statusesResult) {
-            is Success -> statuses.value = statusesResult.data
-            is Failure -> errorMessage.value = statusesResult.message.orEmpty()
+            is Success -> statuses.value = statusesResult.data as List<CollateralStatusItem>
+            is Failure -> errorMessage.value = statusesResult.exception
+            OutcomeEmpty -> viewModel.getCollateralStatuses()
             else -> {}
         }
     }
@@ -303,7 +315,7 @@ fun CollateralHistoryScreen(
                         selectedStatus.value = spinnerItem.status
                         // Fetches directly rather than through shouldLoadData, so a failed
                         // filtered fetch only sets the error message.
-                        viewModel.getCollateralData(spinnerItem.status)
+                        viewModel.getCollateralHistoryInfo(spinnerItem.status)
                     }
                 }
             }
@@ -325,7 +337,7 @@ fun CollateralHistoryScreen(
                         .fillMaxWidth()
                         .height(400.dp)
                         .background(
-                            color = LocalCustomColors.current.containerBackground,
+                            color = LocalCustomColors.current.cardBackgroundDark,
                             shape = RectangleShape
                         )
                         .padding(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 24.dp),
@@ -408,25 +420,25 @@ fun SetCollateralStatus(status: String, statusTranslate: String) {
     // The colours are assigned on every composition, so they always match the current status.
     when (status) {
         "requested", "pending" -> {
-            textColor.value = LocalCustomColors.current.pendingStatusText
-            backgroundColor.value = LocalCustomColors.current.pendingStatusBackground
+            textColor.value = LocalCustomColors.current.yellowText
+            backgroundColor.value = LocalCustomColors.current.yellowHighlightBackground
         }
         "unconfirmed", "canceled" -> {
-            textColor.value = LocalCustomColors.current.errorStatusText
-            backgroundColor.value = LocalCustomColors.current.errorStatusBackground
+            textColor.value = LocalCustomColors.current.redText
+            backgroundColor.value = LocalCustomColors.current.redHighlightBackground
         }
         "inProgress", "finished" -> {
-            textColor.value = LocalCustomColors.current.activeStatusText
-            backgroundColor.value = LocalCustomColors.current.activeStatusBackground
+            textColor.value = LocalCustomColors.current.greenText
+            backgroundColor.value = LocalCustomColors.current.greenHighlightBackground
         }
         else -> {
-            textColor.value = LocalCustomColors.current.errorStatusText
-            backgroundColor.value = LocalCustomColors.current.errorStatusBackground
+            textColor.value = LocalCustomColors.current.redText
+            backgroundColor.value = LocalCustomColors.current.redHighlightBackground
         }
     }
-    MilarexStatusLabel(
+    MilarexTextBoxState(
         text = statusTranslateText.value,
-        color = textColor.value,
+        textColor = textColor.value,
         backgroundColor = backgroundColor.value
     )
 }
@@ -455,7 +467,7 @@ fun CollateralStatusSpinner(
             .width(150.dp)
             .height(30.dp)
             .background(
-                color = LocalCustomColors.current.containerBackground,
+                color = LocalCustomColors.current.cardBackgroundDark,
                 shape = RoundedCornerShape(8.dp)
             ),
         verticalArrangement = Arrangement.Center,
@@ -489,7 +501,7 @@ fun CollateralStatusSpinner(
             modifier = Modifier
                 .width(100.dp)
                 .background(
-                    color = LocalCustomColors.current.containerBackground,
+                    color = LocalCustomColors.current.cardBackgroundDark,
                     shape = RectangleShape
                 ),
         ) {
@@ -535,7 +547,7 @@ fun CollateralHistoryItemDesign(
         Row(
             verticalAlignment = Alignment.CenterVertically
         ) {
-            HometheBuildAvatar(
+            MilarexAssetImage(
                 Modifier
                     .padding(2.dp)
                     .width(32.dp)
@@ -552,7 +564,7 @@ fun CollateralHistoryItemDesign(
                     .padding(horizontal = 4.dp, vertical = 8.dp)
                     .height(16.dp),
                 thickness = 1.dp,
-                color = LocalCustomColors.current.divider
+                color = LocalCustomColors.current.colorBoarder
             )
             SetCollateralStatus(status = item.status, statusTranslate = item.statusTranslate)
         }
@@ -613,9 +625,9 @@ fun CollateralHistoryItemDesign(
             // status.
             MilarexOutlineButton(
                 modifier = Modifier.width(72.dp),
-                activeDrawable = item.status == "inProgress",
-                text = stringResource(id = R.string.redeem),
-                event = {
+                enabled = item.status == "inProgress",
+                title = stringResource(id = R.string.redeem),
+                onClick = {
                     clickOnRedeem(item)
                 }
             )
@@ -625,7 +637,7 @@ fun CollateralHistoryItemDesign(
                 .fillMaxWidth()
                 .padding(top = 8.dp),
             thickness = 1.dp,
-            color = LocalCustomColors.current.divider
+            color = LocalCustomColors.current.colorBoarder
         )
     }
 }
@@ -643,7 +655,7 @@ fun BottomSheetRedeem(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = LocalCustomColors.current.containerBackground,
+                color = LocalCustomColors.current.cardBackgroundDark,
                 shape = RectangleShape
             )
             .padding(horizontal = 20.dp, vertical = 16.dp)
@@ -672,7 +684,7 @@ fun BottomSheetRedeem(
                     Row(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        HometheBuildAvatar(
+                        MilarexAssetImage(
                             Modifier
                                 .padding(2.dp)
                                 .width(32.dp)
@@ -772,7 +784,7 @@ fun BottomSheetRedeemCollateralState(
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = LocalCustomColors.current.containerBackground,
+                color = LocalCustomColors.current.cardBackgroundDark,
                 shape = RectangleShape
             )
             .padding(start = 20.dp, top = 8.dp, end = 20.dp, bottom = 16.dp)
@@ -781,7 +793,7 @@ fun BottomSheetRedeemCollateralState(
     ) {
         MilarexIcon(
             modifier = Modifier.padding(top = 16.dp),
-            resourceId = if (success) LocalCustomIcons.current.iconSuccess else LocalCustomIcons.current.iconFailed
+            iconRes = if (success) LocalCustomIcons.current.icAcmeSuccessReceipt else LocalCustomIcons.current.icAcmeFailedReceipt
         )
         MilarexMediumText(
             text = stringResource(
@@ -817,7 +829,7 @@ fun BottomSheetRedeemCollateralState(
                 .fillMaxWidth()
                 .padding(top = 56.dp),
             text = stringResource(id = if (success) R.string.submit else R.string.retry),
-            event = onCloseDialog
+            onClick = onCloseDialog
         )
     }
 }

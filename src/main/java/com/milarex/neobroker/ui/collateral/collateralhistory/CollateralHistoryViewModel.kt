@@ -6,6 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.qualavia.collateral.repository.CollateralRepository
+import com.qualavia.collateral.repository.CollateralRepositoryHelper
 import com.qualavia.exchange.repository.ExchangeRepository
 import com.qualavia.user.repository.UserRepository
 import app.state.Outcome
@@ -45,10 +46,10 @@ constructor(
             OutcomeEmpty
         )
 
-    // Null asset and scene go unchanged to the repositories, and scene is shared by both requests.
+    // A null status or provider sends no filter; the first page of ten items is asked for.
     fun getCollateralHistoryInfo(
-        asset: String? = null,
-        scene: String? = null
+        status: String? = null,
+        provider: String? = null
     ) {
         // combine waits until both flows have emitted, then emits again whenever either does, so
         // result is re-derived from the latest pair. Each call starts its own collection, ending
@@ -57,7 +58,7 @@ constructor(
             // Pair the asset list with the history so each item can get its asset details
             combine(
                 exchangeRepository.getAssets(),
-                collateralRepository.collateralItems(1, 10, asset, null, null, scene)
+                CollateralRepositoryHelper.collateralItems(collateralRepository, status, provider)
             ) { assetsResult, collateralResult ->
                 assetsResult to collateralResult
             }.collect(CollateralAssetsCollector(this@CollateralHistoryViewModel, 0))

@@ -9,7 +9,7 @@ import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
 import app.state.Result
 import app.state.Success
-import kotlinx.coroutines.H_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CollateralStateCollector(
     @JvmField val viewModel: CollateralHistoryViewModel,
-    @JvmField val scope: H_2,
+    @JvmField val scope: CoroutineScope,
     @JvmField val branch: Int
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -26,7 +26,7 @@ class CollateralStateCollector(
             0 -> {
                 // The cast is unchecked, so the flow collected with this branch must emit Result
                 // values; a Success with null data becomes OutcomeIdle, not a success.
-                when (val result = value as Result<Boolean>) {
+                when (val result = value as Result) {
                     is Loading -> OutcomeLoading
                     is Success -> result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
                     is Error -> OutcomeError(result.exception, result.errorCode)
@@ -36,7 +36,7 @@ class CollateralStateCollector(
             }
 
             1 -> {
-                when (val result = value as Result<ImportantLoginResponse>) {
+                when (val result = value as Result) {
                     is Loading -> OutcomeLoading
                     is Success -> result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
                     is Error -> OutcomeError(result.exception, result.errorCode)
@@ -47,7 +47,7 @@ class CollateralStateCollector(
 
             else -> {
                 // Same mapping as branch 1, but written to infoState.
-                when (val result = value as Result<ImportantLoginResponse>) {
+                when (val result = value as Result) {
                     is Loading -> OutcomeLoading
                     is Success -> result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
                     is Error -> OutcomeError(result.exception, result.errorCode)

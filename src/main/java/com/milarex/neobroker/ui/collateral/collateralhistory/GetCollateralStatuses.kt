@@ -1,15 +1,17 @@
 package com.milarex.neobroker.ui.collateral.collateralhistory
 
-import com.qualavia.collateral.repository.CollateralRepositoryImp
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
- * Throws ClassCastException unless collateralRepository is a CollateralRepositoryImp. Results go
- * to branch 1.
+ * Results go to branch 1. Each call launches its own collection in viewModelScope.
  */
-private suspend fun CollateralHistoryViewModel.getCollateralStatuses() {
-    (collateralRepository as CollateralRepositoryImp)
-        .getCollateralStatuses()
-        .collect(
-            CollateralAssetsCollector(viewModel = this, branch = 1)
-        )
+fun CollateralHistoryViewModel.getCollateralStatuses() {
+    viewModelScope.launch {
+        collateralRepository
+            .getCollateralStatuses()
+            .collect(
+                CollateralAssetsCollector(viewModel = this@getCollateralStatuses, branch = 1)
+            )
+    }
 }

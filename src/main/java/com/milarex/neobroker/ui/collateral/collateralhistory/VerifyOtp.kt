@@ -1,18 +1,19 @@
 package com.milarex.neobroker.ui.collateral.collateralhistory
 
-import com.qualavia.user.repository.UserRepositoryImp
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
- * A null otp or challenge is passed on as is. userRepository must be a UserRepositoryImp, or the
- * cast throws.
+ * A null otp is passed on as is.
  */
-private suspend fun CollateralHistoryViewModel.verifyOTP(scope: CoroutineScope, otp: String?, challenge: String?) {
-    (userRepository as UserRepositoryImp)
-        .importantLoginVerify(
-            verifyCode = otp,
-            challangeId = challenge
-        ).collect(
-            CollateralStateCollector(viewModel = this, scope = scope, branch = 2)
-        )
+fun CollateralHistoryViewModel.verifyOTP(otp: String?, challenge: String) {
+    viewModelScope.launch {
+        userRepository
+            .importantLoginVerify(
+                code = otp,
+                challenge = challenge
+            ).collect(
+                CollateralStateCollector(viewModel = this@verifyOTP, scope = this, branch = 2)
+            )
+    }
 }

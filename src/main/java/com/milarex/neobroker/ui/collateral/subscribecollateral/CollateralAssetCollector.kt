@@ -26,12 +26,12 @@ class CollateralAssetCollector(
         when (kind) {
             0 -> {
                 val pair = value as Pair<*, *>
-                val colatParentAssetsResult = pair.first as Result<*>
-                val assetsResult = pair.second as Result<*>
+                val colatParentAssetsResult = pair.first as Result
+                val assetsResult = pair.second as Result
                 // Merging needs both results to be Success. Each collateral asset gets, in place,
                 // the parent Asset with an equal asset key, or null if none matches.
-                if (colatParentAssetsResult is Success<*> && assetsResult is Success<*>) {
-                    viewModel.setSelectedState(
+                if (colatParentAssetsResult is Success && assetsResult is Success) {
+                    viewModel.selectedState = (
                         (assetsResult.data as List<CollateralAsset>?)?.let { assetsResponseListResult ->
                             assetsResponseListResult.forEach {
                                 it.assetInfo = (colatParentAssetsResult.data as List<Asset>?)?.find { asset ->
@@ -46,11 +46,11 @@ class CollateralAssetCollector(
                 } else if (colatParentAssetsResult !is Error && assetsResult !is Error) {
                     // Neither side failed and they did not both succeed, so at least one is still
                     // Loading.
-                    viewModel.setSelectedState(OutcomeLoading)
+                    viewModel.selectedState = (OutcomeLoading)
                 } else if (colatParentAssetsResult is Error) {
                     // When both failed, the parent-assets error wins and the other error is
                     // dropped.
-                    viewModel.setSelectedState(
+                    viewModel.selectedState = (
                         OutcomeError(
                             colatParentAssetsResult.exception,
                             colatParentAssetsResult.errorCode
@@ -58,7 +58,7 @@ class CollateralAssetCollector(
                     )
                 } else {
                     if (assetsResult is Error) {
-                        viewModel.setSelectedState(
+                        viewModel.selectedState = (
                             OutcomeError(
                                 assetsResult.exception,
                                 assetsResult.errorCode
@@ -68,20 +68,20 @@ class CollateralAssetCollector(
                 }
             }
             else -> {
-                viewModel.summaryState.value = when (value as Result<*>) {
+                viewModel.summaryState = when (val result = value as Result) {
                     is Loading -> {
                         OutcomeLoading
                     }
                     is Success -> {
                         // A null or empty list counts as no data and shows OutcomeIdle.
-                        if (!(value.data as Collection<*>?).isNullOrEmpty()) {
-                            OutcomeSuccess(value.data!!)
+                        if (!(result.data as Collection<*>?).isNullOrEmpty()) {
+                            OutcomeSuccess(result.data!!)
                         } else {
                             OutcomeIdle
                         }
                     }
                     is Error -> {
-                        OutcomeError(value.exception, value.errorCode)
+                        OutcomeError(result.exception, result.errorCode)
                     }
                 }
             }

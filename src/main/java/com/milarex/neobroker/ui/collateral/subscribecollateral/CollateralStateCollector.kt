@@ -4,7 +4,7 @@ import com.qualavia.auth.model.ImportantLoginResponse
 import com.qualavia.collateral.model.CollateralBalanceResponse
 import com.qualavia.collateral.model.CollateralTemplateResponse
 
-import kotlinx.coroutines.H_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 import app.state.Error
@@ -22,7 +22,7 @@ import app.state.Success
  */
 class CollateralStateCollector(
     private val viewModel: SubscribeCollateralViewModel,
-    private val scope: H_2,
+    private val scope: CoroutineScope,
     private val kind: Int,
 ) : FlowCollector<Any> {
     /**
@@ -33,71 +33,71 @@ class CollateralStateCollector(
             0 -> {
                 // Void has no instances, so Success data here is null and always becomes
                 // OutcomeIdle.
-                viewModel.loadingState.value = when (value as Result<Void?>) {
+                viewModel.loadingState = when (val result = value as Result) {
                     is Loading -> {
                         OutcomeLoading
                     }
                     is Success -> {
-                        value.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
+                        result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
                     }
                     is Error -> {
-                        OutcomeError(value.exception, value.errorCode)
+                        OutcomeError(result.exception, result.errorCode)
                     }
                 }
             }
             1 -> {
-                viewModel.detailState.value = when (value as Result<CollateralTemplateResponse?>) {
+                viewModel.detailState = when (val result = value as Result) {
                     is Loading -> {
                         OutcomeLoading
                     }
                     is Success -> {
                         // In every branch, Success with null data becomes OutcomeIdle, never
                         // OutcomeSuccess.
-                        value.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
+                        result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
                     }
                     is Error -> {
                         // Only the detail branch passes innerResponseCode into the error outcome.
-                        OutcomeError(value.exception, value.errorCode, value.innerResponseCode)
+                        OutcomeError(result.exception, result.errorCode, result.innerResponseCode)
                     }
                 }
             }
             2 -> {
-                viewModel.balanceState.value =
-                    when (value as Result<CollateralBalanceResponse?>) {
+                viewModel.balanceState =
+                    when (val result = value as Result) {
                         is Loading -> {
                             OutcomeLoading
                         }
                         is Success -> {
-                            value.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
+                            result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
                         }
                         is Error -> {
-                            OutcomeError(value.exception, value.errorCode)
+                            OutcomeError(result.exception, result.errorCode)
                         }
                     }
             }
             3 -> {
-                viewModel.errorState.value = when (value as Result<ImportantLoginResponse?>) {
+                viewModel.errorState = when (val result = value as Result) {
                     is Loading -> {
                         OutcomeLoading
                     }
                     is Success -> {
-                        value.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
+                        result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
                     }
                     is Error -> {
-                        OutcomeError(value.exception, value.errorCode)
+                        OutcomeError(result.exception, result.errorCode)
                     }
                 }
             }
             else -> {
-                viewModel.dialogState.value = when (value as Result<ImportantLoginResponse?>) {
+                viewModel.dialogState = when (val result = value as Result) {
                     is Loading -> {
                         OutcomeLoading
                     }
                     is Success -> {
-                        value.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
+                        result.data?.let { OutcomeSuccess(it) } ?: OutcomeIdle
                     }
                     is Error -> {
-                        OutcomeError(value.exception, value.errorCode)
+                        OutcomeError(result.exception, result.errorCode)
                     }
                 }
             }

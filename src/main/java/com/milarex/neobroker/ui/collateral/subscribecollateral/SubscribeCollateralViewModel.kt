@@ -12,9 +12,9 @@ import app.state.OutcomeEmpty
 import javax.inject.Inject
 
 class SubscribeCollateralViewModel @Inject constructor(
-    private val collateralRepository: CollateralRepository,
-    private val exchangeRepository: ExchangeRepository,
-    private val userRepository: UserRepository
+    val collateralRepository: CollateralRepository,
+    val exchangeRepository: ExchangeRepository,
+    val userRepository: UserRepository
 ) : ViewModel() {
     /**
      * These are Compose snapshot states, so composables that read them recompose whenever a new

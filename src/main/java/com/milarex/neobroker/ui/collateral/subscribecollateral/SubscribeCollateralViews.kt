@@ -62,23 +62,23 @@ import com.qualavia.collateral.model.CollateralAsset
 import com.qualavia.collateral.model.CollateralBalanceResponse
 import com.qualavia.collateral.model.CollateralProviderResponseItem
 import com.qualavia.collateral.model.CollateralTemplateResponse
-import com.qualavia.date.currentDate
-import com.milarex.neobroker.components.BoldText
-import com.milarex.neobroker.components.BottomSheetTitle
-import com.milarex.neobroker.components.CaptionText
-import com.milarex.neobroker.components.HighlightText
-import com.milarex.neobroker.components.NormalText
-import com.milarex.neobroker.components.PrimaryButton
-import com.milarex.neobroker.components.VerificationCodeField
+import com.qualavia.collateral.model.CollateralTemplateBody
+import com.qualavia.common.model.user.User
+import com.qualavia.date.DateUtils
+import com.milarex.neobroker.components.MilarexActionableOutlineTextField
+import com.milarex.neobroker.components.MilarexBottomSheetDialogTitleBar
+import com.milarex.neobroker.components.MilarexButton
+import com.milarex.neobroker.components.MilarexMediumText
+import com.milarex.neobroker.components.MilarexMediumTextPrimary
+import com.milarex.neobroker.components.MilarexSmallTextSecondary
 import com.milarex.neobroker.showToast
-import com.milarex.neobroker.ui.home.widgets.NetworkImage
+import com.milarex.neobroker.ui.home.widgets.MilarexAssetImage
 import com.milarex.neobroker.ui.splash.UserViewModel
-import com.milarex.neobroker.ui.theme.custom.CustomColorsPaletteLocal
-import com.milarex.neobroker.ui.theme.custom.CustomIconsPaletteLocal
-import com.milarex.neobroker.ui.widgets.DrawableIcon
-import com.milarex.neobroker.utils.extensions.toSeparatedString
-import formatting.formatAmount
-import formatting.formatDecimal
+import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
+import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
+import com.milarex.neobroker.ui.widgets.MilarexIcon
+import com.milarex.neobroker.utils.extensions.formatAmount
+import app.state.OutcomeIdle
 import app.state.OutcomeEmpty
 import app.state.OutcomeError as OutcomeFailure
 import app.state.OutcomeLoading
@@ -92,7 +92,7 @@ fun SubscribeCollateralScreen(
     isCollateralAdded: (isAdded: Boolean) -> Unit
 ) {
     val userViewModel: UserViewModel = hiltViewModel()
-    val userOutcome by userViewModel.userState.collectAsState(initial = OutcomeEmpty)
+    val userOutcome by userViewModel.maskEmailFlow.collectAsState(initial = OutcomeEmpty)
     var isUserFetched by remember { mutableStateOf(false) }
     var mobileNumber by remember { mutableStateOf<String?>(null) }
     var isSubmitEnabled by remember { mutableStateOf(false) }
@@ -106,10 +106,10 @@ fun SubscribeCollateralScreen(
     var selectedAsset by remember { mutableStateOf<CollateralAsset?>(null) }
     var selectedValue by remember { mutableStateOf<Long?>(null) }
     var selectedProvider by remember { mutableStateOf<CollateralProviderResponseItem?>(null) }
-    val providersOutcome = viewModel.providersState
+    val providersOutcome = viewModel.summaryState
     val balanceOutcome = viewModel.balanceState
-    val assetsOutcome = viewModel.assetsState
-    val templateOutcome = viewModel.templateState
+    val assetsOutcome = viewModel.selectedState
+    val templateOutcome = viewModel.detailState
     var providers by remember { mutableStateOf<List<CollateralProviderResponseItem>>(emptyList()) }
     var values by remember { mutableStateOf<List<Long>>(emptyList()) }
     var balance by remember { mutableStateOf<CollateralBalanceResponse?>(null) }
@@ -129,10 +129,10 @@ fun SubscribeCollateralScreen(
             is OutcomeSuccess -> {
                 // The verify sheet shows nothing until isUserFetched is set here. A fetched user
                 // with a null number still sets it, and the sheet then shows "".
-                mobileNumber = outcome.data.mobileNumber
+                mobileNumber = (outcome.data as User).mobile
                 isUserFetched = true
             }
-            is OutcomeEmpty -> userViewModel.getUserInfo()
+            is OutcomeEmpty -> userViewModel.loadUser()
             else -> Unit
         }
     }
@@ -140,17 +140,17 @@ fun SubscribeCollateralScreen(
     // data into local state, and failure becomes a toast.
     LaunchedEffect(providersOutcome) {
         when (providersOutcome) {
-            is OutcomeSuccess -> providers = providersOutcome.data
-            is OutcomeFailure -> errorMessage = providersOutcome.message ?: ""
-            is OutcomeEmpty -> viewModel.getProviders()
+            is OutcomeSuccess -> providers = providersOutcome.data as List<CollateralProviderResponseItem>
+            is OutcomeFailure -> errorMessage = providersOutcome.exception
+            is OutcomeEmpty -> viewModel.collectProviders()
             else -> Unit
         }
     }
     LaunchedEffect(assetsOutcome) {
         when (assetsOutcome) {
-            is OutcomeSuccess -> assets = assetsOutcome.data
-            is OutcomeFailure -> errorMessage = assetsOutcome.message ?: ""
-            is OutcomeEmpty -> viewModel.getAssets()
+            is OutcomeSuccess -> assets = assetsOutcome.data as List<CollateralAsset>
+            is OutcomeFailure -> errorMessage = assetsOutcome.exception
+            is OutcomeEmpty -> viewModel.collectCollateralAssets()
             else -> Unit
         }
     }
@@ -159,16 +159,16 @@ fun SubscribeCollateralScreen(
     LaunchedEffect(balanceOutcome) {
         when (balanceOutcome) {
             is OutcomeSuccess -> {
-                val response = balanceOutcome.data
+                val response = balanceOutcome.data as CollateralBalanceResponse
                 balance = response
-                requiredAmount = response.collateralAmount
+                requiredAmount = response.requiredAmount
                 // The submit button is enabled only when the available amount covers the
                 // collateral amount. For example, 500.0 available against 750.0 required disables
                 // it and shows the insufficient message.
-                isBalanceInsufficient = response.availableAmount < response.collateralAmount
+                isBalanceInsufficient = response.availableAmount < response.requiredAmount
                 isSubmitEnabled = !isBalanceInsufficient
             }
-            is OutcomeFailure -> errorMessage = balanceOutcome.message ?: ""
+            is OutcomeFailure -> errorMessage = balanceOutcome.exception
             else -> Unit
         }
     }
@@ -177,22 +177,22 @@ fun SubscribeCollateralScreen(
     LaunchedEffect(templateOutcome) {
         when (templateOutcome) {
             is OutcomeSuccess -> {
-                template = templateOutcome.data
+                template = templateOutcome.data as CollateralTemplateResponse
                 isSubscribed = false
                 showSuccessSheet = false
                 showSubscribeSheet = true
             }
-            is OutcomeFailure -> errorMessage = templateOutcome.message ?: ""
+            is OutcomeFailure -> errorMessage = templateOutcome.exception
             else -> Unit
         }
     }
     Column(
         modifier = Modifier
-            .background(CustomColorsPaletteLocal.current.background)
+            .background(MaterialTheme.colorScheme.background)
             .padding(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        BoldText(
+        MilarexMediumText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(2131886806)
         )
@@ -203,10 +203,10 @@ fun SubscribeCollateralScreen(
             items = providers,
             itemClicked = { provider ->
                 selectedProvider = provider
-                values = provider.amounts ?: emptyList()
+                values = provider.credits?.limits ?: emptyList()
             }
         )
-        BoldText(
+        MilarexMediumText(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
@@ -219,7 +219,7 @@ fun SubscribeCollateralScreen(
             items = values,
             itemClicked = { value ->
                 selectedValue = value
-                selectedAsset?.let { viewModel.getBalance(it, value) }
+                selectedAsset?.let { viewModel.collectCollateralBalance(it.asset, value) }
             }
         )
         Row(
@@ -229,34 +229,35 @@ fun SubscribeCollateralScreen(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            BoldText(text = stringResource(2131886934))
+            MilarexMediumText(text = stringResource(2131886934))
             // With too little balance, the available amount is replaced by a link to the "deposit"
             // route.
             if (isBalanceInsufficient) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    DrawableIcon(
-                        modifier = Modifier.clickable {
+                    MilarexIcon(
+                        modifier = Modifier.padding(16.dp),
+                        iconRes = LocalCustomIcons.current.icAcmePlus,
+                        width = 18.dp,
+                        height = 18.dp,
+                        onClick = {
                             navController.navigate("deposit")
-                        },
-                        icon = CustomIconsPaletteLocal.current.linkIcon,
-                        size = 18,
-                        padding = 16.dp
+                        }
                     )
-                    BoldText(text = stringResource(2131886473))
+                    MilarexMediumText(text = stringResource(2131886473))
                 }
             } else {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    CaptionText(
+                    MilarexSmallTextSecondary(
                         text = stringResource(
                             2131887044,
                             selectedAsset?.assetInfo?.assetTranslate ?: ""
                         )
                     )
-                    HighlightText(
+                    MilarexMediumTextPrimary(
                         modifier = Modifier.padding(start = 4.dp),
-                        text = balance?.let { formatDecimal(it.availableAmount) } ?: "0"
+                        text = balance?.let { it.availableAmount.formatAmount() } ?: "0"
                     )
-                    CaptionText(
+                    MilarexSmallTextSecondary(
                         modifier = Modifier.padding(start = 4.dp),
                         text = stringResource(2131887007)
                     )
@@ -270,16 +271,16 @@ fun SubscribeCollateralScreen(
             items = assets,
             itemClicked = { asset ->
                 selectedAsset = asset
-                selectedValue?.let { viewModel.getBalance(asset, it) }
+                selectedValue?.let { viewModel.collectCollateralBalance(asset.asset, it) }
             }
         )
         if (isBalanceInsufficient) {
-            NormalText(
+            MilarexMediumText(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 4.dp),
                 text = stringResource(2131886734),
-                color = CustomColorsPaletteLocal.current.alertText
+                color = LocalCustomColors.current.redText
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
@@ -291,12 +292,12 @@ fun SubscribeCollateralScreen(
                 .padding(horizontal = 8.dp, vertical = 12.dp)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                BoldText(text = stringResource(2131887009))
-                NormalText(
+                MilarexMediumText(text = stringResource(2131887009))
+                MilarexMediumText(
                     modifier = Modifier.padding(start = 4.dp),
-                    text = requiredAmount?.let { formatAmount(it) } ?: "0"
+                    text = requiredAmount?.formatAmount() ?: "0"
                 )
-                BoldText(
+                MilarexMediumText(
                     modifier = Modifier.padding(start = 4.dp),
                     text = selectedAsset?.assetInfo?.assetTranslate ?: ""
                 )
@@ -305,14 +306,21 @@ fun SubscribeCollateralScreen(
         // The button becomes enabled only after a balance success. That needs an asset and a
         // value, and values come only from a picked provider's amounts, so all selections are
         // normally set when this is tapped.
-        PrimaryButton(
+        MilarexButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 16.dp),
             text = stringResource(2131886263),
             enabled = isSubmitEnabled,
             onClick = {
-                viewModel.getTemplate(selectedProvider, selectedAsset, selectedValue, requiredAmount)
+                viewModel.collectCollateralTemplate(
+                    CollateralTemplateBody(
+                        amount = requiredAmount ?: 0.0,
+                        amountIRR = selectedValue ?: 0L,
+                        asset = selectedAsset?.asset.orEmpty(),
+                        provider = selectedProvider?.name.orEmpty()
+                    )
+                )
             }
         )
         if (showSubscribeSheet) {
@@ -367,7 +375,7 @@ fun SubscribeCollateralScreen(
                 onDismissRequest = { showSuccessSheet = false },
                 sheetState = sheetState
             ) {
-                PrimaryButton(
+                MilarexButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(20.dp),
@@ -403,7 +411,7 @@ fun ProviderSpinner(
                 textStyle = MaterialTheme.typography.bodyMedium,
                 leadingIcon = {
                     selectedItem?.let {
-                        NetworkImage(
+                        MilarexAssetImage(
                             Modifier.size(24.dp),
                             Glide.with(LocalContext.current),
                             it.name ?: ""
@@ -414,8 +422,8 @@ fun ProviderSpinner(
                     Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
                 },
                 colors = TextFieldDefaults.colors(
-                    focusedIndicatorColor = CustomColorsPaletteLocal.current.accent,
-                    unfocusedIndicatorColor = CustomColorsPaletteLocal.current.accent
+                    focusedIndicatorColor = LocalCustomColors.current.colorBoarder,
+                    unfocusedIndicatorColor = LocalCustomColors.current.colorBoarder
                 )
             )
             DropdownMenu(
@@ -423,7 +431,7 @@ fun ProviderSpinner(
                 onDismissRequest = { expanded = false },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(CustomColorsPaletteLocal.current.background)
+                    .background(MaterialTheme.colorScheme.background)
                     .padding(horizontal = 20.dp)
             ) {
                 // An empty items list opens a menu with no entries.
@@ -463,7 +471,7 @@ fun ValueSpinner(
             // selectedItem is a delegated var, so Kotlin cannot smart-cast it after the null
             // check, which is why !! is used.
             val text = if (selectedItem != null) {
-                stringResource(2131886863, selectedItem!!.toSeparatedString())
+                stringResource(2131886863, selectedItem!!.formatAmount())
             } else {
                 ""
             }
@@ -481,8 +489,8 @@ fun ValueSpinner(
                     Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
                 },
                 colors = TextFieldDefaults.colors(
-                    focusedIndicatorColor = CustomColorsPaletteLocal.current.accent,
-                    unfocusedIndicatorColor = CustomColorsPaletteLocal.current.accent
+                    focusedIndicatorColor = LocalCustomColors.current.colorBoarder,
+                    unfocusedIndicatorColor = LocalCustomColors.current.colorBoarder
                 )
             )
             DropdownMenu(
@@ -490,14 +498,14 @@ fun ValueSpinner(
                 onDismissRequest = { expanded = false },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(CustomColorsPaletteLocal.current.background)
+                    .background(MaterialTheme.colorScheme.background)
                     .padding(horizontal = 20.dp)
             ) {
                 // Each entry uses the same format string as the closed field, so the shown
                 // selection matches the tapped entry.
                 items.forEach { item ->
                     DropdownMenuItem(
-                        text = { Text(text = stringResource(2131886863, item.toSeparatedString())) },
+                        text = { Text(text = stringResource(2131886863, item.formatAmount())) },
                         onClick = {
                             selectedItem = item
                             expanded = false
@@ -537,7 +545,7 @@ fun AssetSpinner(
                 textStyle = MaterialTheme.typography.bodyMedium,
                 leadingIcon = {
                     selectedItem?.assetInfo?.let {
-                        NetworkImage(
+                        MilarexAssetImage(
                             Modifier.size(24.dp),
                             Glide.with(LocalContext.current),
                             it.assetTranslate ?: ""
@@ -548,8 +556,8 @@ fun AssetSpinner(
                     Icon(imageVector = Icons.Filled.KeyboardArrowDown, contentDescription = null)
                 },
                 colors = TextFieldDefaults.colors(
-                    focusedIndicatorColor = CustomColorsPaletteLocal.current.accent,
-                    unfocusedIndicatorColor = CustomColorsPaletteLocal.current.accent
+                    focusedIndicatorColor = LocalCustomColors.current.colorBoarder,
+                    unfocusedIndicatorColor = LocalCustomColors.current.colorBoarder
                 )
             )
             DropdownMenu(
@@ -557,7 +565,7 @@ fun AssetSpinner(
                 onDismissRequest = { expanded = false },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(CustomColorsPaletteLocal.current.background)
+                    .background(MaterialTheme.colorScheme.background)
                     .padding(horizontal = 20.dp)
             ) {
                 items.forEach { item ->
@@ -601,13 +609,13 @@ fun BottomSheetSubscribeCollateral(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(CustomColorsPaletteLocal.current.background)
+            .background(MaterialTheme.colorScheme.background)
             .padding(horizontal = 20.dp, vertical = 16.dp)
             .imePadding()
     ) {
-        BottomSheetTitle(
+        MilarexBottomSheetDialogTitleBar(
             title = stringResource(2131886820),
-            onClose = {}
+            onClick = {}
         )
         // isButtonEnabled is reassigned on every composition from the current branch. It is always
         // true while the template is shown, and follows the checkbox otherwise.
@@ -620,7 +628,7 @@ fun BottomSheetSubscribeCollateral(
                     .padding(top = 16.dp, bottom = 42.dp)
                     .background(MaterialTheme.colorScheme.background, RoundedCornerShape(4.dp))
             ) {
-                NormalText(
+                MilarexMediumText(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 24.dp)
@@ -647,7 +655,7 @@ fun BottomSheetSubscribeCollateral(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            NetworkImage(
+                            MilarexAssetImage(
                                 Modifier
                                     .padding(2.dp)
                                     .width(32.dp)
@@ -656,14 +664,14 @@ fun BottomSheetSubscribeCollateral(
                                 providerName
                             )
                             Spacer(modifier = Modifier.width(8.dp))
-                            NormalText(text = providerName)
+                            MilarexMediumText(text = providerName)
                         }
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            CaptionText(text = stringResource(2131886289))
+                            MilarexSmallTextSecondary(text = stringResource(2131886289))
                             Spacer(modifier = Modifier.width(4.dp))
                             // This shows today's date from currentDate(), not a date passed in by
                             // the caller.
-                            NormalText(text = currentDate().toString())
+                            MilarexMediumText(text = DateUtils.getCurrentDate().toString())
                         }
                     }
                     Row(
@@ -674,23 +682,23 @@ fun BottomSheetSubscribeCollateral(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Column {
-                            CaptionText(text = stringResource(2131886158))
+                            MilarexSmallTextSecondary(text = stringResource(2131886158))
                             Spacer(modifier = Modifier.height(8.dp))
-                            NormalText(text = assetName)
+                            MilarexMediumText(text = assetName)
                         }
                         Column {
-                            CaptionText(text = stringResource(2131887043))
+                            MilarexSmallTextSecondary(text = stringResource(2131887043))
                             Spacer(modifier = Modifier.height(8.dp))
                             // dateFrom is formatted like the value spinner's amounts, with digit
                             // grouping.
-                            NormalText(text = dateFrom.toSeparatedString())
+                            MilarexMediumText(text = dateFrom.formatAmount())
                         }
                         Column(horizontalAlignment = Alignment.End) {
-                            CaptionText(text = stringResource(2131887008))
+                            MilarexSmallTextSecondary(text = stringResource(2131887008))
                             Spacer(modifier = Modifier.height(8.dp))
                             // value is the collateral amount handed in by the screen, formatted
                             // with formatAmount.
-                            NormalText(text = formatAmount(value))
+                            MilarexMediumText(text = value.formatAmount())
                         }
                     }
                 }
@@ -704,7 +712,7 @@ fun BottomSheetSubscribeCollateral(
                     onCheckedChange = { isAccepted = it },
                     colors = CheckboxDefaults.colors(
                         checkedColor = MaterialTheme.colorScheme.primary,
-                        uncheckedColor = CustomColorsPaletteLocal.current.accent,
+                        uncheckedColor = LocalCustomColors.current.colorBoarder,
                         checkmarkColor = MaterialTheme.colorScheme.onPrimary
                     )
                 )
@@ -730,7 +738,7 @@ fun BottomSheetSubscribeCollateral(
                 )
             }
         }
-        PrimaryButton(
+        MilarexButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 32.dp, bottom = 24.dp),
@@ -760,9 +768,9 @@ fun BottomSheetVerifySubscribeCollateral(
     var verificationCode by remember { mutableStateOf("") }
     // These are read during composition. A new value recomposes the sheet and restarts the
     // matching effect below.
-    val otpOutcome = viewModel.otpState.value
-    val verifyOutcome = viewModel.verifyState.value
-    val subscribeOutcome = viewModel.subscribeState.value
+    val otpOutcome = viewModel.errorState
+    val verifyOutcome = viewModel.dialogState
+    val subscribeOutcome = viewModel.loadingState
     var isLoading by remember { mutableStateOf(false) }
     // isLoading is recomputed from subscribeOutcome on every composition rather than set by
     // events.
@@ -773,11 +781,12 @@ fun BottomSheetVerifySubscribeCollateral(
         showToast(errorMessage)
     }
     // This is the last step of the chain. A verify success starts subscribe, and a subscribe
-    // success reports true. onVerified is never called with false here.
+    // success reports true. onVerified is never called with false here. The answer has no body,
+    // so a done subscribe arrives as Idle.
     LaunchedEffect(subscribeOutcome) {
         when (subscribeOutcome) {
-            is OutcomeSuccess -> onVerified(true)
-            is OutcomeFailure -> errorMessage = subscribeOutcome.message ?: ""
+            is OutcomeSuccess, OutcomeIdle -> onVerified(true)
+            is OutcomeFailure -> errorMessage = subscribeOutcome.exception
             else -> Unit
         }
     }
@@ -785,17 +794,19 @@ fun BottomSheetVerifySubscribeCollateral(
     // response that enables the button and feeds the timer.
     LaunchedEffect(otpOutcome) {
         when (otpOutcome) {
-            is OutcomeEmpty -> viewModel.requestOtp()
-            is OutcomeSuccess -> otpResponse = otpOutcome.data
-            is OutcomeFailure -> errorMessage = otpOutcome.message ?: ""
+            is OutcomeEmpty -> viewModel.collectRequestOtp()
+            is OutcomeSuccess -> otpResponse = otpOutcome.data as ImportantLoginResponse
+            is OutcomeFailure -> errorMessage = otpOutcome.exception
             else -> Unit
         }
     }
-    // The subscription is sent only after the code is verified.
+    // The subscription is sent only after the code is verified, with the session it gave.
     LaunchedEffect(verifyOutcome) {
         when (verifyOutcome) {
-            is OutcomeSuccess -> viewModel.subscribe(collateralTemplateResponse)
-            is OutcomeFailure -> errorMessage = verifyOutcome.message ?: ""
+            is OutcomeSuccess -> (verifyOutcome.data as ImportantLoginResponse).session?.let {
+                viewModel.collectCollateralOtp(collateralTemplateResponse.collateralId, it.accessToken)
+            }
+            is OutcomeFailure -> errorMessage = verifyOutcome.exception
             else -> Unit
         }
     }
@@ -805,36 +816,34 @@ fun BottomSheetVerifySubscribeCollateral(
             .fillMaxWidth()
             .imePadding()
     ) {
-        BottomSheetTitle(
+        MilarexBottomSheetDialogTitleBar(
             title = stringResource(2131886272),
-            onClose = {}
+            onClick = {}
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Every "98-" in the number is replaced with "0". For example, "98-9000000000" becomes
         // "09000000000".
-        NormalText(text = stringResource(2131887047, mobileNumber.replace("98-", "0")))
+        MilarexMediumText(text = stringResource(2131887047, mobileNumber.replace("98-", "0")))
         Spacer(modifier = Modifier.height(16.dp))
         val label = stringResource(2131886229)
         val hint = stringResource(2131886952)
-        VerificationCodeField(
-            isRequired = true,
-            title = label,
+        MilarexActionableOutlineTextField(
+            enabled = true,
+            label = label,
             keyboardType = KeyboardType.Number,
-            singleLine = true,
-            placeholder = hint,
-            hasTimer = true,
-            remainingTime = otpResponse?.remainingTime,
-            onResendClick = { viewModel.requestOtp() },
+            supportingText = hint,
+            countDownMillis = otpResponse?.remainingTime,
+            suffixAction = { viewModel.collectRequestOtp() },
             onValueChange = { verificationCode = it }
         )
         Spacer(modifier = Modifier.height(56.dp))
         // The button stays disabled until an OTP response exists and some code has been typed. The
         // length of the code is not checked here.
-        PrimaryButton(
+        MilarexButton(
             text = stringResource(2131886263),
             enabled = otpResponse != null && verificationCode.isNotEmpty(),
             onClick = {
-                otpResponse?.let { viewModel.verifyOtp(verificationCode, it) }
+                otpResponse?.let { viewModel.collectVerifyOtp(verificationCode, it.challenge) }
             }
         )
     }

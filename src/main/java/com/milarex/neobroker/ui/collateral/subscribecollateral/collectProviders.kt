@@ -1,44 +1,16 @@
 package com.milarex.neobroker.ui.collateral.subscribecollateral
 
-import result.ResultState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Extension for SubscribeCollateralViewModel
  */
-internal suspend fun SubscribeCollateralViewModel.collectProviders() {
-    // Unlike the other collectors, this one uses CollateralAssetCollector and takes no scope. The
-    // call suspends until the providers flow completes.
-    this.collateralRepository.collateralProviders()
-        .collect(CollateralAssetCollector(this) { result ->
-            updateState { oldState ->
-                when (result) {
-                    is ResultState.Failure -> {
-                        oldState.copy(
-                            errorMessage = result.message,
-                            otpCompleted = false,
-                            isLoading = false,
-                            actionType = ActionType.COLLATERAL_LOGOS
-                        )
-                    }
-
-                    ResultState.Loading -> {
-                        oldState.copy(
-                            isLoading = true, actionType = ActionType.COLLATERAL_LOGOS
-                        )
-                    }
-
-                    is ResultState.Success -> {
-                        // Providers are stored under ActionType.COLLATERAL_LOGOS, so observers
-                        // reacting to this result must check that type.
-                        oldState.copy(
-                            otpCompleted = true,
-                            collateralProviders = result.data,
-                            isLoading = false,
-                            actionType = ActionType.COLLATERAL_LOGOS
-                        )
-                    }
-                }
-            }
-
-        })
+internal fun SubscribeCollateralViewModel.collectProviders() {
+    // Unlike the other collectors, this one uses CollateralAssetCollector. Each call launches its
+    // own collection in viewModelScope.
+    viewModelScope.launch {
+        collateralRepository.collateralProviders()
+            .collect(CollateralAssetCollector(this@collectProviders, 1))
+    }
 }
