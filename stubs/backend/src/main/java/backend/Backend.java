@@ -39,6 +39,7 @@ public final class Backend {
     private final Trading trading = new Trading(accounts, markets, seedPrice);
     private final Banking banking = new Banking(accounts, seedPrice, this::url);
     private final Profiles profiles = new Profiles(accounts);
+    private final Collateral collateral = new Collateral(accounts, seedPrice, asset -> markets.price(asset, "IRR", null));
     private MockWebServer server;
     private ScheduledExecutorService timer;
     private volatile long minVersion = Long.getLong("backend.minVersion", 2000000L);
@@ -126,6 +127,11 @@ public final class Backend {
             if (path.equals("/i")) return json(200, analytics(req)); // Countly's request endpoint
             if (path.startsWith("/gateway/")) return banking.gateway(req, path); // the deposit's payment page (form posts)
             JsonObject body = body(req);
+            if (path.startsWith("/wallet/collateral/")) { // collateral
+                Object c = collateral.route(method, path.substring("/wallet/collateral/".length()), body, () -> bearer(req), n -> q(req, n),
+                        req.getHeader("X-Access-Token"));
+                return c == null ? new MockResponse().setResponseCode(404).setBody("Not found: " + method + " " + path) : json(200, c);
+            }
             Object out = switch (method + " " + path) {
                 case "POST /misc/version/check" -> versionCheck(body);
                 case "GET /oauth/login/flow", "POST /oauth/login/flow" -> loginFlow(req);
@@ -457,7 +463,7 @@ public final class Backend {
                 accounts.passwordStep(c, str(b, "password"));
                 return advance(c, "PASSWORD", deviceId);
             }
-            if ("REQUEST_OTP".equalsIgnoreCase(stepQ) || (stepQ != null && c.steps.contains(stepQ))) return sendCode(c, stepQ);
+            if ("REQUEST_OTP".equalsIgnoreCase(stepQ) || (stepQ != null && (c.steps.contains(stepQ) || stepQ.endsWith("_VERIFY")))) return sendCode(c, stepQ);
             return phase(c, "PENDING", c.steps.get(0), null);
         }
         throw new Refusal(400, Accounts.INVALID, "Unsupported login request",

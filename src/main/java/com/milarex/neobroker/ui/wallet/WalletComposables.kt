@@ -40,7 +40,9 @@ import com.bumptech.glide.Glide
 import com.qualavia.exchange.model.Asset
 import com.qualavia.exchange.model.Portfolio
 import com.milarex.neobroker.showToast
+import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexDivider
+import com.milarex.neobroker.components.MilarexOutlineButton
 import com.milarex.neobroker.components.MilarexLargeText
 import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexSmallText
@@ -131,6 +133,14 @@ fun WalletScreen(
                 modifier = Modifier
                     .fillMaxSize()
             ) {
+                // The wallet's way on to collateral
+                item {
+                    MilarexOutlineButton(
+                        modifier = Modifier.fillMaxWidth().padding(16.dp).height(48.dp),
+                        title = stringResource(R.string.collateral),
+                        onClick = navigateToCollateral
+                    )
+                }
                 // Items have no key, so per-row remembered state follows list position rather than
                 // the portfolio.
                 items(portfolioList) { portfolio ->

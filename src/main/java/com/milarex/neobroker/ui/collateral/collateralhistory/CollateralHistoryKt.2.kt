@@ -476,7 +476,8 @@ fun CollateralStatusSpinner(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = 8.dp),
+                .padding(horizontal = 8.dp)
+                .clickable { showOptions.value = true },
             verticalAlignment = Alignment.CenterVertically
         ) {
             MilarexMediumText(
@@ -520,7 +521,7 @@ fun CollateralStatusSpinner(
                 )
             }
         }
-        // Tapping this Spacer is what opens the menu. The Row above has no click handler.
+        // This Spacer has no height, so the menu is opened by tapping the Row above.
         Spacer(
             modifier = Modifier
                 .width(100.dp)

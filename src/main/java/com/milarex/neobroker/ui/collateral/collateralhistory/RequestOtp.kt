@@ -11,9 +11,12 @@ import kotlinx.coroutines.launch
  */
 fun CollateralHistoryViewModel.requestOTP() {
     viewModelScope.launch {
-        userRepository.getLoginFlow(
+        userRepository.importantLogin(
             SectionType.REQUEST_COLLATERAL,
-            StepType.MOBILE_VERIFY.toString()
+            null,
+            StepType.MOBILE_VERIFY.toString(),
+            null,
+            null
         ).collect(
             CollateralStateCollector(viewModel = this@requestOTP, scope = this, branch = 1)
         )

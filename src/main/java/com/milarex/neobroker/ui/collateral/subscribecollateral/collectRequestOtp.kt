@@ -12,8 +12,8 @@ internal fun SubscribeCollateralViewModel.collectRequestOtp() {
     // The OTP is requested for the REQUEST_COLLATERAL section, with the MOBILE_VERIFY step passed
     // in its string form.
     viewModelScope.launch {
-        userRepository.getLoginFlow(
-            SectionType.REQUEST_COLLATERAL, StepType.MOBILE_VERIFY.toString()
+        userRepository.importantLogin(
+            SectionType.REQUEST_COLLATERAL, null, StepType.MOBILE_VERIFY.toString(), null, null
         ).collect(CollateralStateCollector(this@collectRequestOtp, this, 3))
     }
 }
