@@ -69,7 +69,7 @@ class CollateralTest {
             compose.clickLast("Canceled")
             compose.waitUntil(30_000) { compose.shown("Sahand") == 0 }
             assertEquals(1, compose.shown("Baran"))
-            compose.clickLast("Canceled")
+            compose.clickText("Canceled")
             compose.clickLast("In progress")
             compose.waitUntil(30_000) { compose.shown("Baran") == 0 }
             assertEquals(1, compose.shown("Sahand"))
@@ -100,15 +100,15 @@ class CollateralTest {
         signInTheSeededUser(backend)
         openCollateral(compose).use {
             choose(compose, "Baran", "50,000,000", "USDT")
-            compose.waitForText("150")
+            compose.clickLast("150")
             compose.clickLast("Confirm")
-            compose.waitForText("Rules accept start")
+            compose.waitForText("Rules accept start", substring = true)
             compose.onNode(isToggleable()).performClick()
             val sent = backend.lastOtp()
             compose.clickLast("Confirm")
             enterTheCode(compose, backend, sent)
             compose.clickLast("Confirm")
-            compose.waitUntil(30_000) { compose.shown("Confirm") == 2 } // the done sheet's button
+            compose.waitUntil(30_000) { compose.shown("Verify sent code", substring = true) == 0 } // then the done sheet
             compose.clickLast("Confirm")
             compose.waitForText("In progress")
             compose.waitForText("Baran")
@@ -170,7 +170,8 @@ internal fun enterTheCode(compose: ComposeTestRule, backend: Backend, sent: Stri
     compose.waitForIdle()
 }
 
-internal fun ComposeTestRule.shown(text: String) = onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size
+internal fun ComposeTestRule.shown(text: String, substring: Boolean = false) =
+    onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().size
 
 /** Clicks the last node with this text: the open menu or sheet's, above the screen's. */
 internal fun ComposeTestRule.clickLast(text: String) {
