@@ -1,5 +1,6 @@
 package com.milarex.neobroker.ui.collateral
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -10,8 +11,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.state.Success
@@ -86,8 +87,7 @@ class CollateralTest {
             compose.clickText("Redeem")
             val sent = backend.lastOtp()
             compose.clickLast("Submit")
-            enterTheCode(compose, backend, sent)
-            compose.clickLast("Submit")
+            enterTheCode(compose, backend, sent, "Submit")
             compose.waitForText("Redeem done title")
             compose.clickLast("Submit")
             compose.waitForText("Canceled")
@@ -106,8 +106,7 @@ class CollateralTest {
             compose.onNode(isToggleable()).performClick()
             val sent = backend.lastOtp()
             compose.clickLast("Confirm")
-            enterTheCode(compose, backend, sent)
-            compose.clickLast("Confirm")
+            enterTheCode(compose, backend, sent, "Confirm")
             compose.waitUntil(30_000) { compose.shown("Verify sent code", substring = true) == 0 } // then the done sheet
             compose.clickLast("Confirm")
             compose.waitForText("In progress")
@@ -132,11 +131,13 @@ class CollateralTest {
         if (cancel) assertTrue(api.cancelCollateralItem(token(), id) is Success)
     }
 
-    private fun tether(): Portfolio {
-        val c = component()
-        val api = PortfoliosApiHelperImp(c.provideRetrofit().create(PortfoliosApiService::class.java), c.provideRemoteModule())
-        return runBlocking { (api.getSymbolPortfolio("USDT") as Success).data as Portfolio }
-    }
+}
+
+/** The user's USDT as the wallet reads it. */
+internal fun tether(): Portfolio {
+    val c = component()
+    val api = PortfoliosApiHelperImp(c.provideRetrofit().create(PortfoliosApiService::class.java), c.provideRemoteModule())
+    return runBlocking { (api.getSymbolPortfolio("USDT") as Success).data as Portfolio }
 }
 
 /** The form and the history below it fit on this screen. */
@@ -163,10 +164,15 @@ internal fun choose(compose: ComposeTestRule, provider: String, amount: String, 
     }
 }
 
-/** Waits for the code sent after [sent] and types it into the verify sheet. */
-internal fun enterTheCode(compose: ComposeTestRule, backend: Backend, sent: String?, code: String? = null) {
+/** Waits for the code sent after [sent], types it (or another six digits) into the verify sheet and submits it with [button]. */
+internal fun enterTheCode(compose: ComposeTestRule, backend: Backend, sent: String?, button: String, wrong: Boolean = false) {
     compose.waitUntil(30_000) { backend.lastOtp() != sent }
-    compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(code ?: backend.lastOtp())
+    val code = backend.lastOtp()
+    compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(if (!wrong) code else if (code == "000000") "111111" else "000000")
+    // the button is enabled once the app has the code's challenge
+    val submit = compose.onAllNodesWithText(button).onLast()
+    compose.waitUntil(30_000) { SemanticsProperties.Disabled !in submit.fetchSemanticsNode().config }
+    submit.performSemanticsAction(SemanticsActions.OnClick)
     compose.waitForIdle()
 }
 
@@ -175,7 +181,7 @@ internal fun ComposeTestRule.shown(text: String, substring: Boolean = false) =
 
 /** Clicks the last node with this text: the open menu or sheet's, above the screen's. */
 internal fun ComposeTestRule.clickLast(text: String) {
-    try { waitForText(text) } catch (e: Throwable) { val n = onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().size; for (k in 0 until n) println("DEBUGTREE " + onAllNodes(androidx.compose.ui.test.isRoot(), true)[k].printToString()); throw e }
+    waitForText(text)
     onAllNodesWithText(text, useUnmergedTree = true).onLast().performClick()
     waitForIdle()
 }

@@ -1,0 +1,65 @@
+package com.milarex.neobroker.ui.collateral
+
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import android.os.Looper
+import backend.Backend
+import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.signInTheSeededUser
+import com.milarex.neobroker.waitForText
+import java.net.URI
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The subscribe form's refusals: 200,000,000 IRR needs more than the seeded 150 USDT, and a wrong code. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = TALL)
+class CollateralRulesTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun anAmountAboveTheBalanceIsRefused() {
+        signInTheSeededUser(backend)
+        openCollateral(compose).use {
+            choose(compose, "Sahand", "200,000,000", "USDT")
+            compose.waitForText("Not enough balance")
+            compose.onNodeWithText("Confirm").assertIsNotEnabled()
+        }
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndNothingIsLocked() {
+        signInTheSeededUser(backend)
+        openCollateral(compose).use {
+            choose(compose, "Baran", "50,000,000", "USDT")
+            compose.clickLast("150")
+            compose.clickLast("Confirm")
+            compose.waitForText("Rules accept start", substring = true)
+            compose.onNode(isToggleable()).performClick()
+            val sent = backend.lastOtp()
+            compose.clickLast("Confirm")
+            enterTheCode(compose, backend, sent, "Confirm", wrong = true)
+            compose.waitUntil(30_000) {
+                shadowOf(Looper.getMainLooper()).idle() // the sheet shows the error as a toast when it next draws
+                ShadowToast.getTextOfLatestToast() != null
+            }
+            assertEquals("The code is not correct", ShadowToast.getTextOfLatestToast())
+            assertEquals(0.0, tether().blockedQuantity!!, 1e-9)
+        }
+    }
+}
