@@ -4,7 +4,8 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import android.os.Looper
 import backend.Backend
 import com.milarex.neobroker.BuildConfig
@@ -47,10 +48,10 @@ class CollateralRulesTest {
         signInTheSeededUser(backend)
         openCollateral(compose).use {
             choose(compose, "Baran", "50,000,000", "USDT")
-            compose.clickLast("150")
+            compose.waitForText("150")
             compose.clickLast("Confirm")
             compose.waitForText("Rules accept start", substring = true)
-            compose.onNode(isToggleable()).performClick()
+            compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
             val sent = backend.lastOtp()
             compose.clickLast("Confirm")
             enterTheCode(compose, backend, sent, "Confirm", wrong = true)

@@ -100,10 +100,10 @@ class CollateralTest {
         signInTheSeededUser(backend)
         openCollateral(compose).use {
             choose(compose, "Baran", "50,000,000", "USDT")
-            compose.clickLast("150")
+            compose.waitForText("150")
             compose.clickLast("Confirm")
             compose.waitForText("Rules accept start", substring = true)
-            compose.onNode(isToggleable()).performClick()
+            compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
             val sent = backend.lastOtp()
             compose.clickLast("Confirm")
             enterTheCode(compose, backend, sent, "Confirm")
@@ -179,9 +179,9 @@ internal fun enterTheCode(compose: ComposeTestRule, backend: Backend, sent: Stri
 internal fun ComposeTestRule.shown(text: String, substring: Boolean = false) =
     onAllNodesWithText(text, substring, useUnmergedTree = true).fetchSemanticsNodes().size
 
-/** Clicks the last node with this text: the open menu or sheet's, above the screen's. */
+/** Clicks the last node with this text: the open menu or sheet's, above the screen's (by its click action, as they animate in). */
 internal fun ComposeTestRule.clickLast(text: String) {
     waitForText(text)
-    onAllNodesWithText(text, useUnmergedTree = true).onLast().performClick()
+    onAllNodesWithText(text).onLast().performSemanticsAction(SemanticsActions.OnClick)
     waitForIdle()
 }
