@@ -68,12 +68,10 @@ class CollateralTest {
             compose.waitForText("Baran")
             compose.clickText("All")
             compose.clickLast("Canceled")
-            compose.waitUntil(30_000) { compose.shown("Sahand") == 0 }
-            assertEquals(1, compose.shown("Baran"))
+            compose.waitUntil(30_000) { compose.shown("Sahand") == 0 && compose.shown("Baran") == 1 }
             compose.clickText("Canceled")
             compose.clickLast("In progress")
-            compose.waitUntil(30_000) { compose.shown("Baran") == 0 }
-            assertEquals(1, compose.shown("Sahand"))
+            compose.waitUntil(30_000) { compose.shown("Baran") == 0 && compose.shown("Sahand") == 1 }
         }
     }
 
