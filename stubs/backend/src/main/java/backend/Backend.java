@@ -44,6 +44,7 @@ public final class Backend {
     public final SdkServers sdk = new SdkServers();
     private final Referrals referrals = new Referrals(accounts, markets, seedPrice);
     private final Saving saving = new Saving(accounts, markets, seedPrice);
+    private final Collateral collateral = new Collateral(accounts, seedPrice, asset -> markets.price(asset, "IRR", null));
     private MockWebServer server;
     private ScheduledExecutorService timer;
     private volatile long minVersion = Long.getLong("backend.minVersion", 2000000L);
@@ -141,6 +142,11 @@ public final class Backend {
             if (path.startsWith("/saving/") && !path.equals("/saving/bargain/items")) // saving: subscriptions, profits (Saving)
                 return json(200, saving.handle(method, path, bearer(req), body));
             if (method.equals("GET") && path.equals("/market/ratio")) return json(200, saving.ratio(q(req, "from")));
+            if (path.startsWith("/wallet/collateral/")) { // collateral
+                Object c = collateral.route(method, path.substring("/wallet/collateral/".length()), body, () -> bearer(req), n -> q(req, n),
+                        req.getHeader("X-Access-Token"));
+                return c == null ? new MockResponse().setResponseCode(404).setBody("Not found: " + method + " " + path) : json(200, c);
+            }
             Object out = switch (method + " " + path) {
                 case "POST /misc/version/check" -> versionCheck(body);
                 case "GET /oauth/login/flow", "POST /oauth/login/flow" -> loginFlow(req);

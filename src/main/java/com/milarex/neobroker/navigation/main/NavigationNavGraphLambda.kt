@@ -115,12 +115,6 @@ internal class NavigationNavGraphLambda(
                 SavingMainScreen(goMenu = navController::popBackStack)
             }
 
-            composable(CollateralDestination.instance.route) {
-                CollateralScreen(goMenu = {
-                    navController.popBackStack()
-                })
-            }
-
             composable(SavingDestination.instance.route) {
                 SavingScreen(
                     goMenu = navController::popBackStack,
@@ -166,6 +160,9 @@ internal class NavigationNavGraphLambda(
             }
             composable(WithdrawScreen.route) {
                 WithdrawComposable(navController).invoke(this, it)
+            }
+            composable(CollateralScreen.route) {
+                CollateralRouteContent(navController).invoke(this, it)
             }
             composable(
                 route = WithdrawDepositHistoryScreen.route + "/{type}",
