@@ -40,9 +40,7 @@ import com.bumptech.glide.Glide
 import com.qualavia.exchange.model.Asset
 import com.qualavia.exchange.model.Portfolio
 import com.milarex.neobroker.showToast
-import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexDivider
-import com.milarex.neobroker.components.MilarexOutlineButton
 import com.milarex.neobroker.components.MilarexLargeText
 import com.milarex.neobroker.components.MilarexMediumText
 import com.milarex.neobroker.components.MilarexSmallText
