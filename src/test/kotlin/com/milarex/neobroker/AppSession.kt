@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -17,7 +18,20 @@ import com.qualavia.user.remote.UserApiHelperImp
 import com.qualavia.user.remote.UserApiService
 import di.AppComponentImpl
 import kotlin.math.abs
+import java.net.URI
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+
+/** A test of the app from its start, against the backend stand-in on the port of api.url, which each test starts and stops. */
+abstract class AppTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    protected val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
+
+    @After
+    fun tearDown() = backend.shutdown()
+}
 
 /** Signs the seeded user in as the app's user repository does (ProviderFactory case 5), storing the session. */
 fun signInTheSeededUser(backend: Backend) {

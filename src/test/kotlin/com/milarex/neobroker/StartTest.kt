@@ -1,27 +1,15 @@
 package com.milarex.neobroker
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
-import backend.Backend
 import com.milarex.neobroker.app.NeoBrokerApp
-import java.net.URI
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The app from its own MainActivity, with its own wiring, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
-    @After
-    fun tearDown() = backend.shutdown()
-
+class StartTest : AppTest() {
     @Test
     fun aVersionBelowTheServersMinimumOpensForceUpdate() {
         backend.setMinVersion(BuildConfig.VERSION_CODE + 1L)

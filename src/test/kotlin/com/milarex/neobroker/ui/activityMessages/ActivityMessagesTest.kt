@@ -1,37 +1,25 @@
 package com.milarex.neobroker.ui.activityMessages
 
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import backend.Backend
-import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.storedSession
 import com.milarex.neobroker.waitForText
-import java.net.URI
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The activity messages from the home header's bell, signed in as the seeded user (two unread welcome messages). */
 @RunWith(RobolectricTestRunner::class)
-class ActivityMessagesTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
-    @After
-    fun tearDown() = backend.shutdown()
-
+class ActivityMessagesTest : AppTest() {
     /** Opens the messages sheet with the bell, the clickable nearest the unread badge. */
     private fun openTheSheet() {
         compose.waitForText("2")

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -14,8 +13,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.state.Success
-import backend.Backend
-import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.app.NeoBrokerApp
 import com.milarex.neobroker.clickTheIconBeside
@@ -26,26 +24,16 @@ import com.qualavia.bcclient.model.TetherLandCard
 import com.qualavia.bcclient.remote.BcClientApiHelperImp
 import com.qualavia.bcclient.remote.BcClientApiService
 import di.AppComponentImpl
-import java.net.URI
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Bank cards and Sheba numbers from the profile's bank accounts, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class BankAccountsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
-    @After
-    fun tearDown() = backend.shutdown()
-
+class BankAccountsTest : AppTest() {
     private val component get() = ApplicationProvider.getApplicationContext<NeoBrokerApp>().generatedComponent() as AppComponentImpl
     private val bank get() = BcClientApiHelperImp(component.provideRetrofit().create(BcClientApiService::class.java), component.provideRemoteModule())
 

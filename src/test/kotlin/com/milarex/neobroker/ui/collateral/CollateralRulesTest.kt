@@ -2,19 +2,14 @@ package com.milarex.neobroker.ui.collateral
 
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
 import android.os.Looper
-import backend.Backend
-import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.waitForText
-import java.net.URI
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,14 +20,7 @@ import org.robolectric.shadows.ShadowToast
 /** The subscribe form's refusals: 200,000,000 IRR needs more than the seeded 150 USDT, and a wrong code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL)
-class CollateralRulesTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
-    @After
-    fun tearDown() = backend.shutdown()
-
+class CollateralRulesTest : AppTest() {
     @Test
     fun anAmountAboveTheBalanceIsRefused() {
         signInTheSeededUser(backend)

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -17,7 +16,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.state.Success
 import backend.Backend
-import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.app.NeoBrokerApp
 import com.milarex.neobroker.clickText
@@ -36,12 +35,9 @@ import com.qualavia.user.remote.UserApiHelperImp
 import com.qualavia.user.remote.UserApiService
 import com.qualavia.user.remote.importantLoginWithPair
 import di.AppComponentImpl
-import java.net.URI
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,14 +46,7 @@ import org.robolectric.annotation.Config
 /** Wallet → Collateral from the app's start, signed in as the stand-in's seeded user (150 USDT). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = TALL)
-class CollateralTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
-    @After
-    fun tearDown() = backend.shutdown()
-
+class CollateralTest : AppTest() {
     @Test
     fun theHistoryListsConfirmedCollateralsAndFiltersThemByStatus() {
         signInTheSeededUser(backend)

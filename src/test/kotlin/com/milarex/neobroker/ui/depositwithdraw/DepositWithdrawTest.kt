@@ -9,7 +9,6 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -20,8 +19,7 @@ import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.state.Success
-import backend.Backend
-import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.app.NeoBrokerApp
 import com.milarex.neobroker.clickText
@@ -40,16 +38,13 @@ import com.qualavia.user.remote.UserApiHelperImp
 import com.qualavia.user.remote.UserApiService
 import com.qualavia.user.remote.importantLoginWithPair
 import di.AppComponentImpl
-import java.net.URI
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,16 +55,9 @@ import session.waitForSdk
 
 /** Rial deposit through the gateway, withdraw to a Sheba number, and their history, from the app's start against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class DepositWithdrawTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
+class DepositWithdrawTest : AppTest() {
     @Before
     fun setUp() = startTestWorkManager()
-
-    @After
-    fun tearDown() = backend.shutdown()
 
     private val component get() = ApplicationProvider.getApplicationContext<NeoBrokerApp>().generatedComponent() as AppComponentImpl
     private val bank get() = BcClientApiHelperImp(component.provideRetrofit().create(BcClientApiService::class.java), component.provideRemoteModule())

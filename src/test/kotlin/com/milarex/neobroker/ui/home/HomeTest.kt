@@ -3,32 +3,20 @@ package com.milarex.neobroker.ui.home
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.test.core.app.ActivityScenario
-import backend.Backend
-import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.waitForText
-import java.net.URI
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The home tab from the app's start, signed in as the stand-in's seeded user. */
 @RunWith(RobolectricTestRunner::class)
-class HomeTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
-    @After
-    fun tearDown() = backend.shutdown()
-
+class HomeTest : AppTest() {
     @Test
     fun theHeaderShowsTheUserAndTheirTwoUnreadMessages() {
         signInTheSeededUser(backend)

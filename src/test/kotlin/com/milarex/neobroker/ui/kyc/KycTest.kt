@@ -7,7 +7,6 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -15,17 +14,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
-import backend.Backend
-import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.waitForText
-import java.net.URI
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,19 +34,12 @@ import java.util.concurrent.TimeUnit
 
 /** Sejam KYC from the app's start (home → profile → Kyc) for the seeded user made unverified, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class KycTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val backend = Backend().apply {
-        start(URI(BuildConfig.API_URL).port)
-        setKycVerified("09120000000", false)
-    }
-
+class KycTest : AppTest() {
     @Before
-    fun setUp() = startTestWorkManager()
-
-    @After
-    fun tearDown() = backend.shutdown()
+    fun setUp() {
+        backend.setKycVerified("09120000000", false)
+        startTestWorkManager()
+    }
 
     private fun launch(test: (ActivityScenario<MainActivity>) -> Unit) {
         signInTheSeededUser(backend)

@@ -5,25 +5,20 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
-import backend.Backend
-import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.storedSession
 import com.milarex.neobroker.waitForText
-import java.net.URI
-import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,14 +26,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The sign-in jobs from the app's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
-    @After
-    fun tearDown() = backend.shutdown()
-
+class SignInTest : AppTest() {
     private fun type(field: Int, text: String) = compose.onAllNodes(hasSetTextAction())[field].performTextInput(text)
 
     private fun launch(job: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -21,14 +20,12 @@ import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
-import backend.Backend
-import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.storedSession
 import com.milarex.neobroker.waitForText
-import java.net.URI
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.MediaType.Companion.toMediaType
@@ -36,11 +33,9 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,14 +44,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The profile, basic information and security jobs from the app's start, signed in as the seeded user. */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
-    @After
-    fun tearDown() = backend.shutdown()
-
+class ProfileTest : AppTest() {
     private fun launch(job: (ActivityScenario<MainActivity>) -> Unit) {
         signInTheSeededUser(backend)
         ActivityScenario.launch(MainActivity::class.java).use {

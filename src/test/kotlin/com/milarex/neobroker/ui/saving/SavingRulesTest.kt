@@ -3,15 +3,13 @@ package com.milarex.neobroker.ui.saving
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import app.state.Error
-import backend.Backend
-import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
@@ -19,26 +17,16 @@ import com.milarex.neobroker.waitForText
 import com.milarex.neobroker.ui.saving.savingCalculator.CalculateProfitForLockedSaving
 import com.milarex.neobroker.ui.saving.savingCalculator.SavingCalculatorViewModel
 import com.qualavia.saving.model.SubscribeWithBargainBody
-import java.net.URI
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** The rules the saving jobs rest on: the calculator's profit, the balance limit of a subscription, the activities' search. */
 @RunWith(RobolectricTestRunner::class)
-class SavingRulesTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
-    @After
-    fun tearDown() = backend.shutdown()
-
+class SavingRulesTest : AppTest() {
     @Test
     fun theCalculatorCompoundsTheYearlyRateDailyOverTheTerm() {
         val calculator = SavingCalculatorViewModel()

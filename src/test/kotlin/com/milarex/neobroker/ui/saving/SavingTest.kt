@@ -8,37 +8,25 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import app.state.Success
-import backend.Backend
-import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.waitForText
-import java.net.URI
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Saving plans from the app's start (Wallet → Saving), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SavingTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
-    @After
-    fun tearDown() = backend.shutdown()
-
+class SavingTest : AppTest() {
     @Test
     fun thePlansAreListedWithTheirRatesAndTerms() {
         signInTheSeededUser(backend)

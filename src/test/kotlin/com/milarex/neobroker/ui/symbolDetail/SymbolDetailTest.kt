@@ -2,31 +2,19 @@ package com.milarex.neobroker.ui.symbolDetail
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
-import backend.Backend
-import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.waitForText
-import java.net.URI
-import org.junit.After
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** Symbol detail from the market list, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SymbolDetailTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
-    @After
-    fun tearDown() = backend.shutdown()
-
+class SymbolDetailTest : AppTest() {
     @Test
     fun aSymbolOpensFromTheMarketWithItsInformationAndBuyLeadsToTheOrderForm() {
         signInTheSeededUser(backend)
