@@ -1,10 +1,7 @@
 package com.milarex.neobroker.ui.collateral
 
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performSemanticsAction
 import android.os.Looper
 import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.signInTheSeededUser
@@ -35,13 +32,7 @@ class CollateralRulesTest : AppTest() {
     fun aWrongCodeIsRefusedAndNothingIsLocked() {
         signInTheSeededUser(backend)
         openCollateral(compose).use {
-            choose(compose, "Baran", "50,000,000", "USDT")
-            compose.waitForText("150")
-            compose.clickLast("Confirm")
-            compose.waitForText("Rules accept start", substring = true)
-            compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
-            val sent = backend.lastOtp()
-            compose.clickLast("Confirm")
+            val sent = subscribeUpToTheCode(compose, backend)
             enterTheCode(compose, backend, sent, "Confirm", wrong = true)
             compose.waitUntil(30_000) {
                 shadowOf(Looper.getMainLooper()).idle() // the sheet shows the error as a toast when it next draws

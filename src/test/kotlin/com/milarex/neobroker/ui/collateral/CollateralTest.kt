@@ -86,13 +86,7 @@ class CollateralTest : AppTest() {
     fun aCollateralIsSubscribedWithTermsAndAMobileCodeAndLocksItsAsset() {
         signInTheSeededUser(backend)
         openCollateral(compose).use {
-            choose(compose, "Baran", "50,000,000", "USDT")
-            compose.waitForText("150")
-            compose.clickLast("Confirm")
-            compose.waitForText("Rules accept start", substring = true)
-            compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
-            val sent = backend.lastOtp()
-            compose.clickLast("Confirm")
+            val sent = subscribeUpToTheCode(compose, backend)
             enterTheCode(compose, backend, sent, "Confirm")
             compose.waitUntil(30_000) { compose.shown("Verify sent code", substring = true) == 0 } // then the done sheet
             compose.clickLast("Confirm")
@@ -152,6 +146,18 @@ internal fun choose(compose: ComposeTestRule, provider: String, amount: String, 
 }
 
 /** Waits for the code sent after [sent], types it (or another six digits) into the verify sheet and submits it with [button]. */
+/** Baran lends 50,000,000 IRR against USDT: the form is filled, the terms accepted and confirmed; returns the code sent before. */
+internal fun subscribeUpToTheCode(compose: ComposeTestRule, backend: Backend): String? {
+    choose(compose, "Baran", "50,000,000", "USDT")
+    compose.waitForText("150")
+    compose.clickLast("Confirm")
+    compose.waitForText("Rules accept start", substring = true)
+    compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
+    val sent = backend.lastOtp()
+    compose.clickLast("Confirm")
+    return sent
+}
+
 internal fun enterTheCode(compose: ComposeTestRule, backend: Backend, sent: String?, button: String, wrong: Boolean = false) {
     compose.waitUntil(30_000) { backend.lastOtp() != sent }
     val code = backend.lastOtp()
