@@ -11,4 +11,6 @@ public final class BuildConfig {
   public static final String SOCKET_URL = "${socket.url}";
   public static final String ANALYTICS_URL = "${analytics.url}";
   public static final String SDK_ANALYTICS_URL = "${sdk.analytics.url}";
+  public static final String SDK_TRACKER_URL = "${sdk.tracker.url}";
+  public static final String SDK_SENTRY_URL = "${sdk.sentry.url}";
 }

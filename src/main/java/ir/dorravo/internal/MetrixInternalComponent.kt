@@ -10,9 +10,16 @@ import events.AttributeValidator
 import events.EventStore
 import events.ParcelStamper
 import ir.dorravo.events.EventsPoster
+import ir.dorravo.internal.adid.AppContextHolder
+import ir.dorravo.internal.crash.ReportDataProvider
+import ir.dorravo.internal.crash.SentryCrashReporter
+import ir.dorravo.internal.utils.common.AdIdProvider
+import ir.dorravo.internal.utils.common.ApplicationInfoHelper
+import ir.dorravo.internal.utils.common.DeviceInfoHelper
 import ir.dorravo.lifecycle.AppLifecycleListener
 import ir.dorravo.lifecycle.LifecycleCallbacks
 import metrix.analytics.MetrixAnalyticsClient
+import network.NetworkCourier
 import referrer.ReferrerLifecycle
 import session.LastSessionHolder
 import session.SessionIdProvider
@@ -41,13 +48,18 @@ internal class MetrixInternalComponent(val appContext: Context) {
     val sessionManager = SessionManager(
         attributeValidator, serverConfig, appLifecycleListener, sessionIdProvider, appContext, lastSessionHolder, metrixStorage
     )
+    val deviceInfoHelper = DeviceInfoHelper(appContext)
+    val crashReporter = SentryCrashReporter(
+        appContext, NetworkCourier(moshi), ApplicationInfoHelper(appContext), deviceInfoHelper,
+        AdIdProvider(AppContextHolder(appContext)), ReportDataProvider(appContext, deviceInfoHelper), serverConfig
+    )
 
     companion object {
         lateinit var instance: MetrixInternalComponent
 
         /**
-         * Makes the SDK's objects, follows the application's activities and restores the events
-         * of an earlier run. No install-referrer service is reached here, so the referrer counts as
+         * Makes the SDK's objects, follows the application's activities, reports the crashes that
+         * no one catches and restores the events of an earlier run. No install-referrer service is reached here, so the referrer counts as
          * read at once.
          */
         @JvmStatic
@@ -55,6 +67,11 @@ internal class MetrixInternalComponent(val appContext: Context) {
             val component = MetrixInternalComponent(application)
             instance = component
             application.registerActivityLifecycleCallbacks(LifecycleCallbacks(component.appLifecycleListener))
+            val appHandler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                component.crashReporter.reportCrash(error)
+                appHandler?.uncaughtException(thread, error)
+            }
             component.sessionManager.start()
             component.globalLifecycle.preInit.done()
             component.referrerLifecycle.referrerReady()

@@ -19,7 +19,8 @@ internal class SdkConfigValues(
     val sessionEndThreshold: TimeSpan = TimeSpan(30, TimeUnit.SECONDS),
     val maxEventAttributesCount: Int = 50,
     val maxEventAttributesKeyValueLength: Int = 512,
-    val maxPendingEventsPerType: Int = 300
+    val maxPendingEventsPerType: Int = 300,
+    val sentryDSN: String = ""
 )
 
 /** A start-up stage: blocks given before [done] run when it is called, later ones at once. */

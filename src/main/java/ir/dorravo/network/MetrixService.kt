@@ -1,5 +1,6 @@
 package ir.dorravo.network
 
+import com.milarex.neobroker.BuildConfig
 import engagement.EngagementEvent
 import ir.dorravo.AttributionData
 import ir.dorravo.network.ResponseModel
@@ -30,8 +31,8 @@ interface MetrixService {
     ): Call<ResponseModel?>
 
     /**
-     * The absolute URL overrides the Retrofit base URL for this call only.
+     * The absolute URL (the setting sdk.tracker.url) overrides the Retrofit base URL for this call only.
      */
-    @GET("https://tracker.dorravo.ir/{metrixTracker}")
+    @GET(BuildConfig.SDK_TRACKER_URL + "{metrixTracker}")
     fun track(@Path("metrixTracker") metrixTracker: String?): Call<Void?>
 }

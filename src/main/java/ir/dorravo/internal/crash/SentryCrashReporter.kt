@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Point
 import android.os.Build
-import androidx.camera.core.c_2
 import ir.dorravo.internal.SdkConfig
 import ir.dorravo.internal.sentry.model.AppModel
 import ir.dorravo.internal.sentry.model.ContextModel
@@ -21,7 +20,7 @@ import ir.dorravo.internal.sentry.model.UserModel
 import ir.dorravo.internal.utils.common.AdIdProvider
 import ir.dorravo.internal.utils.common.ApplicationInfoHelper
 import ir.dorravo.internal.utils.common.DeviceInfoHelper
-import ir.dorravo.internal.utils.common.RetrofitCallback
+import ir.dorravo.internal.utils.common.LoggingRetrofitCallback
 import java.util.Locale
 import network.NetworkCourier
 import utils.toSafeStringOrNull
@@ -82,7 +81,7 @@ internal class SentryCrashReporter(
             val totalMemory = reportDataProvider.memoryInfo.value?.totalMem
             val freeMemory = reportDataProvider.memoryInfo.value?.availMem
             val lowMemory = reportDataProvider.memoryInfo.value?.lowMemory
-            val isSimulator = c_2.g()
+            val isSimulator = DeviceInfoHelper.isEmulator()
             // Screen density is optional; any failure leaves it empty
             val densityDpi: Int? = try {
                 deviceInfoHelper.context.resources.displayMetrics.densityDpi
@@ -139,13 +138,13 @@ internal class SentryCrashReporter(
 
         // The key comes from the config at send time, not at construction.
         val headers = mapOf(
-            "X-Sentry-Auth" to "Sentry sentry_version=6,sentry_client=sentry-java/1.7.5,sentry_key=${config.getConfig().sentryDSN}",
+            "X-Sentry-Auth" to "Sentry sentry_version=6,sentry_client=sentry-java/1.7.5,sentry_key=${config.config.sentryDSN}",
             "Content-Type" to "application/json"
         )
         // Asynchronous, and the callback ignores the outcome, so sending never blocks or throws
         // into the caller.
         networkCourier.sentryApi.sendCrashReport(headers, crashModel)
-            .enqueue(RetrofitCallback(arrayOf<String>()) { })
+            .enqueue(LoggingRetrofitCallback(arrayOf<String>()) { })
     }
 
     companion object {

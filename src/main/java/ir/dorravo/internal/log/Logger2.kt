@@ -30,6 +30,22 @@ object Logger2 {
         Log.e("Metrix/$tag", line(message, data), error)
     }
 
+    fun logItem() = LogItem()
+
     private fun line(message: String, data: Array<out Pair<String, Any?>>) =
         if (data.isEmpty()) message else data.joinToString(prefix = "$message ") { "${it.first}=${it.second}" }
+}
+
+/** One error line, built in steps: its tags, its error, then [log]. */
+class LogItem {
+    private var tags: Array<out String> = emptyArray()
+    var throwable: Throwable? = null
+
+    fun withTag(vararg tag: String) {
+        tags = tag
+    }
+
+    fun log() {
+        throwable?.let { Logger2.error(tags.joinToString("/"), it) }
+    }
 }

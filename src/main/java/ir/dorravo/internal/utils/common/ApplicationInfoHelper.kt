@@ -74,7 +74,7 @@ internal class ApplicationInfoHelper(val context: Context) {
         }
         val firstInstallTime = info.firstInstallTime
         val lastUpdateTime = info.lastUpdateTime
-        val applicationLabel = context.packageManager.getApplicationLabel(info.applicationInfo).toString()
+        val applicationLabel = context.packageManager.getApplicationLabel(info.applicationInfo!!).toString()
         return AppInfo(packageName, version, installer, firstInstallTime, lastUpdateTime, applicationLabel)
     }
 

@@ -1,0 +1,4 @@
+package ir.dorravo.internal.utils.common
+
+/** The handler kept for one step of a StepRegistry. */
+internal class StepHandler
