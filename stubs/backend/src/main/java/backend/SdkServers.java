@@ -10,14 +10,18 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 public final class SdkServers {
 
-    /** One request as it came: method, path (under /sdk), the app id header and the body. */
-    public record Received(String method, String path, String appId, String body) {}
+    /**
+     * One request as it came: method, path (under /sdk), the app id header, the authorization header
+     * (Sentry's on crash reports) and the body.
+     */
+    public record Received(String method, String path, String appId, String auth, String body) {}
 
     /** Everything the SDK sent, in order. */
     public final List<Received> received = new CopyOnWriteArrayList<>();
 
     Object handle(RecordedRequest req, String method, String path) {
-        received.add(new Received(method, path.substring("/sdk".length()), req.getHeader("X-Application-Id"),
+        String auth = req.getHeader("X-Sentry-Auth") != null ? req.getHeader("X-Sentry-Auth") : req.getHeader("Authorization");
+        received.add(new Received(method, path.substring("/sdk".length()), req.getHeader("X-Application-Id"), auth,
                 req.getBody().readUtf8()));
         return Map.of();
     }

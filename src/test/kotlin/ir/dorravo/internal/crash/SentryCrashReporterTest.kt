@@ -1,0 +1,38 @@
+package ir.dorravo.internal.crash
+
+import androidx.test.core.app.ActivityScenario
+import backend.Backend
+import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.MainActivity
+import java.net.URI
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import session.startTestWorkManager
+import session.waitForSdk
+
+/** The SDK's crash reports, from the handler its start installs, against the stand-in's crash store. */
+@RunWith(RobolectricTestRunner::class)
+class SentryCrashReporterTest {
+    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
+
+    @Before
+    fun setUp() = startTestWorkManager()
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    @Test
+    fun anUncaughtExceptionIsReportedWithItsCausesAndTheSentryAuth() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            Thread { throw IllegalStateException("broken", RuntimeException("its cause")) }.apply { start(); join() }
+            waitForSdk { backend.sdk.received.any { it.path() == "/sentry/store/" } }
+            val report = backend.sdk.received.single { it.path() == "/sentry/store/" }
+            assertTrue(report.auth(), report.auth().startsWith("Sentry sentry_version=6,sentry_client=sentry-java/1.7.5,sentry_key="))
+            assertTrue(report.body(), "java.lang.IllegalStateException" in report.body() && "its cause" in report.body())
+        }
+    }
+}
