@@ -18,6 +18,8 @@ import ir.dorravo.internal.utils.common.ApplicationInfoHelper
 import ir.dorravo.internal.utils.common.DeviceInfoHelper
 import ir.dorravo.lifecycle.AppLifecycleListener
 import ir.dorravo.lifecycle.LifecycleCallbacks
+import ir.dorravo.lifecycle.ListenerHolder
+import ir.dorravo.session.ActivityTracker
 import metrix.analytics.MetrixAnalyticsClient
 import network.NetworkCourier
 import referrer.ReferrerLifecycle
@@ -48,6 +50,7 @@ internal class MetrixInternalComponent(val appContext: Context) {
     val sessionManager = SessionManager(
         attributeValidator, serverConfig, appLifecycleListener, sessionIdProvider, appContext, lastSessionHolder, metrixStorage
     )
+    val activityTracker = ActivityTracker(ListenerHolder(appLifecycleListener), serverConfig)
     val deviceInfoHelper = DeviceInfoHelper(appContext)
     val crashReporter = SentryCrashReporter(
         appContext, NetworkCourier(moshi), ApplicationInfoHelper(appContext), deviceInfoHelper,

@@ -7,7 +7,7 @@ import ir.dorravo.lifecycle.ListenerHolder
 /**
  * This class is responsible for keeping track of the activities seen by the SDK.
  */
-class ActivityTracker(private val lifecycle: ListenerHolder, private val serverConfig: SdkConfig) {
+internal class ActivityTracker(private val lifecycle: ListenerHolder, private val serverConfig: SdkConfig) {
 
     /**
      * Activity names in the order they were seen. This list is never trimmed.
@@ -15,13 +15,13 @@ class ActivityTracker(private val lifecycle: ListenerHolder, private val serverC
     private val activities = arrayListOf<String>()
 
     init {
-        val activityStream = lifecycle.listener.activityStream
+        val activityStream = lifecycle.listener.activityResumed
         // An activity passes when it is the first one or differs from the last one
-        activityStream.filter { activityName -> activities.isEmpty() || activityName != activities.last() }
-        // Each emission appends the name and triggers serverConfig.refresh().
+        activityStream.addFilter { activityName -> activities.isEmpty() || activityName != activities.last() }
+        // Each emission appends the name and triggers serverConfig.updateConfig().
         activityStream.subscribe(onNext = {
             activities.add(it)
-            serverConfig.refresh()
+            serverConfig.updateConfig()
         })
     }
 }
