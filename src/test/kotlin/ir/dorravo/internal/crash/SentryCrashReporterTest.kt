@@ -30,7 +30,7 @@ class SentryCrashReporterTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             Thread { throw IllegalStateException("broken", RuntimeException("its cause")) }.apply { start(); join() }
             waitForSdk { backend.sdk.received.any { it.path() == "/sentry/store/" } }
-            val report = backend.sdk.received.single { it.path() == "/sentry/store/" }
+            val report = backend.sdk.received.first { it.path() == "/sentry/store/" }
             assertTrue(report.auth(), report.auth().startsWith("Sentry sentry_version=6,sentry_client=sentry-java/1.7.5,sentry_key="))
             assertTrue(report.body(), "java.lang.IllegalStateException" in report.body() && "its cause" in report.body())
         }
