@@ -6,6 +6,7 @@ import com.milarex.neobroker.BuildConfig
 import com.milarex.neobroker.MainActivity
 import java.net.URI
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +34,14 @@ class SentryCrashReporterTest {
             val report = backend.sdk.received.first { it.path() == "/sentry/store/" }
             assertTrue(report.auth(), report.auth().startsWith("Sentry sentry_version=6,sentry_client=sentry-java/1.7.5,sentry_key="))
             assertTrue(report.body(), "java.lang.IllegalStateException" in report.body() && "its cause" in report.body())
+        }
+    }
+
+    @Test
+    fun aLongCauseChainIsCutToTheOuterFive() {
+        val chain = (1..7).fold<Int, Throwable?>(null) { cause, i -> RuntimeException("e$i", cause) }!!
+        with(SentryCrashReporter) {
+            assertEquals(listOf("e7", "e6", "e5", "e4", "e3"), chain.toExceptionModels().map { it.value })
         }
     }
 }
