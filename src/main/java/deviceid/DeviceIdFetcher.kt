@@ -3,8 +3,9 @@ package deviceid
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
+import com.uodis.opendevice.aidl.OpenDeviceIdentifierService
 import device.info.OaidInfo
-import ir.dorravo.internal.log.e_2
+import ir.dorravo.internal.log.Logger2
 import java.util.concurrent.TimeUnit
 
 internal class DeviceIdFetcher(
@@ -22,15 +23,15 @@ internal class DeviceIdFetcher(
         // null.
         val binder = openDeviceIdentifierConnector.bind()
 
-        var ret: LoadChartEvent? = null
+        var ret: OpenDeviceIdentifierService? = null
         binder?.let {
             // A local object of the service type is used directly. Otherwise the remote binder is
             // wrapped in PersonalInformationViewModel.
             val identifierService = it.queryLocalInterface("com.uodis.opendevice.aidl.OpenDeviceIdentifierService")
-            ret = if (identifierService != null && identifierService is LoadChartEvent) {
+            ret = if (identifierService != null && identifierService is OpenDeviceIdentifierService) {
                 identifierService
             } else {
-                PersonalInformationViewModel(it)
+                OpenDeviceIdentifierService.Proxy(it)
             }
         }
         return OaidInfo(
@@ -52,7 +53,7 @@ internal class DeviceIdFetcher(
                     binding = true
                     this@DeviceIdFetcher.context.bindService(serviceIntent, this, Context.BIND_AUTO_CREATE)
                 } catch (e: Exception) {
-                    e_2.f.e("Utils", e)
+                    Logger2.error("Utils", e)
                     false
                 }
             } finally {
@@ -64,7 +65,7 @@ internal class DeviceIdFetcher(
             // Waits at most 3 seconds for onServiceConnected to queue a binder.
             binders.poll(3000L, TimeUnit.MILLISECONDS)!!
         } catch (e: InterruptedException) {
-            e_2.f.e("Utils", e)
+            Logger2.error("Utils", e)
             return null
         }
         // Put the binder back so later calls can reuse it

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
-import ir.dorravo.internal.log.e_2
+import ir.dorravo.internal.log.Logger2
 import java.util.concurrent.LinkedBlockingQueue
 
 internal class OpenDeviceServiceConnection(
@@ -29,11 +29,11 @@ internal class OpenDeviceServiceConnection(
                 try {
                     binders.clear()
                 } catch (e: Exception) {
-                    e_2.f.j(e)
+                    Logger2.error("Utils", e)
                 }
                 context.unbindService(this)
             } catch (e: Exception) {
-                e_2.f.e("Utils", e)
+                Logger2.error("Utils", e)
             }
         }
     }
@@ -46,7 +46,7 @@ internal class OpenDeviceServiceConnection(
             binders.clear()
             binders.add(binder)
         } catch (e: Exception) {
-            e_2.f.j(e)
+            Logger2.error("Utils", e)
         }
     }
     
@@ -68,7 +68,7 @@ internal class OpenDeviceServiceConnection(
         try {
             binders.clear()
         } catch (e: Exception) {
-            e_2.f.j(e)
+            Logger2.error("Utils", e)
         }
     }
 }

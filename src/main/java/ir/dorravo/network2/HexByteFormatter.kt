@@ -1,6 +1,6 @@
 package ir.dorravo.network2
 
-private object HexByteFormatter : (Any?) -> String {
+internal object HexByteFormatter : (Any?) -> String {
     override fun invoke(it: Any?): String {
         // Non-Number input throws; 255 truncates to byte -1 and prints as "FF:".
         return "%02X:".format((it as Number).toByte())

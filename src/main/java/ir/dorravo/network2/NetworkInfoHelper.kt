@@ -12,13 +12,13 @@ import android.telephony.CellInfoGsm
 import android.telephony.TelephonyManager
 import android.telephony.gsm.GsmCellLocation
 import device.info.ConnectionInfo
-import deviceinfo.EthernetConnection
+import device.info.EthernetConnection
 import device.info.NetworkInfo
-import deviceinfo.NoConnection
-import deviceinfo.UnknownConnection
-import deviceinfo.VpnConnection
-import deviceinfo.WifiConnection
-import ir.dorravo.internal.log.Logger
+import device.info.NoConnection
+import device.info.UnknownConnection
+import device.info.VpnConnection
+import device.info.WifiConnection
+import ir.dorravo.internal.log.Logger2
 
 internal class NetworkInfoHelper(private val context: Context) {
 
@@ -94,15 +94,15 @@ internal class NetworkInfoHelper(private val context: Context) {
             return connectionInfo
         } catch (e: Exception) {
             // Any failure is logged and falls through to UnknownConnection.
-            Logger.error(TAG, "Failed to get network type in NetworkInfoHelper", e)
+            Logger2.error(TAG, "Failed to get network type in NetworkInfoHelper", e)
         }
         return UnknownConnection
     }
 
-    private fun getNetworkName(): Pair<String?, String?> {
+    private fun getNetworkName(): Pair<String, String> {
         // Both stay "unknown" without READ_PHONE_STATE or for an unmapped network type.
-        var networkName: String? = "unknown"
-        var networkGeneration: String? = "unknown"
+        var networkName = "unknown"
+        var networkGeneration = "unknown"
 
         @Suppress("DEPRECATION")
         if (context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) ==

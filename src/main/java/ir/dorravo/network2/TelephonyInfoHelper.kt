@@ -5,13 +5,13 @@ import android.net.wifi.WifiManager
 import android.telephony.TelephonyManager
 import ir.dorravo.internal.utils.common.DeviceInfoHelper
 
-internal class TelephonyInfoHelper(private val context: Context, private val deviceInfoHelper: DeviceInfoHelper) {
+internal class TelephonyInfoHelper(val context: Context, private val deviceInfoHelper: DeviceInfoHelper) {
 
     /**
      * Resolved via the application context; a missing or mistyped service yields null instead of
      * throwing.
      */
-    val telephonyManager: TelephonyManager? by lazy {
+    val telephonyManager: Lazy<TelephonyManager?> = lazy {
         context.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
     }
 

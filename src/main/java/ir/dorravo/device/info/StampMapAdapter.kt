@@ -1,12 +1,11 @@
 package ir.dorravo.device.info
 
-import com.bumptech.glide.d_2
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import stamp.StampAdapter
 import java.io.IOException
 
-abstract class StampMapAdapter : StampAdapter() {
+internal abstract class StampMapAdapter : StampAdapter() {
     /**
      * createStamps runs only once, on the first toJson call. Every later call writes the same map
      * instance.
@@ -15,6 +14,6 @@ abstract class StampMapAdapter : StampAdapter() {
 
     @Throws(IOException::class)
     final override fun toJson(moshi: Moshi, writer: JsonWriter) {
-        d_2.g(moshi, writer, stamps)
+        moshi.adapter(Map::class.java).toJson(writer, stamps)
     }
 }

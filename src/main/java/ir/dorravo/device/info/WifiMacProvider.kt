@@ -1,10 +1,10 @@
 package ir.dorravo.device.info
 
 import android.content.pm.PackageManager
+import ir.dorravo.network2.HexByteFormatter
 import ir.dorravo.network2.TelephonyInfoHelper
 import java.net.NetworkInterface
 import java.util.Collections
-import kotlin.text.K
 
 /**
  * Tries to get the MAC address of the wlan0 interface.
@@ -23,9 +23,9 @@ internal class WifiMacProvider(private val holder: TelephonyInfoHelper) : () -> 
                 }?.run {
                     // Each byte goes through HexByteFormatter and is joined with the default ", "
                     // separator. An empty or absent address gives null.
-                    hardwareAddress?.joinToString(transform = TelephonyInfoHelper.HexByteFormatter.instance)
+                    hardwareAddress?.joinToString(transform = HexByteFormatter)
                 }?.takeIf { it.isNotEmpty() }
-                    ?.let { K.k0(1, it) }
+                    ?.dropLast(1)
             } catch (ignored: Throwable) {
                 return null
             }

@@ -20,7 +20,7 @@ internal class AdIdServiceConnection : ServiceConnection {
             // put blocks while a binder is already queued and not yet taken.
             q.put(iBinder)
         } catch (e: InterruptedException) {
-            Logger2.log("Utils", "Exception trying to parse GMS connection", e)
+            Logger2.error("Utils", "Exception trying to parse GMS connection", e)
         }
     }
 
