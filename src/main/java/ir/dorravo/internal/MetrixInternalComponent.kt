@@ -12,6 +12,9 @@ import events.ParcelStamper
 import ir.dorravo.events.EventsPoster
 import ir.dorravo.lifecycle.AppLifecycleListener
 import ir.dorravo.lifecycle.LifecycleCallbacks
+import ir.dorravo.referrer.ReferrerCallback
+import ir.dorravo.referrer.ReferrerData
+import ir.dorravo.referrer.connection.CafebazaarConnector
 import metrix.analytics.MetrixAnalyticsClient
 import referrer.ReferrerLifecycle
 import session.LastSessionHolder
@@ -47,8 +50,8 @@ internal class MetrixInternalComponent(val appContext: Context) {
 
         /**
          * Makes the SDK's objects, follows the application's activities and restores the events
-         * of an earlier run. No install-referrer service is reached here, so the referrer counts as
-         * read at once.
+         * of an earlier run. The referrer stage is done once the store has answered, or was found
+         * not to be there.
          */
         @JvmStatic
         fun initialize(application: Application) {
@@ -57,7 +60,10 @@ internal class MetrixInternalComponent(val appContext: Context) {
             application.registerActivityLifecycleCallbacks(LifecycleCallbacks(component.appLifecycleListener))
             component.sessionManager.start()
             component.globalLifecycle.preInit.done()
-            component.referrerLifecycle.referrerReady()
+            CafebazaarConnector(application).start(object : ReferrerCallback {
+                override fun success(data: ReferrerData) = component.referrerLifecycle.referrerReady()
+                override fun fail() = component.referrerLifecycle.referrerReady()
+            })
             component.globalLifecycle.postInit.done()
         }
 

@@ -5,9 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import communicator.ReferrerClient
-import ir.dorravo.internal.log.LogLevel
-import ir.dorravo.internal.log.LogMessage
-import ir.dorravo.internal.log.defaultLogger
+import ir.dorravo.internal.log.Logger2
 import ir.dorravo.referrer.ReferrerCallback
 import ir.dorravo.referrer.cafebazaar.communicators.broadcast.BroadcastFallbackClient
 import ir.dorravo.referrer.cafebazaar.communicators.broadcast.BroadcastReferrerClient
@@ -112,16 +110,7 @@ internal class CafebazaarConnector(
             if (state == ConnectionState.CONNECTED && client != null) {
                 BundleReferrerLambda(this).invoke()
             } else {
-                val pairs = arrayOf<Pair<String, Any?>>()
-                defaultLogger.log(
-                    LogMessage(
-                        defaultLogger,
-                        "Cafebazaar service was not connected on usage.",
-                        listOf("Referrer", "Cafebazaar"),
-                        LogLevel.ERROR,
-                        data = pairs.toList().toMap()
-                    )
-                )
+                Logger2.error("Referrer", IllegalStateException("Cafebazaar service was not connected on usage."))
                 null
             }
         // Install time is reported back only after success has received the data. A null result

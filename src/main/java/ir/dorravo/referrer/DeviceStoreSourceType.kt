@@ -1,0 +1,6 @@
+package ir.dorravo.referrer
+
+/** The store a referrer was read from. */
+internal enum class DeviceStoreSourceType {
+    CAFEBAZAAR
+}
