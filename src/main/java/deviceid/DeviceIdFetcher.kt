@@ -19,8 +19,8 @@ internal class DeviceIdFetcher(
      * get oaid info cost maxTimeOut 3 seconds
      */
     fun fetch(): OaidInfo {
-        // Null when bindService fails or the wait is interrupted. Both OaidInfo fields are then
-        // null.
+        // Null when bindService fails, no binder comes within the wait or the wait is interrupted.
+        // Both OaidInfo fields are then null.
         val binder = openDeviceIdentifierConnector.bind()
 
         var ret: OpenDeviceIdentifierService? = null
@@ -63,7 +63,7 @@ internal class DeviceIdFetcher(
         }
         val binder1: IBinder = try {
             // Waits at most 3 seconds for onServiceConnected to queue a binder.
-            binders.poll(3000L, TimeUnit.MILLISECONDS)!!
+            binders.poll(3000L, TimeUnit.MILLISECONDS) ?: return null
         } catch (e: InterruptedException) {
             Logger2.error("Utils", e)
             return null

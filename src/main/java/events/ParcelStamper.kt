@@ -14,6 +14,7 @@ import ir.dorravo.device.info.SimSubscriberIdProvider
 import ir.dorravo.device.info.StampMapAdapter
 import ir.dorravo.device.info.WifiMacProvider
 import ir.dorravo.internal.adid.AppContextHolder
+import ir.dorravo.internal.adid.readPlayServicesAdId
 import ir.dorravo.internal.utils.common.AdIdProvider
 import ir.dorravo.internal.utils.common.DeviceInfoHelper
 import ir.dorravo.network2.DeviceIdentifierProvider
@@ -26,19 +27,30 @@ import parcel.MetrixParcel
  * Adds the device's metadata (identifiers, SIM and connection) to a parcel before it is posted.
  */
 internal class ParcelStamper(private val context: Context) {
+    private val adIds = AdIdProvider(AppContextHolder(context))
     private val identifiers = DeviceIdentifierProvider(
-        context, DeviceIdFetcher(OpenDeviceServiceConnection(context), context), AdIdProvider(AppContextHolder(context))
+        context, DeviceIdFetcher(OpenDeviceServiceConnection(context), context), adIds
     )
     private val telephony = TelephonyInfoHelper(context, DeviceInfoHelper())
     private val sim = TelephonyManagerHolder(context)
     private val network = NetworkInfoHelper(context)
+    private var idsRead = false
 
     fun stamp(parcel: MetrixParcel) = StampedParcel(parcel, listOf(DeviceStamp(), SimStamp(), ConnectionStamp()))
 
     private inner class DeviceStamp : StampMapAdapter() {
         override val type = InfoStamp.DEVICE_INFO_STAMP
 
-        override fun createStamps() = mapOf(
+        override fun createStamps(): Map<String, Any?> {
+            if (!idsRead) {
+                idsRead = true
+                adIds.readPlayServicesAdId()
+                identifiers.state = identifiers.openDeviceIdentifierClient.fetch()
+            }
+            return stamps()
+        }
+
+        private fun stamps() = mapOf(
             "androidId" to AndroidIdProvider(identifiers)(),
             "imei" to ImeiProvider(telephony)(),
             "wifiMac" to WifiMacProvider(telephony)(),
