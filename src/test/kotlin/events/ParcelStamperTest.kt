@@ -8,11 +8,8 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import backend.Backend
-import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
-import java.net.URI
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,14 +24,9 @@ import session.waitForSdk
 
 /** What the SDK posts carries the identifiers and network of the device it runs on. */
 @RunWith(RobolectricTestRunner::class)
-class ParcelStamperTest {
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
+class ParcelStamperTest : AppTest() {
     @Before
     fun setUp() = startTestWorkManager()
-
-    @After
-    fun tearDown() = backend.shutdown()
 
     @Test
     fun thePostedParcelCarriesTheDevicesIdentifiersAndNetwork() {

@@ -1,13 +1,10 @@
 package ir.dorravo.referrer.connection
 
 import androidx.test.core.app.ActivityScenario
-import backend.Backend
-import com.milarex.neobroker.BuildConfig
+import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
 import ir.dorravo.internal.MetrixInternalComponent
 import ir.dorravo.referrer.cafebazaar.communicators.broadcast.ClientReceiver
-import java.net.URI
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,14 +15,9 @@ import session.startTestWorkManager
 
 /** The SDK's referrer stage at start, on a device without the Cafebazaar store. */
 @RunWith(RobolectricTestRunner::class)
-class CafebazaarConnectorTest {
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
+class CafebazaarConnectorTest : AppTest() {
     @Before
     fun setUp() = startTestWorkManager()
-
-    @After
-    fun tearDown() = backend.shutdown()
 
     @Test
     fun withoutTheStoreTheReferrerStageCompletesAndTheFallbackIsReleased() {
