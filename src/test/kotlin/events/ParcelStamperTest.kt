@@ -37,6 +37,7 @@ class ParcelStamperTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE)
         val telephony = app.getSystemService(TelephonyManager::class.java)!!
         shadowOf(telephony).setImei("356938035643809")
+        shadowOf(telephony).setSubscriberId("432110123456789")
         shadowOf(telephony).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val cellular = ShadowNetworkCapabilities.newInstance()
@@ -50,7 +51,8 @@ class ParcelStamperTest : AppTest() {
         val posted = backend.sdk.events().single()
         listOf(
             "\"androidId\":\"a1b2c3d4e5f60718\"", "\"imei\":\"356938035643809\"", "\"manufacturer\":\"Robomaker\"",
-            "\"model\":\"Robo 1\"", "\"osVersion\":35", "\"type\":\"mobile\"", "\"dataNetwork\":\"lte\"", "\"generation\":\"4g\""
+            "\"model\":\"Robo 1\"", "\"subscriberId\":\"432110123456789\"",
+            "\"osVersion\":35", "\"type\":\"mobile\"", "\"dataNetwork\":\"lte\"", "\"generation\":\"4g\""
         ).forEach { assertTrue("$it in $posted", it in posted) }
     }
 }
