@@ -1,7 +1,7 @@
 package device.info
 
-import ir.dorravo.internal.log.e_2
-import ir.dorravo.utils.NetworkFailureResponseException
+import ir.dorravo.internal.log.Logger2
+import ir.dorravo.internal.utils.common.NetworkFailureResponseException
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -16,10 +16,10 @@ class HeaderCallback(
         // Codes 200 through 302 count as success, redirects included; any other code is logged
         // with the tags and dropped.
         if (response.code() !in 200..302) {
-            val logEntry = e_2.f.f()
-            logEntry.d(*logTags)
-            logEntry.d = NetworkFailureResponseException(response.code())
-            logEntry.b()
+            val logEntry = Logger2.logItem()
+            logEntry.withTag(*logTags)
+            logEntry.throwable = NetworkFailureResponseException(response.code())
+            logEntry.log()
             return
         }
         // onHeaderReceived runs only when the header is present; a missing header is ignored
@@ -34,9 +34,9 @@ class HeaderCallback(
      * Transport failures are logged the same way, and onHeaderReceived is never called.
      */
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        val logEntry = e_2.f.f()
-        logEntry.d(*logTags)
-        logEntry.d = t
-        logEntry.b()
+        val logEntry = Logger2.logItem()
+        logEntry.withTag(*logTags)
+        logEntry.throwable = t
+        logEntry.log()
     }
 }

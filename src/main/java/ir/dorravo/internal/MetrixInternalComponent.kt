@@ -20,6 +20,9 @@ import ir.dorravo.lifecycle.AppLifecycleListener
 import ir.dorravo.lifecycle.LifecycleCallbacks
 import ir.dorravo.lifecycle.ListenerHolder
 import ir.dorravo.session.ActivityTracker
+import ir.dorravo.referrer.ReferrerCallback
+import ir.dorravo.referrer.ReferrerData
+import ir.dorravo.referrer.connection.CafebazaarConnector
 import metrix.analytics.MetrixAnalyticsClient
 import network.NetworkCourier
 import referrer.ReferrerLifecycle
@@ -62,8 +65,8 @@ internal class MetrixInternalComponent(val appContext: Context) {
 
         /**
          * Makes the SDK's objects, follows the application's activities, reports the crashes that
-         * no one catches and restores the events of an earlier run. No install-referrer service is reached here, so the referrer counts as
-         * read at once.
+         * no one catches and restores the events of an earlier run. The referrer stage is done once
+         * the store has answered, or was found not to be there.
          */
         @JvmStatic
         fun initialize(application: Application) {
@@ -77,7 +80,10 @@ internal class MetrixInternalComponent(val appContext: Context) {
             }
             component.sessionManager.start()
             component.globalLifecycle.preInit.done()
-            component.referrerLifecycle.referrerReady()
+            CafebazaarConnector(application).start(object : ReferrerCallback {
+                override fun success(data: ReferrerData) = component.referrerLifecycle.referrerReady()
+                override fun fail() = component.referrerLifecycle.referrerReady()
+            })
             component.globalLifecycle.postInit.done()
         }
 
