@@ -80,6 +80,7 @@ class TradeTest {
         compose.onAllNodes(bitcoinInTether).onFirst().performClick()
         compose.clickText("Buy")
         compose.waitForText("Trade submit")
+        compose.waitForText("Title available") // the balance has loaded: the form checks against it
     }
 
     /** Types quantity and price on the form and submits it. */
