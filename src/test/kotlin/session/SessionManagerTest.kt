@@ -48,17 +48,20 @@ fun waitForSdk(seconds: Int = 10, done: () -> Boolean) {
     assertTrue("timed out", done())
 }
 
-/** The SDK's session tracking, from the app's own start, against the stand-in's SDK servers. */
-@RunWith(RobolectricTestRunner::class)
-class SessionManagerTest {
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
+/** A test of the SDK from the app's start: WorkManager for tests, and the stand-in (its SDK servers) on the api.url port. */
+abstract class SdkTest {
+    protected val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
 
     @Before
     fun setUp() = startTestWorkManager()
 
     @After
     fun tearDown() = backend.shutdown()
+}
 
+/** The SDK's session tracking, from the app's own start, against the stand-in's SDK servers. */
+@RunWith(RobolectricTestRunner::class)
+class SessionManagerTest : SdkTest() {
     @Test
     fun aSessionsStartAndEndAreStoredThenPosted() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->

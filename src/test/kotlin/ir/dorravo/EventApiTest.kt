@@ -3,37 +3,26 @@ package ir.dorravo
 import android.content.Context
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import backend.Backend
 import com.milarex.neobroker.BuildConfig
 import com.milarex.neobroker.MainActivity
 import com.qualavia.analytic.model.MetrixAnalyticsEvents
 import ir.dorravo.internal.MetrixInternalComponent
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import session.SdkTest
 import session.runSdkJob
-import session.startTestWorkManager
 import session.waitForSdk
 import util.StringHelper
 
 /** The SDK's event call as the KYC receipt makes it (SejamReceiptRequestCallback). */
 @RunWith(RobolectricTestRunner::class)
-class EventApiTest {
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
-    @Before
-    fun setUp() = startTestWorkManager()
-
-    @After
-    fun tearDown() = backend.shutdown()
-
+class EventApiTest : SdkTest() {
     private fun storedEvents() = ApplicationProvider.getApplicationContext<Context>()
         .getSharedPreferences("metrix_event_store", Context.MODE_PRIVATE).all.values.joinToString()
 

@@ -1,31 +1,18 @@
 package ir.dorravo.internal.crash
 
 import androidx.test.core.app.ActivityScenario
-import backend.Backend
-import com.milarex.neobroker.BuildConfig
 import com.milarex.neobroker.MainActivity
-import java.net.URI
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import session.startTestWorkManager
+import session.SdkTest
 import session.waitForSdk
 
 /** The SDK's crash reports, from the handler its start installs, against the stand-in's crash store. */
 @RunWith(RobolectricTestRunner::class)
-class SentryCrashReporterTest {
-    private val backend = Backend().apply { start(URI(BuildConfig.API_URL).port) }
-
-    @Before
-    fun setUp() = startTestWorkManager()
-
-    @After
-    fun tearDown() = backend.shutdown()
-
+class SentryCrashReporterTest : SdkTest() {
     @Test
     fun anUncaughtExceptionIsReportedWithItsCausesAndTheSentryAuth() {
         ActivityScenario.launch(MainActivity::class.java).use {
