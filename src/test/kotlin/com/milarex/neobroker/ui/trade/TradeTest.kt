@@ -67,17 +67,19 @@ class TradeTest {
 
     private fun String.number() = replace(",", "").toDoubleOrNull()
 
-    /** The market row of Bitcoin priced in Tether (the rial one is priced in the billions). */
-    private val bitcoinInTether = hasClickAction() and SemanticsMatcher("Bitcoin priced in Tether") { node ->
+    /** The market row of Bitcoin priced in Tether, or in rials (priced in the billions). */
+    private fun bitcoinPricedIn(quote: String, prices: ClosedRange<Double>) = hasClickAction() and SemanticsMatcher("Bitcoin priced in $quote") { node ->
         val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-        "Bitcoin" in texts && texts.any { (it.number() ?: 0.0) in 1e3..1e6 }
+        "Bitcoin" in texts && texts.any { (it.number() ?: 0.0) in prices }
     }
+    private val bitcoinInTether = bitcoinPricedIn("Tether", 1e3..1e6)
+    private val bitcoinInRials = bitcoinPricedIn("rials", 1e9..1e12)
 
-    private fun openTrade(signedIn: Boolean = false) {
+    private fun openTrade(signedIn: Boolean = false, market: SemanticsMatcher = bitcoinInTether) {
         if (!signedIn) signInTheSeededUser(backend)
         compose.clickText("Market")
-        compose.waitUntil(30_000) { compose.onAllNodes(bitcoinInTether).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(bitcoinInTether).onFirst().performClick()
+        compose.waitUntil(30_000) { compose.onAllNodes(market).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(market).onFirst().performClick()
         compose.clickText("Buy")
         compose.waitForText("Trade submit")
         compose.waitForText("Title available") // the balance has loaded: the form checks against it
@@ -91,9 +93,12 @@ class TradeTest {
         compose.waitForIdle()
     }
 
-    /** Places a limit buy of 0.001 BTC at 60,000 USDT (the market is near 64,000) through the confirmation sheet. */
-    private fun placeTheLimitOrder() {
-        submit("0.001", "60000")
+    /**
+     * Places a limit buy through the confirmation sheet: by default 0.001 BTC at 60,000 USDT (the market is near
+     * 64,000); on the rial market, 0.002 BTC at 55,000,000,000 IRR, whose fee is above 1,000.
+     */
+    private fun placeTheLimitOrder(quantity: String = "0.001", price: String = "60000") {
+        submit(quantity, price)
         compose.clickText("Confirm")
         compose.waitUntil(30_000) { // the open orders follow the form
             runCatching {
@@ -107,10 +112,10 @@ class TradeTest {
         .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
         .filter { (it.number() ?: 0.0) in 1e3..1e6 }
 
-    /** The user's Tether as the stand-in holds it, read through the app's portfolio API. */
-    private fun tether(): Portfolio {
+    /** The user's asset (Tether by default) as the stand-in holds it, read through the app's portfolio API. */
+    private fun portfolio(asset: String = "USDT"): Portfolio {
         val api = PortfoliosApiHelperImp(component.provideRetrofit().create(PortfoliosApiService::class.java), component.provideRemoteModule())
-        return runBlocking { (api.getSymbolPortfolio("USDT") as Success).data as Portfolio }
+        return runBlocking { (api.getSymbolPortfolio(asset) as Success).data as Portfolio }
     }
 
     @Test
@@ -129,20 +134,20 @@ class TradeTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             openTrade()
             placeTheLimitOrder()
-            assertEquals(60.0, tether().blockedQuantity!!, 1e-9)
+            assertEquals(60.0, portfolio().blockedQuantity!!, 1e-9)
         }
     }
 
     @Test
     fun anOpenOrderIsCancelledFromTradeAndFreesTheBalance() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            openTrade()
-            placeTheLimitOrder()
-            compose.clickText("Strategy status pending") // expands the row
+            openTrade(market = bitcoinInRials)
+            placeTheLimitOrder("0.002", "55000000000")
+            compose.clickText("Strategy status pending") // expands the row, with its total and fee
             compose.onNodeWithText("Cancel").performScrollTo().performClick()
             compose.clickText("Str cancel order")
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Strategy status pending").fetchSemanticsNodes().isEmpty() }
-            assertEquals(0.0, tether().blockedQuantity!!, 1e-9)
+            assertEquals(0.0, portfolio("IRR").blockedQuantity!!, 1e-9)
         }
     }
 
@@ -169,13 +174,13 @@ class TradeTest {
     @Test
     fun anOpenOrderIsCancelledFromHistory() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            openTrade()
-            placeTheLimitOrder()
+            openTrade(market = bitcoinInRials)
+            placeTheLimitOrder("0.002", "55000000000")
             compose.clickText("History")
             compose.clickText("Strategy status pending") // expands the row
             compose.onNodeWithText("Cancel").performScrollTo().performClick()
             compose.clickText("Str cancel order")
-            compose.waitUntil(30_000) { tether().blockedQuantity == 0.0 }
+            compose.waitUntil(30_000) { portfolio("IRR").blockedQuantity == 0.0 }
         }
     }
 

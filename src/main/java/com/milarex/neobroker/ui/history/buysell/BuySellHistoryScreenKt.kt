@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import chart.parseLocalizedDouble
 import com.qualavia.order.model.OperationType
 import com.qualavia.order.model.OrderHistory
 import com.qualavia.order.model.OrderType
@@ -314,7 +315,7 @@ fun OpenOrderItem(
                         // The shown total is the order's totalAmount plus the fee from
                         // calculateFee. It is formatted to the quote precision, or 2 decimals when
                         // symbolInfo is missing.
-                        val total = amount + totalAmount.toDouble()
+                        val total = amount + totalAmount.parseLocalizedDouble()
                         MilarexSmallText(
                             modifier = Modifier,
                             text = "${
