@@ -14,6 +14,8 @@ import auth.TokenStore
 import backend.Backend
 import com.milarex.neobroker.app.NeoBrokerApp
 import com.qualavia.auth.model.ImportantLoginResponse
+import com.qualavia.network.RemoteModule
+import com.qualavia.user.model.Challenge
 import com.qualavia.user.remote.UserApiHelperImp
 import com.qualavia.user.remote.UserApiService
 import di.AppComponentImpl
@@ -34,16 +36,34 @@ abstract class AppTest {
 }
 
 /** Signs the seeded user in as the app's user repository does (ProviderFactory case 5), storing the session. */
-fun signInTheSeededUser(backend: Backend) {
-    val component = ApplicationProvider.getApplicationContext<NeoBrokerApp>().generatedComponent() as AppComponentImpl
-    val remote = component.provideRemoteModule()
-    val user = UserApiHelperImp(component.provideRetrofit().create(UserApiService::class.java), remote)
+fun signInTheSeededUser(backend: Backend) = signIn(backend, "09120000000", "Passw0rd!")
+
+/** Registers [mobile] as the register and set-password screens do, then signs it in as [signIn] does. */
+fun registerAndSignIn(backend: Backend, mobile: String, password: String) {
+    val (user, _) = userApi()
     runBlocking {
-        val first = (user.loginWithMobile("09120000000", "Passw0rd!", null) as Success).data as ImportantLoginResponse
+        val challenge = ((user.registerWithMobile("98-${mobile.drop(1)}", null, null) as Success).data as Challenge).challenge
+        val done = (user.importantRegisterVerifyV2(backend.lastOtpFor(mobile), challenge) as Success).data as ImportantLoginResponse
+        user.setNewPassword(done.session!!.accessToken, password) as Success
+    }
+    signIn(backend, mobile, password)
+}
+
+/** Signs [mobile] in as the app's user repository does (ProviderFactory case 5), storing the session. */
+fun signIn(backend: Backend, mobile: String, password: String) {
+    val (user, remote) = userApi()
+    runBlocking {
+        val first = (user.loginWithMobile(mobile, password, null) as Success).data as ImportantLoginResponse
         user.importantLoginVerify(challenge = first.challenge)
         val done = user.importantLoginVerify(code = backend.lastOtp(), challenge = first.challenge) as Success
         remote.saveLoginResponse(done.data as ImportantLoginResponse)
     }
+}
+
+private fun userApi(): Pair<UserApiHelperImp, RemoteModule> {
+    val component = ApplicationProvider.getApplicationContext<NeoBrokerApp>().generatedComponent() as AppComponentImpl
+    val remote = component.provideRemoteModule()
+    return UserApiHelperImp(component.provideRetrofit().create(UserApiService::class.java), remote) to remote
 }
 
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) = waitUntil(30_000) {

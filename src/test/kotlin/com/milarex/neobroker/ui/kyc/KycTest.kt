@@ -17,6 +17,7 @@ import androidx.test.core.app.ActivityScenario
 import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.clickText
+import com.milarex.neobroker.registerAndSignIn
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.waitForText
 import org.junit.Before
@@ -32,7 +33,7 @@ import session.startTestWorkManager
 import session.waitForSdk
 import java.util.concurrent.TimeUnit
 
-/** Sejam KYC from the app's start (home → profile → Kyc) for the seeded user made unverified, against the stand-in. */
+/** Sejam KYC from the app's start (home → profile → Kyc) for the seeded user made unverified or a new user, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class KycTest : AppTest() {
     @Before
@@ -41,13 +42,13 @@ class KycTest : AppTest() {
         startTestWorkManager()
     }
 
-    private fun launch(test: (ActivityScenario<MainActivity>) -> Unit) {
-        signInTheSeededUser(backend)
+    private fun launch(signIn: () -> Unit = { signInTheSeededUser(backend) }, test: (ActivityScenario<MainActivity>) -> Unit) {
+        signIn()
         ActivityScenario.launch(MainActivity::class.java).use(test)
     }
 
-    private fun openKyc() {
-        compose.clickText("09120000000")
+    private fun openKyc(mobile: String = "09120000000") {
+        compose.clickText(mobile)
         compose.clickText("Kyc")
         compose.waitForText("Kyc message")
     }
@@ -74,8 +75,8 @@ class KycTest : AppTest() {
     }
 
     @Test
-    fun aNationalCodeItsCodeAndTheApprovedInformationVerifyTheUser() = launch {
-        openKyc()
+    fun aNationalCodeItsCodeAndTheApprovedInformationVerifyANewUser() = launch({ registerAndSignIn(backend, NEW_USER, "N3wPassw0rd") }) {
+        openKyc(NEW_USER)
         requestAndTypeTheCode { backend.lastOtp() }
         compose.waitForText("Sample Bank")
         compose.waitForText(VALID)
@@ -148,5 +149,6 @@ class KycTest : AppTest() {
     private companion object {
         /** A national code with its check digit. */
         const val VALID = "0012345679"
+        const val NEW_USER = "09125556677"
     }
 }
