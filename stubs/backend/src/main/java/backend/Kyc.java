@@ -55,7 +55,7 @@ final class Kyc {
         if (b.has("code")) {
             accounts.verifyCode(c, STEP, Backend.str(b, "code"));
             accounts.rotate(c);
-            return Map.of("challenge", c.id, "data", information(u, nationalCodes.get(c)), "flow", flow("APPROVE", "PENDING"));
+            return Map.of("challenge", c.id, "data", information(nationalCodes.get(c)), "flow", flow("APPROVE", "PENDING"));
         }
         if (c.steps.contains(STEP)) throw new Refusal(400, Accounts.INVALID, "Verify the code first");
         accounts.finish(c);
@@ -100,18 +100,25 @@ final class Kyc {
         return Map.of("nextStep", nextStep, "nextType", "SEJAM", "state", state);
     }
 
-    /** The identity the registry holds for the national code: the account's names and mobile, a bank account. */
-    private static Map<String, Object> information(User u, String nationalCode) {
+    private static final String[] MEN = {"Ali", "Reza", "Mohammad", "Hossein", "Mehdi", "Amir", "Saeed", "Hamid", "Majid", "Karim"};
+    private static final String[] WOMEN = {"Maryam", "Zahra", "Fatemeh", "Sara", "Neda", "Leila", "Mina", "Shirin", "Parisa", "Elham"};
+    private static final String[] FAMILIES = {"Ahmadi", "Hosseini", "Karimi", "Rezaei", "Moradi", "Mohammadi", "Rahimi", "Jafari", "Sadeghi", "Kazemi"};
+
+    /** The identity the registry holds for the national code, whoever asks: names, birth date, mobile and bank account picked by its digits. */
+    private static Map<String, Object> information(String nationalCode) {
+        int[] d = nationalCode.chars().map(ch -> ch - '0').toArray();
+        boolean woman = d[8] % 2 == 1;
         Map<String, Object> person = new LinkedHashMap<>();
-        person.put("birthDate", "1370/01/01");
-        person.put("fatherName", "Parent of " + u.firstName);
-        person.put("firstName", u.firstName);
-        person.put("gender", "MALE");
-        person.put("lastName", u.lastName);
-        person.put("mobileNumber", u.mobile);
+        person.put("birthDate", String.format("%d/%02d/%02d", // Solar Hijri, 1330 to 1384
+                1330 + (d[2] * 10 + d[3]) % 55, 1 + (d[4] + d[7]) % 12, 1 + (d[5] * 10 + d[6]) % 29));
+        person.put("fatherName", MEN[d[5]]);
+        person.put("firstName", (woman ? WOMEN : MEN)[d[7]]);
+        person.put("gender", woman ? "FEMALE" : "MALE");
+        person.put("lastName", FAMILIES[d[6]]);
+        person.put("mobileNumber", "09" + nationalCode.substring(1));
         person.put("nationalCode", nationalCode);
         Map<String, Object> bank = new LinkedHashMap<>();
-        String account = String.format("%013d", u.id);
+        String account = "00" + nationalCode + "1";
         bank.put("accountNumber", account);
         bank.put("accountType", "SAVING");
         bank.put("bankBranchCode", "101");
