@@ -1,7 +1,8 @@
 package com.milarex.neobroker.navigation.main
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -14,17 +15,15 @@ import com.milarex.neobroker.ui.content.ScreenContent
 class Navigation47(
     private val navHost: NavGraphBuilder,
     private val navController: NavHostController,
-) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
-    override fun invoke(
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable override fun invoke(
         scope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: Composer,
-        index: Int
     ) {
-        navHost.label = composer.stringResource(2131886306)
+        navHost.label = stringResource(2131886306)
         val route = backStackEntry.arguments?.getInt(MovieDetailScreen.title)
         if (route != null) {
-            ScreenContent("MovieDetail", navController, {}, composer)
+            ScreenContent("MovieDetail", navController, {})
         }
     }
 }

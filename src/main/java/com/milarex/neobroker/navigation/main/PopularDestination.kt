@@ -15,7 +15,7 @@ internal fun mainPopularDestination(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     {
         ScreenContent(
-            screenName = "Popular",
+            name = "Popular",
             navController = navController
         ) {}
     }

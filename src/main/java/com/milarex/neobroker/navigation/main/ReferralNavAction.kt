@@ -11,10 +11,10 @@ internal class ReferralNavAction(private val navController: NavController) :
      */
     override fun invoke(title: String, isReferral: Boolean) {
         if (isReferral) {
-            navController.navigate(ReferralScreen.instance.route)
+            navController.navigate(ReferralScreen.route)
         } else {
             navController.navigate(
-                WebViewScreen.webView.buildRoute(
+                WebViewScreen.buildRoute(
                     title,
                     "https://exchange.example/fa/affiliate-program".urlEncode()!!
                 )

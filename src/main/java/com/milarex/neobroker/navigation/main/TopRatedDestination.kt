@@ -15,7 +15,7 @@ internal fun mainTopRatedDestination(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     {
         ScreenContent(
-            screenName = "TopRated",
+            name = "TopRated",
             navController = navController
         ) {}
     }

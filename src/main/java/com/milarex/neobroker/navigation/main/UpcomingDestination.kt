@@ -15,7 +15,7 @@ internal fun mainUpcomingDestination(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     {
         ScreenContent(
-            screenName = "Upcoming",
+            name = "Upcoming",
             navController = navController
         ) {}
     }

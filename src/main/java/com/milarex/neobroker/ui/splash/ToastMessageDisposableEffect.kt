@@ -8,6 +8,6 @@ fun toastMessageDisposableEffect(
 ): (DisposableEffectScope) -> SplashInputClearEffect {
     // Lambda taking the effect scope, wrapping toastMessage in SplashInputClearEffect.
     return {
-        SplashInputClearEffect(toastMessage = toastMessage)
+        SplashInputClearEffect(toastMessage)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import model.UiState
 
 suspend fun userDataToastEffect(
-    userData: State<UiState>,
+    userData: State<UiState<*>>,
     toastMessage: MutableState<Any?>
 ) {
     // Only an Error state sets a toast; every other state leaves toastMessage as it was.
