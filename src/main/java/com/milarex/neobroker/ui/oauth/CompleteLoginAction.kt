@@ -1,13 +1,12 @@
 package com.milarex.neobroker.ui.oauth
 
 import androidx.compose.runtime.MutableState
-import callback.ActionCallback
 import com.qualavia.auth.model.ImportantLoginResponse
 
 private class CompleteLoginAction(
     private val importantLoginData: MutableState<ImportantLoginResponse?>,
     private val onStepCompleted: (ImportantLoginResponse) -> Unit,
-) : ActionCallback<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Throws NullPointerException if invoked before the login data has been stored.
         onStepCompleted(importantLoginData.value!!)

@@ -22,7 +22,7 @@ internal class ResponseOverviewStepEffect(
         // ImportantLoginResponse.
         when (val value = responseOverview.value) {
             is OutcomeLoading -> {}
-            is OutcomeSuccess<*> -> onStepCompleted(value.data as ImportantLoginResponse)
+            is OutcomeSuccess -> onStepCompleted(value.data as ImportantLoginResponse)
             is OutcomeError, is OutcomeEmpty, is OutcomeIdle, -> {}
         }
     }

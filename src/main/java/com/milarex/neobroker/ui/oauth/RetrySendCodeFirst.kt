@@ -1,10 +1,8 @@
 package com.milarex.neobroker.ui.oauth
 
-import callback.ActionCallback
-
 private class RetrySendCodeFirst(
     private val retrySendCode: (Int) -> Unit,
-) : ActionCallback<Unit> {
+) : () -> Unit {
     /**
      * Resending for the first input restarts from step index 0.
      */

@@ -1,10 +1,8 @@
 package com.milarex.neobroker.ui.oauth
 
-import callback.ActionCallback
-
 private class RetrySendCodeSecond(
     private val retrySendCode: (Int) -> Unit,
-) : ActionCallback<Unit> {
+) : () -> Unit {
     /**
      * Resending for the second input restarts from step index 1.
      */
