@@ -2,11 +2,14 @@ package com.milarex.neobroker.ui.theme
 
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.Color
 
 /**
  * The colour roles that Theme.kt hands to its Material schemes. No app values stand anywhere in the
- * code, so each role holds Material 3's baseline value of the same role; the palette colours (the
- * cardBackgroundDark slot of the custom palettes) take the baseline surfaceVariant.
+ * code, so each role holds Material 3's baseline value of the same role. The palette colours fill the
+ * cardBackgroundDark slot of the custom palettes, whose other slots (white text, dark bars) are of a
+ * dark design in both; so both hold one placeholder dark card colour, set off from the background,
+ * under which the white, grey, green and red texts read.
  */
 object ColorConstants {
     private val dark = darkColorScheme()
@@ -30,7 +33,7 @@ object ColorConstants {
     val darkOnTertiary = dark.onTertiary
     val darkOnTertiaryContainer = dark.onTertiaryContainer
     val darkOutline = dark.outline
-    val darkPaletteColor = dark.surfaceVariant
+    val darkPaletteColor = Color(0xFF1E232B)
     val darkPrimary = dark.primary
     val darkPrimaryContainer = dark.primaryContainer
     val darkSecondary = dark.secondary
@@ -57,7 +60,7 @@ object ColorConstants {
     val lightOnTertiary = light.onTertiary
     val lightOnTertiaryContainer = light.onTertiaryContainer
     val lightOutline = light.outline
-    val lightPaletteColor = light.surfaceVariant
+    val lightPaletteColor = darkPaletteColor
     val lightPrimary = light.primary
     val lightPrimaryContainer = light.primaryContainer
     val lightSecondary = light.secondary
