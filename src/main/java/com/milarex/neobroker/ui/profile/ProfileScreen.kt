@@ -130,12 +130,12 @@ fun ProfileScreen(
         }
         onDispose { }
     }
-    // A successful logout is forwarded as a Logout event. A failure's message becomes a toast
-    // through userToken.
+    // A successful logout (Success(true); the loaded user comes through this state too) is
+    // forwarded as a Logout event. A failure's message becomes a toast through userToken.
     LaunchedEffect(userLogoutState) {
         when (userLogoutState) {
             is OutcomeSuccess -> {
-                userUIEvent(UserUIEvent.Logout)
+                if (userLogoutState.data == true) userUIEvent(UserUIEvent.Logout)
             }
 
             is OutcomeError -> {

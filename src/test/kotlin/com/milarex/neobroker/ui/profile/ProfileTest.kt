@@ -116,7 +116,7 @@ class ProfileTest : AppTest() {
     }
 
     @Test
-    fun logoutAsksFirstThenClearsTheStoredSession() = launch {
+    fun logoutAsksFirstThenClearsTheSessionAndShowsLogin() = launch {
         compose.clickText("Logout")
         // The sheet slides in: clicked before it rests, the click would land on another of its buttons.
         compose.waitForText("Are you sure you want to logout")
@@ -130,6 +130,9 @@ class ProfileTest : AppTest() {
         compose.clickText("Yes")
         compose.waitUntil(30_000) { storedSession() == null }
         gone("Logout")
+        compose.waitForText("Register")
+        compose.clickText("Login")
+        compose.waitForText("Login button forgot password")
     }
 
     @Test
