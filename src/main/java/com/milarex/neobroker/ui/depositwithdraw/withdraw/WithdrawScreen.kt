@@ -253,7 +253,7 @@ fun WithdrawScreen(
                         label = null,
                         initialValue = null,
                         onValueChanged = { newText -> withdrawValue = newText },
-                        trailingIcon = {}
+                        trailingIcon = WithdrawScreenLambda1
                     )
                     AccountSpinner(
                         Modifier.padding(top = 24.dp),

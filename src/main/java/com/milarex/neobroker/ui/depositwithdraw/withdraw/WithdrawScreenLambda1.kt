@@ -30,13 +30,13 @@ internal val WithdrawScreenLambda1: @Composable () -> Unit = {
         MilarexVerticalDivider(
             Modifier
                 .height(32.dp)
-                .width(1.dp), color = customColors.dividerColor)
+                .width(1.dp), color = customColors.colorBoarder)
         // Keeps the text 8dp away from the divider line.
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.screen_withdraw_toman_wage_text),
             style = MaterialTheme.typography.bodyMedium,
-            color = customColors.textColor
+            color = MaterialTheme.colorScheme.onSurface
         )
     }
 }
