@@ -419,6 +419,10 @@ fun SavingActivitiesHistoryScreen(
                         clickOnButton = {}
                     )
                 }
+                // Once loaded, an empty list shows the empty-list item instead.
+                if (activities.value.isEmpty() && mySavingActivitiesState !is OutcomeLoading) {
+                    item(content = SavingActivitiesHistoryItemLambda)
+                }
             }
         }
     }
