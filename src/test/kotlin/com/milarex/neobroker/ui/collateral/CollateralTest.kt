@@ -139,7 +139,7 @@ internal fun choose(compose: ComposeTestRule, provider: String, amount: String, 
     // the spinners open from a clickable overlay with no text or role; the first such node is the back icon
     val overlays = hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.EditableText) and
         SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)
-    listOf(provider, "Withdraw toman value $amount", asset).forEachIndexed { i, item ->
+    listOf(provider, "$amount Toman", asset).forEachIndexed { i, item ->
         compose.onAllNodes(overlays, useUnmergedTree = true)[i + 1].performClick()
         compose.clickLast(item)
     }

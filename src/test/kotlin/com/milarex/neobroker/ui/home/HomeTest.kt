@@ -32,7 +32,7 @@ class HomeTest : AppTest() {
         signInTheSeededUser(backend)
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForText("Up asset")
-            compose.waitForText("Toman 250,000,000")
+            compose.waitForText("250,000,000 Toman")
         }
     }
 
