@@ -2,6 +2,7 @@ package com.milarex.neobroker
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -52,7 +53,7 @@ fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) = wait
 
 fun ComposeTestRule.clickText(text: String) {
     waitForText(text)
-    onAllNodesWithText(text, useUnmergedTree = true).onFirst().performClick()
+    onAllNodesWithText(text, useUnmergedTree = true).onFirst().assertIsDisplayed().performClick() // on screen, where a tap reaches it
     waitForIdle()
 }
 

@@ -3,6 +3,7 @@ package com.milarex.neobroker.ui.saving
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
@@ -35,7 +36,7 @@ class SavingTest : AppTest() {
             compose.waitForText("USDT")
             compose.waitForText("BTC")
             compose.waitForText("%12")
-            compose.waitForText("Title day count 90")
+            compose.waitForText("90 days")
         }
     }
 
@@ -61,7 +62,8 @@ class SavingTest : AppTest() {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.openSaving()
             compose.clickText("SavingCalculatorTitle")
-            compose.clickText("Saving select asset")
+            compose.waitForText("Saving select asset") // the asset field's label; a user taps the field below it
+            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)).assertIsDisplayed().performClick()
             compose.clickText("USDT")
             val sliders = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
             sliders[0].performSemanticsAction(SemanticsActions.SetProgress) { it(1000f) } // 1,000 USDT
@@ -151,12 +153,12 @@ class SavingTest : AppTest() {
         }
     }
 
-    /** The number shown below a label, e.g. "Withdraw toman value 62,311" below "Saving total profit". */
+    /** The number shown below a label, e.g. "62,311 Toman" below "Saving total profit". */
     private fun number(label: String): Double {
         compose.waitForText(label)
         val texts = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
             .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
-        return texts[texts.indexOf(label) + 1].substringAfterLast(' ').replace(",", "").toDouble()
+        return texts[texts.indexOf(label) + 1].substringBefore(' ').replace(",", "").toDouble()
     }
 
     /** The clickable node just left of a text in the same row. */
