@@ -122,7 +122,7 @@ class DepositWithdrawTest : AppTest() {
         addAccount(iban, "iban")
         compose.clickText("Wallet title")
         compose.clickText("Withdraw")
-        compose.waitForText("Withdraw available balance")
+        compose.waitForText("Available balance")
     }
 
     private fun chooseTheShebaAndType(amount: String) {
