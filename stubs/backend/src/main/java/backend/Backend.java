@@ -124,6 +124,10 @@ public final class Backend {
 
     /** Sets whether the user with this mobile or email has passed KYC (status bit 32). */
     public void setKycVerified(String mobileOrEmail, boolean verified) { kyc.setVerified(mobileOrEmail, verified); }
+    /** Turns on Google Authenticator for the user with this mobile or email, as its activation does. */
+    public void activateAuthenticator(String mobileOrEmail) { profiles.activate(accounts.findUser(mobileOrEmail, mobileOrEmail).id); }
+    /** The code that user's authenticator shows now. */
+    public String authenticatorCode(String mobileOrEmail) { return profiles.codeNow(accounts.findUser(mobileOrEmail, mobileOrEmail).id); }
     /** Lets saving subscriptions age, as if this much time had passed. */
     public void passSavingTime(Duration d) { saving.pass(d); }
 

@@ -100,6 +100,17 @@ final class Profiles {
         return false;
     }
 
+    /** Turns the user's authenticator on with a new secret, as a finished activation leaves it. */
+    synchronized void activate(long userId) {
+        Session s = new Session();
+        s.userId = userId;
+        active.put(userId, newSecret(s));
+        pending.remove(userId);
+    }
+
+    /** The code the user's authenticator shows now. */
+    synchronized String codeNow(long userId) { return totp(base32(active.get(userId)), Instant.now().getEpochSecond() / 30); }
+
     /** The session of an X-Access-Token from a passed check of this section, for this one call. */
     private Session sectionToken(String token, String section) {
         Session s = accounts.session(token == null ? null : token.replaceFirst("^Bearer ", "").trim());

@@ -19,15 +19,14 @@ fun NavGraphBuilder.authNavGraph(navController: NavController) {
         route = "authentication_graph"
     ) {
         composable(route = LoginRoute.route) { loginContent(navController) }
-        // The generic auth step waits for AuthStepScreen to build.
         composable(route = RegisterRoute.route) { registerContent(navController) }
 
         // The step routes share the argument name "loginStep" and differ only by prefix. For
         // example, "authStep/x" and "auth_loginSteps/x" reach different screens.
-        // composable(
-        //     route = "${AuthStepRoute.route}/{loginStep}",
-        //     arguments = listOf(navArgument("loginStep") { type = NavType.StringType }),
-        // ) { authStepContent(navController, it) }
+        composable(
+            route = "${AuthStepRoute.route}/{loginStep}",
+            arguments = listOf(navArgument("loginStep") { type = NavType.StringType }),
+        ) { authStepContent(navController, it) }
 
         composable(
             route = "${LoginStepsRoute.route}/{loginStep}",

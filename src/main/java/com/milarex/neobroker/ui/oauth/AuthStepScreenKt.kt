@@ -21,6 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
@@ -35,11 +36,11 @@ import com.qualavia.network.model.LoginType
 import com.qualavia.user.model.LoginFlow
 import com.google.gson.Gson
 import com.milarex.neobroker.R
-import com.milarex.neobroker.ShowErrorMessage
+import com.milarex.neobroker.showToast
 import com.milarex.neobroker.components.MilarexActionableOutlineTextField
 import com.milarex.neobroker.components.MilarexButton
 import com.milarex.neobroker.components.MilarexCircularProgressBar
-import com.milarex.neobroker.components.MilarexDescriptionText
+import com.milarex.neobroker.components.MilarexMediumTextSecondary
 import com.milarex.neobroker.components.MilarexTitleText
 import com.milarex.neobroker.ui.oauth.login.LoginStep
 import com.milarex.neobroker.ui.oauth.login.loginScreenNavigate
@@ -48,6 +49,8 @@ import app.state.Outcome
 import app.state.OutcomeEmpty
 import app.state.OutcomeError
 import app.state.OutcomeIdle
+import app.state.OutcomeLoading
+import app.state.OutcomeSuccess
 
 @Composable
 fun AuthStepScreen(
@@ -58,20 +61,34 @@ fun AuthStepScreen(
 
     onStepCompleted: (data: ImportantLoginResponse) -> Unit
 ) {
-    // stepData is a JSON-encoded LoginStep. A null stepData leaves map null, which sends the
-    // screen into the startAuthFlow branch further down.
+    // stepData is the JSON of the answer that asks for more steps, as the step routes send it; its
+    // next phase's steps, titled by the first one, make the LoginStep shown. A null stepData
+    // leaves map null, which sends the screen into the getFlow branch further down.
+    val context = LocalContext.current
     val map = stepData?.run {
         Gson().fromJson(
             stepData,
-            LoginStep::class.java
-        )
+            ImportantLoginResponse::class.java
+        ).let { response ->
+            val steps = response.phase.next?.firstOrNull()?.steps
+            val first = steps?.firstOrNull()
+            LoginStep(
+                first?.getStepTypeDescription(context),
+                first?.getStepTypeTitle(context),
+                LoginType.NORMAL,
+                steps,
+                first,
+                SectionType.DEFAULT,
+                response
+            )
+        }
     }
 
-    val verifyState = viewModel.verifyFlow.collectAsState()
+    val verifyState = viewModel.resultState.collectAsState()
 
     var importantLoginResponse by remember { mutableStateOf<ImportantLoginResponse?>(null) }
 
-    val importantLoginState = viewModel.importantLoginFlow.collectAsState()
+    val importantLoginState = viewModel.importantLoginState.collectAsState()
 
     var state by remember { mutableStateOf(false) }
 
@@ -86,7 +103,7 @@ fun AuthStepScreen(
 
     val userViewModel = hiltViewModel<UserViewModel>()
 
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.verifyState.collectAsStateWithLifecycle()
 
     DisposableEffect(state) {
         onDispose { state = false }
@@ -99,7 +116,7 @@ fun AuthStepScreen(
     // Recomputed on every pass from both flows, so a Loading in either one shows the spinner.
     setLoading(
         isLoadingState,
-        verifyState.value is Outcome.Loading || importantLoginState.value is Outcome.Loading
+        verifyState.value is OutcomeLoading || importantLoginState.value is OutcomeLoading
     )
 
     // Challenge of the last code request, used when verifying the entered codes
@@ -164,11 +181,11 @@ fun AuthStepScreen(
     val verifyOauthFieldList by lazy { arrayListOf<VerifyOauthField>() }
 
     when (val outcome = uiState) {
-        is Outcome.Loading -> {
+        is OutcomeLoading -> {
             isLoadingState.value = true
         }
 
-        is Outcome.Success<*> -> {
+        is OutcomeSuccess -> {
             isLoadingState.value = false
             // Only the first stage is used. An empty stages list throws here.
             steps = (outcome.data as LoginFlow).stages[0].steps
@@ -202,7 +219,7 @@ fun AuthStepScreen(
 
     LaunchedEffect(verifyState.value) {
         when (val result = verifyState.value) {
-            is Outcome.Success<*> -> {
+            is OutcomeSuccess -> {
                 isLoadingState.value = false
                 importantLoginResponse = result.data as ImportantLoginResponse?
                 state = true
@@ -219,14 +236,14 @@ fun AuthStepScreen(
 
     // Runs during composition on every pass, not as an effect. On success the payload is a Pair of
     // (step index, response).
-    fun handleLoginState(it: Outcome<*>) {
+    fun handleLoginState(it: Outcome) {
         when (it) {
             // on loading state
-            is Outcome.Loading -> {
+            is OutcomeLoading -> {
                 isLoadingState.value = true
             }
 
-            is Outcome.Success<*> -> {
+            is OutcomeSuccess -> {
                 isLoadingState.value = false
                 importantLoginResponseData =
                     (it.data as kotlin.Pair<Int, ImportantLoginResponse>).second
@@ -303,20 +320,20 @@ fun AuthStepScreen(
     handleLoginState(importantLoginState.value)
 
     if (errMessage.isNotEmpty()) {
-        ShowErrorMessage(errMessage)
+        showToast(errMessage)
     }
 
     val focusManager = LocalFocusManager.current
 
     val hasError = remember { mutableStateOf(false) }
 
-    val userState = userViewModel.userFlow.collectAsState(initial = OutcomeEmpty)
+    val userState = userViewModel.maskEmailFlow.collectAsState(initial = OutcomeEmpty)
 
     // The user flow starts as OutcomeEmpty. Completion happens only once it succeeds and a verify
     // response has already been stored.
     LaunchedEffect(userState.value) {
         when (val result = userState.value) {
-            is Outcome.Success<*> -> {
+            is OutcomeSuccess -> {
                 isLoadingState.value = false
                 importantLoginResponse?.let { response -> onStepCompleted(response) }
             }
@@ -334,7 +351,7 @@ fun AuthStepScreen(
     // directly, skipping the user lookup and loginScreenNavigate.
     LaunchedEffect(verifyState.value) {
         val result = verifyState.value
-        if (result is Outcome.Success<*>) {
+        if (result is OutcomeSuccess) {
             val response = result.data as? ImportantLoginResponse
             if (response?.session?.detail?.scopes?.contains("api.oauth.password.reset") == true) {
                 onStepCompleted(response)
@@ -357,10 +374,10 @@ fun AuthStepScreen(
 
         map?.description?.let { description ->
             Spacer(modifier = Modifier.height(16.dp))
-            MilarexDescriptionText(text = description)
+            MilarexMediumTextSecondary(text = description)
         }
 
-        // With steps from stepData, one field is drawn per step. Without them, startAuthFlow is
+        // With steps from stepData, one field is drawn per step. Without them, getFlow is
         // called on each composition pass that reaches this branch.
         if (map?.steps?.isNotEmpty() == true) {
             InitUIBySteps(
@@ -380,7 +397,7 @@ fun AuthStepScreen(
             val stepType = map?.loginType ?: type ?: LoginType.IMPORTANT
             val flowType = map?.sectionType ?: sectionType ?: SectionType.CHANGE_PASSWORD
 
-            viewModel.startAuthFlow(stepType, flowType)
+            viewModel.getFlow(stepType, flowType)
         }
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -413,7 +430,7 @@ fun AuthStepScreen(
                         updateThirdInputIsEnable
                     )
                 },
-                isEnable = !isLoadingState.value,
+                enabled = !isLoadingState.value,
             )
         }
 
@@ -522,14 +539,14 @@ fun InitEditTexts(
         0 -> {
             Spacer(modifier = Modifier.height(32.dp))
             MilarexActionableOutlineTextField(
-                isEnableTextField = isEnableFirstInput.first,
-                hint = hint!!,
-                isActionEnable = isInitiator,
-                timerLabel = if (isInitiator) stringResource(2131886952) else null,
-                remainTime = isEnableFirstInput.second,
+                enabled = isEnableFirstInput.first,
+                label = hint!!,
+                showCountDown = isInitiator,
+                suffixText = if (isInitiator) stringResource(2131886952) else null,
+                countDownMillis = isEnableFirstInput.second,
                 keyboardType = if (type == StepType.PASSWORD.toString()) KeyboardType.Password else KeyboardType.Number,
-                actionOnClick = { setEnableOrDisableInputs(0) },
-                actionText = label,
+                suffixAction = { setEnableOrDisableInputs(0) },
+                supportingText = if (isInitiator) label else null,
                 onValueChange = { value -> getFirstInputValue(value) },
             )
         }
@@ -537,14 +554,14 @@ fun InitEditTexts(
         1 -> {
             Spacer(modifier = Modifier.height(16.dp))
             MilarexActionableOutlineTextField(
-                isEnableTextField = isEnableSecondInput.first,
-                hint = hint!!,
-                isActionEnable = isInitiator,
-                timerLabel = if (isInitiator) stringResource(2131886952) else null,
-                remainTime = isEnableSecondInput.second,
+                enabled = isEnableSecondInput.first,
+                label = hint!!,
+                showCountDown = isInitiator,
+                suffixText = if (isInitiator) stringResource(2131886952) else null,
+                countDownMillis = isEnableSecondInput.second,
                 keyboardType = if (type == StepType.PASSWORD.toString()) KeyboardType.Password else KeyboardType.Number,
-                actionOnClick = { setEnableOrDisableInputs(1) },
-                actionText = label,
+                suffixAction = { setEnableOrDisableInputs(1) },
+                supportingText = if (isInitiator) label else null,
                 onValueChange = { value -> getSecondInputValue(value) },
             )
         }
@@ -552,14 +569,14 @@ fun InitEditTexts(
         2 -> {
             Spacer(modifier = Modifier.height(16.dp))
             MilarexActionableOutlineTextField(
-                isEnableTextField = isEnableThirdInput.first,
-                hint = hint!!,
-                isActionEnable = isInitiator,
-                timerLabel = if (isInitiator) stringResource(2131886952) else null,
-                remainTime = isEnableThirdInput.second,
+                enabled = isEnableThirdInput.first,
+                label = hint!!,
+                showCountDown = isInitiator,
+                suffixText = if (isInitiator) stringResource(2131886952) else null,
+                countDownMillis = isEnableThirdInput.second,
                 keyboardType = if (type == StepType.PASSWORD.toString()) KeyboardType.Password else KeyboardType.Number,
-                actionOnClick = { setEnableOrDisableInputs(2) },
-                actionText = label,
+                suffixAction = { setEnableOrDisableInputs(2) },
+                supportingText = if (isInitiator) label else null,
                 onValueChange = { value -> getThirdInputValue(value) },
             )
         }
@@ -812,7 +829,7 @@ fun requestCode(
     indexCounter: Int,
     scopes: String? = null,
     isChangePasswordFlow: Boolean,
-    oauthField: Pair<String?, String>? = null,
+    oauthField: Pair<String, String>? = null,
     requestCounter: Int? = null,
     firstInputIsEnable: (Pair<Boolean, Long?>) -> Unit,
     secondInputIsEnable: (Pair<Boolean, Long?>) -> Unit,
@@ -1050,7 +1067,7 @@ fun startVerification(
 
             Gson().toJson(verifyOauthFieldList)
             if (!issuer.isNullOrEmpty()) {
-                viewModel.verify(verifyOauthFieldList)
+                viewModel.verifyFields(verifyOauthFieldList)
             } else {
                 // No challenge yet: request one for the first step with the entered value
                 val step = steps[0]

@@ -79,14 +79,32 @@ class AuthStepViewModel @Inject constructor(
             }
         }
 
+    /**
+     * A step's code request, or its first code, from the steps screen. The answer reaches
+     * importantLoginState paired with indexCounter; scopes carries the challenge and headers the
+     * stage.
+     */
+    fun importantLogin(
+        sectionType: SectionType,
+        loginType: String?,
+        oauthField: Pair<String, String>?,
+        indexCounter: Int,
+        scopes: String?,
+        issuer: String?,
+        isChangePassword: Boolean,
+        headers: Int?
+    ) = viewModelScope.launch {
+        importantLoginFlow(sectionType, headers, loginType, oauthField, scopes, null, isChangePassword, indexCounter)
+    }
 
     /**
-     * Verifies one field. The collector calls back here with stepIndex + 1 while the server keeps
-     * returning challenges, so fields are verified strictly in order, never in parallel.
+     * Verifies one field, or passes a completed one on to the next. The collector calls back here
+     * with stepIndex + 1 while the server keeps returning challenges, so fields are verified
+     * strictly in order, never in parallel.
      */
     fun verify(stepIndex: Int,items: ArrayList<VerifyOauthField>) {
         viewModelScope.launch {
-            verifyApiCall(items[stepIndex]).collect(VerifyFlowCollector(this@AuthStepViewModel, items, stepIndex))
+            verifyItem(items, stepIndex)
         }
     }
 

@@ -123,6 +123,25 @@ class SignInTest : AppTest() {
     }
 
     @Test
+    fun withTheAuthenticatorOnTheSmsCodeThenTheAuthenticatorCodeSignIn() = launch {
+        backend.activateAuthenticator("09120000000")
+        login("9120000000", "Passw0rd!")
+        gone(LOGIN_SCREEN)
+        passTheSmsStep()
+        compose.waitForText("TitleAuthenticator")
+        gone("MOBILE_OTP")
+        val code = backend.authenticatorCode("09120000000")
+        type(0, "%06d".format((code.toInt() + 1) % 1_000_000))
+        compose.clickText("Common btn send code")
+        waitForToast("The code is not correct")
+        assertNull(storedSession())
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(code)
+        compose.clickText("Common btn send code")
+        compose.waitForText("Wallet title")
+        assertNotNull(storedSession()?.accessToken)
+    }
+
+    @Test
     fun aResentCodeReplacesTheFirst() = launch {
         login("9120000000", "Passw0rd!")
         gone(LOGIN_SCREEN)

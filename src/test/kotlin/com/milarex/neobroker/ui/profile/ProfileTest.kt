@@ -15,6 +15,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
@@ -238,6 +239,9 @@ class ProfileTest : AppTest() {
         compose.waitUntil(30_000) { compose.waitForIdle(); ShadowToast.showedToast("The code is not correct") }
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Confirm") and isEnabled()).fetchSemanticsNodes().size >= 2 }
         assertTrue(compose.onAllNodesWithText("Active ga success message").fetchSemanticsNodes().isEmpty())
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("%06d".format(right))
+        confirm()
+        compose.waitForText("Active ga success message")
     }
 
     /** Signs in over HTTP as another client (its own User-Agent); fails unless the password is taken. */

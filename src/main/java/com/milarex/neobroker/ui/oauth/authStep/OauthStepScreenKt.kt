@@ -184,11 +184,14 @@ fun OauthStepScreen(
     }
     // Only the first field carries the stored challenge; later fields get theirs as each step
     // succeeds. Codes past the third input stay null, so four steps give codes [a, b, c, null].
+    // Once a field has passed, the fields are kept with their challenges and only the codes are
+    // renewed, so a retry goes on from the first field not yet passed.
     val onStartVerification = remember {
         {
-            fields.clear()
             val inputs = listOf(firstInput, secondInput, thirdInput)
-            authSteps.value.forEachIndexed { index, step ->
+            if (fields.any { it.isCompleted }) fields.forEachIndexed { index, field -> field.code = inputs.getOrNull(index) }
+            else fields.clear()
+            if (fields.isEmpty()) authSteps.value.forEachIndexed { index, step ->
                 fields.add(
                     VerifyOauthField(
                         type = step.type,

@@ -57,7 +57,9 @@ fun LoginStepsScreen(onBackClicked: () -> Unit, loginStep: String, onStepComplet
             title = step?.title, loginType = step?.loginType ?: LoginType.NORMAL,
             sectionType = step?.sectionType, hint = stringResource(R.string.confirm),
             challenge = step?.importantLoginResponse?.challenge,
-            onBackClicked = onBackClicked, onStepCompleted = getUserInvoke
+            onBackClicked = onBackClicked,
+            // An answer that asks for more steps goes on to them; one with the session signs in.
+            onStepCompleted = { if (it.phase.next != null) onStepCompleted(it) else getUserInvoke(it) }
         )
         // Cleared after showing so the same toast is not repeated on the next recomposition.
         if (!message.value.isNullOrEmpty()) {
