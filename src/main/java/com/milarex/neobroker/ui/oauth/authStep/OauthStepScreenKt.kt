@@ -75,11 +75,12 @@ fun OauthStepScreen(
         { challenge: String -> lastChallenge = challenge }
     }
 
-    // Keyed on title, so a new title restarts the flow. Old steps are cleared and the stored
-    // challenge goes back to the one given before the steps are fetched again.
+    // Keyed on title, so a new title restarts the flow. Old steps and fields are cleared and the
+    // stored challenge goes back to the one given before the steps are fetched again.
     LaunchedEffect(title) {
         if (loginType != null && sectionType != null) {
             authSteps.value = emptyList()
+            fields.clear()
             updateLastChallenge(challenge.orEmpty())
             authViewModel.getFlow(loginType, sectionType)
         }
