@@ -1,5 +1,6 @@
 package com.milarex.neobroker.ui.oauth
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -8,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -362,6 +364,8 @@ fun AuthStepScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
+            // The screen has no scaffold, so it paints the theme's background behind its texts.
+            .background(MaterialTheme.colorScheme.background)
             .pointerInput(Unit) {
                 // Tapping outside any field clears focus, which also dismisses the keyboard.
                 detectTapGestures(onTap = { focusManager.clearFocus() })
