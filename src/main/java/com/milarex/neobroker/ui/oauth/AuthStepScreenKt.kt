@@ -45,6 +45,7 @@ import com.milarex.neobroker.components.MilarexCircularProgressBar
 import com.milarex.neobroker.components.MilarexMediumTextSecondary
 import com.milarex.neobroker.components.MilarexTitleText
 import com.milarex.neobroker.ui.oauth.login.LoginStep
+import com.milarex.neobroker.ui.oauth.login.nextLoginStep
 import com.milarex.neobroker.ui.oauth.login.loginScreenNavigate
 import com.milarex.neobroker.ui.splash.UserViewModel
 import app.state.Outcome
@@ -71,19 +72,7 @@ fun AuthStepScreen(
         Gson().fromJson(
             stepData,
             ImportantLoginResponse::class.java
-        ).let { response ->
-            val steps = response.phase.next?.firstOrNull()?.steps
-            val first = steps?.firstOrNull()
-            LoginStep(
-                first?.getStepTypeDescription(context),
-                first?.getStepTypeTitle(context),
-                LoginType.NORMAL,
-                steps,
-                first,
-                SectionType.DEFAULT,
-                response
-            )
-        }
+        ).nextLoginStep(context)
     }
 
     val verifyState = viewModel.resultState.collectAsState()

@@ -39,8 +39,6 @@ import com.milarex.neobroker.components.MilarexVerticalDivider
 import com.milarex.neobroker.ui.splash.UserViewModel
 import com.milarex.neobroker.ui.theme.custom.LocalCustomColors
 import com.qualavia.auth.model.ImportantLoginResponse
-import com.qualavia.auth.model.SectionType
-import com.qualavia.network.model.LoginType
 import app.state.OutcomeError
 import app.state.OutcomeSuccess
 import kotlinx.coroutines.launch
@@ -137,20 +135,9 @@ fun LoginNewScreen(
             isProcessing.value = false
             errorMessage.value = ""
             val response = state.data as ImportantLoginResponse
-            val nextSteps = response.phase.next?.getOrNull(0)?.steps
-            if (!nextSteps.isNullOrEmpty()) {
-                val model = nextSteps[0]
-                onNavigateToNextStep(
-                    LoginStep(
-                        model.getStepTypeDescription(context),
-                        model.getStepTypeTitle(context),
-                        LoginType.NORMAL,
-                        nextSteps,
-                        model,
-                        SectionType.DEFAULT,
-                        response
-                    )
-                )
+            val nextStep = response.nextLoginStep(context)
+            if (!nextStep.steps.isNullOrEmpty()) {
+                onNavigateToNextStep(nextStep)
             } else {
                 userViewModel.saveLoginResponse(response)
                 needToFinishLogin(true)

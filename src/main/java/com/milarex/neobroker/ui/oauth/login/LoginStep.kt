@@ -1,5 +1,6 @@
 package com.milarex.neobroker.ui.oauth.login
 
+import android.content.Context
 import com.qualavia.auth.model.ImportantLoginResponse
 import com.qualavia.auth.model.SectionType
 import com.qualavia.auth.model.Step
@@ -23,3 +24,21 @@ data class LoginStep(
     val sectionType: SectionType,
     val importantLoginResponse: ImportantLoginResponse?
 ) : Serializable
+
+/**
+ * The steps this answer's next phase asks for, titled by the first one, as a normal login's
+ * LoginStep; its steps are null when the answer asks for none.
+ */
+fun ImportantLoginResponse.nextLoginStep(context: Context): LoginStep {
+    val steps = phase.next?.getOrNull(0)?.steps
+    val first = steps?.firstOrNull()
+    return LoginStep(
+        first?.getStepTypeDescription(context),
+        first?.getStepTypeTitle(context),
+        LoginType.NORMAL,
+        steps,
+        first,
+        SectionType.DEFAULT,
+        this
+    )
+}
