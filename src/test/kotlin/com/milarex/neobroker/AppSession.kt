@@ -1,5 +1,6 @@
 package com.milarex.neobroker
 
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
@@ -25,6 +26,7 @@ import java.net.URI
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 
 /** A test of the app from its start, against the backend stand-in on the port of api.url, which each test starts and stops. */
 abstract class AppTest {
@@ -69,6 +71,15 @@ private fun userApi(): Pair<UserApiHelperImp, RemoteModule> {
 
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) = waitUntil(30_000) {
     onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+}
+
+/**
+ * Waits for a state outside the composition (the stand-in's, the stored session, a shadow's), running the app's main
+ * looper between looks: the node finders do that themselves, a bare condition does not, and the app's answers would wait.
+ */
+fun ComposeTestRule.awaitTheApp(condition: () -> Boolean) = waitUntil(30_000) {
+    shadowOf(Looper.getMainLooper()).idle()
+    condition()
 }
 
 fun ComposeTestRule.clickText(text: String) {

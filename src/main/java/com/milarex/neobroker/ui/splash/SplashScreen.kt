@@ -68,9 +68,9 @@ fun SplashScreen(
         onDispose { }
     }
 
-    // Decides where to go once the version check and the user lookup have finished
+    // Decides where to go once the version check and the user lookup have finished. isLoggedIn,
+    // which it sets itself, is no key: it would run again and build the main graph a second time.
     LaunchedEffect(
-        isLoggedIn.value,
         loggedIn.value,
         checkVersion,
         userResult.value,

@@ -9,6 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.awaitTheApp
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.waitForText
@@ -39,7 +40,7 @@ class BiometricTest : AppTest() {
             openTheSetting()
             val switch = compose.onNode(isToggleable())
             switch.assertIsOff().performClick()
-            compose.waitUntil(30_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            compose.awaitTheApp { ShadowBiometricPrompt.getCurrentPrompt() != null }
             ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
             compose.waitUntil(30_000) { runCatching { switch.assertIsOn() }.isSuccess }
             // The setting is kept: the screen opened again reads it back.

@@ -18,6 +18,7 @@ import app.state.Success
 import backend.Backend
 import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.awaitTheApp
 import com.milarex.neobroker.app.NeoBrokerApp
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
@@ -159,7 +160,7 @@ internal fun subscribeUpToTheCode(compose: ComposeTestRule, backend: Backend): S
 }
 
 internal fun enterTheCode(compose: ComposeTestRule, backend: Backend, sent: String?, button: String, wrong: Boolean = false) {
-    compose.waitUntil(30_000) { backend.lastOtp() != sent }
+    compose.awaitTheApp { backend.lastOtp() != sent }
     val code = backend.lastOtp()
     compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(if (!wrong) code else if (code == "000000") "111111" else "000000")
     // the button is enabled once the app has the code's challenge

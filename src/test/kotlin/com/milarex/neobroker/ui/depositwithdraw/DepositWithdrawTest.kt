@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.state.Success
 import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.awaitTheApp
 import com.milarex.neobroker.app.NeoBrokerApp
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
@@ -138,7 +139,7 @@ class DepositWithdrawTest : AppTest() {
             chooseTheShebaAndType("1000000")
             compose.clickText("Withdraw button")
             compose.waitForText("Verification code")
-            compose.waitUntil(30_000) { runCatching { backend.lastOtp() }.getOrNull() != null }
+            compose.awaitTheApp { runCatching { backend.lastOtp() }.getOrNull() != null }
             compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(backend.lastOtp())
             compose.onAllNodesWithText("Submit").onLast().performClick()
             compose.waitForText("Withdraw receipt title")

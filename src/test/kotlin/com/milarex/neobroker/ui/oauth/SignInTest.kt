@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.awaitTheApp
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.storedSession
 import com.milarex.neobroker.waitForText
@@ -55,8 +56,9 @@ class SignInTest : AppTest() {
     /** Asks for the SMS code and waits until the app has its answer; returns the code. */
     private fun askForTheCode(): String {
         val before = backend.lastOtp()
+        waitUntilReady("MOBILE_OTP")
         compose.clickText("MOBILE_OTP")
-        compose.waitUntil(30_000) { backend.lastOtp() != before }
+        compose.awaitTheApp { backend.lastOtp() != before }
         waitUntilReady("MOBILE_OTP")
         return backend.lastOtp()
     }
@@ -185,7 +187,7 @@ class SignInTest : AppTest() {
             type(0, if (byEmail) "user@example.com" else "9120000000")
             val before = backend.lastOtp()
             compose.clickText("ForgetPass")
-            compose.waitUntil(30_000) { backend.lastOtp() != before }
+            compose.awaitTheApp { backend.lastOtp() != before }
             gone("ForgetPass")
             waitUntilReady("MOBILE_OTP")
             type(0, backend.lastOtp())

@@ -23,6 +23,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.awaitTheApp
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.storedSession
@@ -68,12 +69,17 @@ class ProfileTest : AppTest() {
         buttons[buttons.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index].performClick()
     }
 
+    /** Waits until the text's button can be pressed: a steps screen disables it while a request is out. */
+    private fun ready(text: String) =
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+
     /** On a steps screen: asks for the SMS code and returns it once the app has the answer. */
     private fun askForTheSmsCode(): String {
         val before = backend.lastOtp()
+        ready("MOBILE_OTP")
         compose.clickText("MOBILE_OTP")
-        compose.waitUntil(30_000) { backend.lastOtp() != before }
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText("MOBILE_OTP") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.awaitTheApp { backend.lastOtp() != before }
+        ready("MOBILE_OTP")
         return backend.lastOtp()
     }
 
@@ -107,7 +113,7 @@ class ProfileTest : AppTest() {
         )) {
             compose.clickText(item)
             compose.waitForText(title)
-            compose.waitUntil(30_000) { shadowOf(webView(scenario)).lastLoadedUrl == url }
+            compose.awaitTheApp { shadowOf(webView(scenario)).lastLoadedUrl == url }
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         }
         compose.clickText("Instagram")
@@ -129,7 +135,7 @@ class ProfileTest : AppTest() {
         compose.waitForText("Are you sure you want to logout")
         compose.waitForIdle()
         compose.clickText("Yes")
-        compose.waitUntil(30_000) { storedSession() == null }
+        compose.awaitTheApp { storedSession() == null }
         gone("Logout")
         compose.waitForText("Register")
         compose.clickText("Login")

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -18,6 +17,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.awaitTheApp
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.waitForText
@@ -39,12 +39,6 @@ class ReferralTest : AppTest() {
         compose.clickText("Referral")
         compose.waitForText("Referral toobbar title")
         block()
-    }
-
-    /** Waits for the stand-in's state, running the app's main looper between looks. */
-    private fun awaitStandIn(condition: () -> Boolean) = compose.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idle()
-        condition()
     }
 
     /** A user with one link, set as the default, before the app starts. */
@@ -72,7 +66,7 @@ class ReferralTest : AppTest() {
     fun aUserWithoutLinksGetsOneMadeForTheDefault() {
         signInTheSeededUser(backend)
         openReferral {
-            awaitStandIn { calls.links().size == 1 }
+            compose.awaitTheApp { calls.links().size == 1 }
             assertEquals(0, calls.links()[0]["referredBaseShare"].asInt)
         }
     }
@@ -87,10 +81,10 @@ class ReferralTest : AppTest() {
             compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress), useUnmergedTree = true)
                 .performSemanticsAction(SemanticsActions.SetProgress) { it(10f) }
             compose.onAllNodes(hasText("CreateLinkSheetTitle") and hasClickAction()).onLast().performClick()
-            awaitStandIn { calls.links().size == 2 }
+            compose.awaitTheApp { calls.links().size == 2 }
             val made = calls.links()[0]
             assertEquals(10, made["referredBaseShare"].asInt)
-            awaitStandIn { calls.defaultId() == made["id"].asLong }
+            compose.awaitTheApp { calls.defaultId() == made["id"].asLong }
         }
     }
 
@@ -162,11 +156,11 @@ class ReferralTest : AppTest() {
         openReferral {
             compose.waitForText("20%")
             makeLinkOnTheSheet(13f)
-            awaitStandIn { calls.links().size == 2 }
+            compose.awaitTheApp { calls.links().size == 2 }
             assertEquals(15, calls.links()[0]["referredBaseShare"].asInt)
             // The sheet opens again on a fresh state and does not close by itself.
             makeLinkOnTheSheet(25f)
-            awaitStandIn { calls.links().size == 3 }
+            compose.awaitTheApp { calls.links().size == 3 }
             assertEquals(20, calls.links()[0]["referredBaseShare"].asInt)
         }
     }
@@ -177,7 +171,7 @@ class ReferralTest : AppTest() {
         calls.makeLink(5)
         val newest = calls.makeLink(10)["id"].asLong
         openReferral {
-            awaitStandIn { calls.defaultId() == newest }
+            compose.awaitTheApp { calls.defaultId() == newest }
             assertEquals(2, calls.links().size)
         }
     }
@@ -188,7 +182,7 @@ class ReferralTest : AppTest() {
         calls.makeLink(10)
         openReferral {
             compose.waitForText("Links 2 of 20")
-            awaitStandIn { calls.defaultId() != null }
+            compose.awaitTheApp { calls.defaultId() != null }
             assertEquals(code, calls.links().first { it["id"].asLong == calls.defaultId() }["code"].asString)
             assertEquals(2, calls.links().size)
         }

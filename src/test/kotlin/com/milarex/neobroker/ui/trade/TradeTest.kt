@@ -22,6 +22,7 @@ import app.state.Success
 import backend.Backend
 import com.milarex.neobroker.BuildConfig
 import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.awaitTheApp
 import com.milarex.neobroker.app.NeoBrokerApp
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
@@ -180,7 +181,7 @@ class TradeTest {
             compose.clickText("Strategy status pending") // expands the row
             compose.onNodeWithText("Cancel").performScrollTo().performClick()
             compose.clickText("Str cancel order")
-            compose.waitUntil(30_000) { portfolio("IRR").blockedQuantity == 0.0 }
+            compose.awaitTheApp { portfolio("IRR").blockedQuantity == 0.0 }
         }
     }
 

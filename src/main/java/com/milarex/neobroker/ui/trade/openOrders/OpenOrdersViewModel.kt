@@ -56,8 +56,9 @@ class OpenOrdersViewModel @Inject constructor(
 
     // Drops the first order with the same id and publishes the re-sorted list
     private fun updateOrderHistory(updatedItem: OrderHistory) {
-        // Assumes a success list is already published. An empty list is left as it is.
-        if (((uiState as OutcomeSuccess).data as List<OrderHistory>).isEmpty()) return
+        // Only a published success list is patched. An empty list, or one still loading, is left as
+        // it is (a cast failure here would end the order subscription).
+        if (((uiState as? OutcomeSuccess)?.data as? List<OrderHistory>).isNullOrEmpty()) return
 
         val updatedList = ((uiState as OutcomeSuccess).data as List<OrderHistory>).toMutableList()
 
