@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -80,6 +82,28 @@ fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) = wait
 fun ComposeTestRule.awaitTheApp(condition: () -> Boolean) = waitUntil(30_000) {
     shadowOf(Looper.getMainLooper()).idle()
     condition()
+}
+
+/** Waits until [count] nodes with the text can be pressed: a steps screen disables its buttons while a request is out. */
+fun ComposeTestRule.waitUntilReady(text: String, count: Int = 1) = waitUntil(30_000) {
+    onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().size == count
+}
+
+/** The steps screen's own Confirm button (its toolbar's back button shows the same text), once it is enabled. */
+fun ComposeTestRule.confirm() {
+    waitUntilReady("Confirm", 2)
+    val buttons = onAllNodesWithText("Confirm")
+    buttons[buttons.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index].performClick()
+}
+
+/** On a steps screen: asks for the SMS code and returns it once the app has the answer. */
+fun ComposeTestRule.askForTheSmsCode(backend: Backend): String {
+    val before = backend.lastOtp()
+    waitUntilReady("MOBILE_OTP")
+    clickText("MOBILE_OTP")
+    awaitTheApp { backend.lastOtp() != before }
+    waitUntilReady("MOBILE_OTP")
+    return backend.lastOtp()
 }
 
 fun ComposeTestRule.clickText(text: String) {

@@ -3,8 +3,6 @@ package com.milarex.neobroker.ui.oauth
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,7 +11,10 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.askForTheSmsCode
 import com.milarex.neobroker.awaitTheApp
+import com.milarex.neobroker.confirm
+import com.milarex.neobroker.waitUntilReady
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.storedSession
 import com.milarex.neobroker.waitForText
@@ -40,33 +41,10 @@ class SignInTest : AppTest() {
         compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
     }
 
-    /** Waits until the steps screen's answer is in (its buttons enabled again). */
-    private fun waitUntilReady(text: String, count: Int = 1) = compose.waitUntil(30_000) {
-        compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().size == count
-    }
-
-    /** The steps screen's own button (its toolbar's back button shows the same text). */
-    private fun confirm() {
-        waitUntilReady("Confirm", 2)
-        val buttons = compose.onAllNodesWithText("Confirm")
-        val lowest = buttons.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index
-        buttons[lowest].performClick()
-    }
-
-    /** Asks for the SMS code and waits until the app has its answer; returns the code. */
-    private fun askForTheCode(): String {
-        val before = backend.lastOtp()
-        waitUntilReady("MOBILE_OTP")
-        compose.clickText("MOBILE_OTP")
-        compose.awaitTheApp { backend.lastOtp() != before }
-        waitUntilReady("MOBILE_OTP")
-        return backend.lastOtp()
-    }
-
     /** On the steps screen: asks for the SMS code, types it and confirms. */
     private fun passTheSmsStep() {
-        type(0, askForTheCode())
-        confirm()
+        type(0, compose.askForTheSmsCode(backend))
+        compose.confirm()
     }
 
     private fun login(mobileOrEmail: String, password: String) {
@@ -114,13 +92,13 @@ class SignInTest : AppTest() {
     fun aWrongCodeIsRefusedAndTheRightOneThenAccepted() = launch {
         login("9120000000", "Passw0rd!")
         gone(LOGIN_SCREEN)
-        val code = askForTheCode()
+        val code = compose.askForTheSmsCode(backend)
         type(0, if (code == "000000") "111111" else "000000")
-        confirm()
+        compose.confirm()
         waitForToast("The code is not correct")
         assertNull(storedSession())
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement(code)
-        confirm()
+        compose.confirm()
         compose.waitForText("Wallet title")
     }
 
@@ -147,11 +125,11 @@ class SignInTest : AppTest() {
     fun aResentCodeReplacesTheFirst() = launch {
         login("9120000000", "Passw0rd!")
         gone(LOGIN_SCREEN)
-        val first = askForTheCode()
-        val second = askForTheCode()
+        val first = compose.askForTheSmsCode(backend)
+        val second = compose.askForTheSmsCode(backend)
         assertNotEquals(first, second)
         type(0, second)
-        confirm()
+        compose.confirm()
         compose.waitForText("Wallet title")
         assertNotNull(storedSession()?.accessToken)
     }
@@ -189,9 +167,9 @@ class SignInTest : AppTest() {
             compose.clickText("ForgetPass")
             compose.awaitTheApp { backend.lastOtp() != before }
             gone("ForgetPass")
-            waitUntilReady("MOBILE_OTP")
+            compose.waitUntilReady("MOBILE_OTP")
             type(0, backend.lastOtp())
-            confirm()
+            compose.confirm()
             compose.waitForText("PleaseEnterNewPassword")
             gone("MOBILE_OTP")
             type(0, password)

@@ -23,7 +23,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
+import com.milarex.neobroker.askForTheSmsCode
 import com.milarex.neobroker.awaitTheApp
+import com.milarex.neobroker.confirm
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.storedSession
@@ -61,27 +63,6 @@ class ProfileTest : AppTest() {
     }
 
     private fun type(field: Int, text: String) = compose.onAllNodes(hasSetTextAction())[field].performTextInput(text)
-
-    /** The steps screen's own Confirm button (its toolbar shows the same text), once it is enabled. */
-    private fun confirm() {
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Confirm") and isEnabled()).fetchSemanticsNodes().size >= 2 }
-        val buttons = compose.onAllNodesWithText("Confirm")
-        buttons[buttons.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.top }.index].performClick()
-    }
-
-    /** Waits until the text's button can be pressed: a steps screen disables it while a request is out. */
-    private fun ready(text: String) =
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-
-    /** On a steps screen: asks for the SMS code and returns it once the app has the answer. */
-    private fun askForTheSmsCode(): String {
-        val before = backend.lastOtp()
-        ready("MOBILE_OTP")
-        compose.clickText("MOBILE_OTP")
-        compose.awaitTheApp { backend.lastOtp() != before }
-        ready("MOBILE_OTP")
-        return backend.lastOtp()
-    }
 
     /** Opens the security tab and clicks the item's button: 0 change password, 1 Google Authenticator. */
     private fun openSecurity(item: Int, button: String = "EnableIt", fromProfile: Boolean = true) {
@@ -189,10 +170,10 @@ class ProfileTest : AppTest() {
     @Test
     fun changeThePasswordThroughTheStepsThenSignInWithTheNewOne() = launch {
         openSecurity(0)
-        val code = askForTheSmsCode()
+        val code = compose.askForTheSmsCode(backend)
         type(0, "Passw0rd!")
         type(1, code)
-        confirm()
+        compose.confirm()
         compose.waitForText("PleaseEnterNewPassword")
         type(0, "N3wPassw0rd")
         type(1, "N3wPassw0rd")
@@ -205,19 +186,19 @@ class ProfileTest : AppTest() {
     fun activateGoogleAuthenticatorThenDeactivateIt() = launch {
         openSecurity(1)
         val secret = readTheSecret()
-        val code = askForTheSmsCode()
+        val code = compose.askForTheSmsCode(backend)
         type(0, code)
         type(1, totp(secret, System.currentTimeMillis() / 1000))
-        confirm()
+        compose.confirm()
         compose.waitForText("Active ga success message")
         compose.onAllNodesWithText("Confirm").onLast().performClick()
         openSecurity(0, "DisableIt", fromProfile = false)
         compose.waitForText("Deactivate google auth")
-        val second = askForTheSmsCode()
+        val second = compose.askForTheSmsCode(backend)
         type(0, second)
         // The step just used is refused a second time, so the next one's code is sent.
         type(1, totp(secret, System.currentTimeMillis() / 1000 + 30))
-        confirm()
+        compose.confirm()
         compose.waitForText("DeactivateGADesc")
         compose.onAllNodesWithText("Confirm").onLast().performClick()
         openSecurity(1, fromProfile = false)
@@ -238,15 +219,15 @@ class ProfileTest : AppTest() {
     fun aWrongAuthenticatorCodeIsRefused() = launch {
         openSecurity(1)
         val secret = readTheSecret()
-        type(0, askForTheSmsCode())
+        type(0, compose.askForTheSmsCode(backend))
         val right = totp(secret, System.currentTimeMillis() / 1000).toInt()
         type(1, "%06d".format((right + 1) % 1_000_000))
-        confirm()
+        compose.confirm()
         compose.waitUntil(30_000) { compose.waitForIdle(); ShadowToast.showedToast("The code is not correct") }
         compose.waitUntil(30_000) { compose.onAllNodes(hasText("Confirm") and isEnabled()).fetchSemanticsNodes().size >= 2 }
         assertTrue(compose.onAllNodesWithText("Active ga success message").fetchSemanticsNodes().isEmpty())
         compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("%06d".format(right))
-        confirm()
+        compose.confirm()
         compose.waitForText("Active ga success message")
     }
 
