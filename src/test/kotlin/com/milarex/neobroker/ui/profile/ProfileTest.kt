@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -26,6 +25,7 @@ import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.askForTheSmsCode
 import com.milarex.neobroker.awaitTheApp
 import com.milarex.neobroker.confirm
+import com.milarex.neobroker.waitUntilReady
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.storedSession
@@ -224,7 +224,7 @@ class ProfileTest : AppTest() {
         type(1, "%06d".format((right + 1) % 1_000_000))
         compose.confirm()
         compose.waitUntil(30_000) { compose.waitForIdle(); ShadowToast.showedToast("The code is not correct") }
-        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Confirm") and isEnabled()).fetchSemanticsNodes().size >= 2 }
+        compose.waitUntilReady("Confirm", 2) // the refusal is in: the buttons are enabled again
         assertTrue(compose.onAllNodesWithText("Active ga success message").fetchSemanticsNodes().isEmpty())
         compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("%06d".format(right))
         compose.confirm()
