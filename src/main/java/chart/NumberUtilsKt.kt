@@ -38,9 +38,7 @@ internal fun formatDecimal(
     val normalized = if (rounded.signum() == 0) BigDecimal.ZERO else rounded.stripTrailingZeros()
     formatNumber(normalized)
 } else {
-    val rounded = decimal.setScale(scale, RoundingMode.FLOOR)
-    val normalized = if (rounded.signum() == 0) BigDecimal.ZERO else rounded.stripTrailingZeros()
-    normalized.toPlainString()
+    decimal.setScale(scale, RoundingMode.FLOOR).toPlainString()
 }
 
 internal fun formatNumber(number: BigDecimal): String {
