@@ -30,7 +30,9 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -168,8 +170,10 @@ fun MilarexModalBottomSheet(
                 // Hardware back key is forwarded to the activity's back dispatcher
                 if (event.key == Key.Back) {
                     // The key is consumed even when no dispatcher owner exists, so back then does
-                    // nothing.
-                    backPressedDispatcherOwner?.onBackPressedDispatcher?.onBackPressed()
+                    // nothing. Only the key-up event dispatches, once per press.
+                    if (event.type == KeyEventType.KeyUp) {
+                        backPressedDispatcherOwner?.onBackPressedDispatcher?.onBackPressed()
+                    }
                     true
                 } else {
                     false
@@ -181,11 +185,12 @@ fun MilarexModalBottomSheet(
             securePolicy = properties.securePolicy,
             shouldDismissOnBackPress = false
         ),
-        content = content
+        content = {
+            content()
+            // Runs once after the sheet's first composition, when the requester is already attached.
+            LaunchedEffect(Unit) {
+                focusRequester.requestFocus()
+            }
+        }
     )
-
-    // Runs once after the first composition, when the requester is already attached.
-    LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
-    }
 }
