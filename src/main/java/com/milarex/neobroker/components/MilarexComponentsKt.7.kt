@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -17,7 +18,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Visibility
 import androidx.compose.material.icons.outlined.VisibilityOff
 import androidx.compose.material.icons.filled.AttachMoney
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -26,6 +26,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -197,7 +198,7 @@ fun MilarexPasswordTextField(
     }
     // true shows the password as plain text
     var passwordVisible by rememberSaveable {
-        mutableStateOf(true)
+        mutableStateOf(false)
     }
     // The branches differ only in the leading icon. Masking and the eye toggle are identical in
     // both.
@@ -241,9 +242,7 @@ fun MilarexPasswordTextField(
                 IconButton(
                     onClick = {
                         passwordVisible = !passwordVisible
-                        contentDescription?.let {
-                            onVisibilityChange?.invoke(passwordVisible)
-                        }
+                        onVisibilityChange?.invoke(passwordVisible)
                     },
                 ) {
                     // The icon shows what a tap will do. While the text is visible it shows
@@ -287,9 +286,7 @@ fun MilarexPasswordTextField(
                 IconButton(
                     onClick = {
                         passwordVisible = !passwordVisible
-                        contentDescription?.let {
-                            onVisibilityChange?.invoke(passwordVisible)
-                        }
+                        onVisibilityChange?.invoke(passwordVisible)
                     },
                 ) {
                     Icon(
@@ -424,14 +421,15 @@ fun MilarexOutlineRTLTextField(
     CompositionLocalProvider(LocalLayoutDirection provides Ltr) {
         OutlinedTextField(
             leadingIcon = {
-                Row {
+                Row(modifier = Modifier.height(IntrinsicSize.Min)) {
                     Icon(
                         imageVector = Icons.Filled.AttachMoney,
                         contentDescription = "Money",
                     )
                     // The 1dp line separates the currency icon from the typed amount, inset 8dp
                     // top and bottom.
-                    HorizontalDivider(
+                    VerticalDivider(
+                        color = MaterialTheme.colorScheme.onPrimaryContainer,
                         modifier = Modifier
                             .padding(vertical = 8.dp)
                             .background(MaterialTheme.colorScheme.onPrimaryContainer)
@@ -456,8 +454,6 @@ fun MilarexOutlineRTLTextField(
             enabled = enable,
             colors = colors,
             onValueChange = {
-                textFieldValue = it
-                onValueChange.invoke(it)
                 textFieldValue = it
                 onValueChange.invoke(it)
                 val filteredValue = it.filter { char -> char != ',' }
