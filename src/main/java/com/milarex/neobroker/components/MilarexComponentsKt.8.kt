@@ -134,7 +134,7 @@ fun MilarexSearchInputTextField(
             },
             keyboardOptions = KeyboardOptions(
                 keyboardType = keyboardType,
-                imeAction = ImeAction.Default
+                imeAction = ImeAction.Search
             ),
             keyboardActions = KeyboardActions(
                 onSearch = {
@@ -155,7 +155,7 @@ fun MilarexSearchInputTextField(
                     // search icon takes its place.
                     textFieldValue.value.isNotEmpty() -> MilarexIcon(
                         modifier = Modifier
-                            .clickable { textFieldValue.value = "" }
+                            .clickable { textFieldValue.value = ""; onValueChanged.invoke(textFieldValue.value) }
                             .padding(all = 4.dp),
                         iconRes = LocalCustomIcons.current.icAcmeClose
                     )
