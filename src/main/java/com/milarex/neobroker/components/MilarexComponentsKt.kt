@@ -71,6 +71,7 @@ fun MilarexTabs(
             Tab(
                 selected = selectedTabIndex == index,
                 onClick = {
+                    selectedItem(index)
                     scope.launch {
                         pagerState.animateScrollToPage(index)
                     }
@@ -212,9 +213,7 @@ fun MilarexTextFiledWithSpinner(
                     .fillMaxWidth(),
                 readOnly = true,
                 textStyle = MaterialTheme.typography.bodyMedium,
-                leadingIcon = {
-                    selectedItem?.let { item -> Text(text = item.title) }
-                },
+                leadingIcon = null,
                 trailingIcon = {
                     Icon(Icons.Filled.KeyboardArrowDown, "contentDescription")
                 },
