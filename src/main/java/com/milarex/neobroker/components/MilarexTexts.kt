@@ -55,7 +55,7 @@ fun MilarexText(
 ) {
     MilarexStyledText(
         text = text,
-        style = MaterialTheme.typography.displayMedium.copy(fontSize = textSize),
+        style = MaterialTheme.typography.displayMedium.merge(TextStyle(fontSize = textSize)),
         modifier = modifier,
         color = textColor,
         onClick = onClick
