@@ -3,7 +3,7 @@ package com.milarex.neobroker.components
 import androidx.compose.runtime.h0_2
 
 internal class OutlineTextFieldValueChangeAlt(
-    private val textFieldValueDelegate: h0_2,
+    private val textFieldValueDelegate: h0_2<String>,
     private val onValueChange: (String) -> Unit
 ) : (String) -> Unit {
     /**
