@@ -11,9 +11,9 @@ internal class TimerAction16(
     private val isTimerActive: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        // Runs when the timer is idle, or always when a duration is set, so repeated clicks fire
-        // again.
-        if (!booleanState(isTimerActive) || durationTime != null) {
+        // Runs when the timer is idle, or always when no duration is set, so repeated clicks during
+        // a countdown are ignored.
+        if (!booleanState(isTimerActive) || durationTime == null) {
             isTimerActive.value = true
             suffixAction.invoke()
         }
