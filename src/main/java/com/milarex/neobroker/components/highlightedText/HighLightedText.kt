@@ -30,10 +30,9 @@ fun HighlightedText(
         // make specific text highlighted
         var startIndex = 0
         // Highlights must be listed in the order they appear in text. indexOf searches from the
-        // start, so each one's first occurrence has to begin at or after the previous one's end,
-        // or substring throws.
+        // previous one's end, so each one is matched at or after that point.
         highlights.forEachIndexed { index, highlight ->
-            val highLightStartIndex = text.indexOf(highlight.text)
+            val highLightStartIndex = text.indexOf(highlight.text, startIndex)
             if (highLightStartIndex == -1) throw Exception("Highlighted text mismatch")
             val before = text.substring(startIndex, highLightStartIndex)
             textData.add(TextData(before))
