@@ -1,5 +1,7 @@
 package com.milarex.neobroker.navigation.auth
 
+import android.net.Uri
+
 sealed class AuthBaseRoute(
     val route: String
 ) {
@@ -11,7 +13,7 @@ sealed class AuthBaseRoute(
         val sb = StringBuilder()
         sb.append(route)
         params.forEach { param ->
-            sb.append("/$param")
+            sb.append("/${Uri.encode(param)}")
         }
         return sb.toString()
     }

@@ -3,7 +3,6 @@ package com.milarex.neobroker.navigation.auth
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import com.milarex.neobroker.navigation.splash.popUpToTop
-import com.milarex.neobroker.extentions.urlEncode
 import com.milarex.neobroker.ui.oauth.forgetPassword.setPassword.SetPasswordNavArgs
 import com.milarex.neobroker.ui.oauth.register.RegisterScreen
 import com.milarex.neobroker.utils.toJson
@@ -34,7 +33,7 @@ internal fun registerContent(navController: NavController) {
         navigateToWebView = { title, url ->
             navController.navigate(
                 WebViewScreenRoute.buildRoute(
-                    title, url.urlEncode()
+                    title, url
                 )
             )
         }
