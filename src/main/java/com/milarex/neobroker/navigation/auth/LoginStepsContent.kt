@@ -37,9 +37,9 @@ internal fun loginStepsContent(navController: NavController, entry: NavBackStack
                     data?.let { navController.navigate(route = SetPasswordRoute.buildRoute(data)) }
                 } else {
                     navController.navigate("main_graph") {
-                        // Pops to the auth step entry inclusively, so leaving authentication
+                        // Pops to this login steps entry inclusively, so leaving authentication
                         // removes it.
-                        popUpTo(AuthStepRoute.route) {
+                        popUpTo(entry.destination.id) {
                             inclusive = true
                         }
                     }
