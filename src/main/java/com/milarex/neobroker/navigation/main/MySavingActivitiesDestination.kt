@@ -16,10 +16,11 @@ import com.milarex.neobroker.ui.saving.mysavingactivities.MySavingActivitiesView
 fun MySavingActivitiesDestination(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val viewModel: MySavingActivitiesViewModel = hiltViewModel()
     val state = viewModel.uiState
+    val searchState = viewModel.uiStateFlow.collectAsStateWithLifecycle()
     SavingActivitiesHistoryScreen(
         navigateToBack = { navController.navigateUp() },
         mySavingActivitiesState = state.value,
-        searchState = state.value,
+        searchState = searchState.value,
         mySavingActivitiesUIEvent = viewModel::onEvent,
     )
 
