@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -29,9 +28,9 @@ class ActivityMessagesLazyColumnContent(
     private val toastMessageDelegate: MutableState<String>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(activityMessagesPagingItems: LazyListScope) {
-        // Rows are built from the snapshot as it stands when this content runs.
-        val value = activityMessagesStatePaging.itemSnapshotList
-        activityMessagesPagingItems.items(value) { notification ->
+        // Rows are read by index, which lets paging load further pages as the list scrolls.
+        activityMessagesPagingItems.items(activityMessagesStatePaging.itemCount) { index ->
+            val notification = activityMessagesStatePaging[index]
             if (notification != null) {
                 Column(
                     modifier = Modifier
