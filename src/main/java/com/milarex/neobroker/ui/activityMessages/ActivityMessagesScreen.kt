@@ -39,13 +39,15 @@ fun ActivityMessagesScreen(
     // pageSize sets the requested loadSize, but load fetches by page number and never passes it
     // on, so the repository decides page length. A null initialKey makes the first load start at
     // page 1.
-    val newsPage = Pager(
-        config = PagingConfig(
-            pageSize = 20,
-        ),
-        initialKey = null,
-        pagingSourceFactory = ActivityMessagesPagingSourceProvider(viewModel)
-    ).flow.cachedIn(viewModel.viewModelScope)
+    val newsPage = remember(type) {
+        Pager(
+            config = PagingConfig(
+                pageSize = 20,
+            ),
+            initialKey = null,
+            pagingSourceFactory = ActivityMessagesPagingSourceProvider(viewModel)
+        ).flow.cachedIn(viewModel.viewModelScope)
+    }
 
     val newsData = newsPage.collectAsLazyPagingItems()
 
@@ -61,10 +63,10 @@ fun ActivityMessagesScreen(
         mutableStateOf("")
     }
 
-    // showToast is called during composition, so it runs again on each recomposition while the
-    // message stays non-empty.
+    // showToast is called during composition, so the message is cleared once shown.
     if (toastMessage.value.isNotEmpty()) {
         showToast(message = toastMessage.value)
+        toastMessage.value = ""
     }
 
     val loadingState = remember {
