@@ -57,6 +57,7 @@ fun BottomSheetActivityMessages(
     val (error, setError) = remember { mutableStateOf("") }
     if (error.isNotEmpty()) {
         showToast(error)
+        LaunchedEffect(error) { setError("") }
     }
     var isLoading by remember { mutableStateOf(false) }
     isLoading = actionState is Loading || notificationsState is Loading
