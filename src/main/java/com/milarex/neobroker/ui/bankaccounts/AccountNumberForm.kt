@@ -54,7 +54,12 @@ internal fun AccountNumberForm(
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp, vertical = 16.dp),
             value = number.value,
-            onValueChange = { if (it.length <= digits) number.value = it },
+            onValueChange = {
+                if (it.length <= digits) {
+                    number.value = it
+                    if (!isLoading.value) isSubmitted.value = false
+                }
+            },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             visualTransformation = visualTransformation,
             leadingIcon = leadingIcon,
