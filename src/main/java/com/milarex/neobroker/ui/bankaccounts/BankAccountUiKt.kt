@@ -184,6 +184,10 @@ fun BankAccountsScreen(
             LaunchedEffect(state) {
                 pagerState.animateScrollToPage(state)
             }
+            // A page reached by swiping becomes the selected tab once the pager settles.
+            LaunchedEffect(pagerState.settledPage) {
+                state = pagerState.settledPage
+            }
             // Page 0 shows IBAN accounts, and every other page index shows cards.
             HorizontalPager(state = pagerState) { page ->
                 if (page == 0) {
