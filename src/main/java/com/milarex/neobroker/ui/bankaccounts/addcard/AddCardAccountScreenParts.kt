@@ -37,6 +37,7 @@ internal fun AddCardAccountScreenEffect(
         is OutcomeError -> {
             isLoading.value = false
             errorMessage.value = addNewCardAccountState.exception
+            isErrorShown.value = true
         }
         else -> Unit
     }
