@@ -109,10 +109,9 @@ fun BankCardAccountsScreen(
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.End
         ) {
-            if (!loading.value)
-                if (!isDeleting.value)
-                    // The else below binds to this inner if, so the spinner shows only when
-                    // nothing is loading and a delete is in progress.
+            if (!loading.value && !isDeleting.value)
+                    // The else below shows the spinner while either request is loading or a
+                    // delete is in progress.
                     LazyColumn(
                         modifier = Modifier.padding(
                             top = 16.dp,
