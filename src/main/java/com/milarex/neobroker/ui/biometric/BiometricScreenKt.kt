@@ -62,6 +62,7 @@ internal fun FingerprintAuthenticationScreen(
 
                     messageToast.value = message
                     authResult.value = isSuccess
+                    checkFingerPrint.value = false
                     // Success stores true and any failure stores false. The switch then shows what
                     // the view model reports, not isSuccess itself.
                     viewModel.setTouchIdIsEnable(isEnable = authResult.value)
