@@ -11,9 +11,9 @@ private class VerifyOtpAction(
 
     override fun invoke() {
         val otp = otpCode.value
-        // Requires a finished OTP request. This throws if requestOtpResponse is null, for example
+        // Requires a finished OTP request. This does nothing if requestOtpResponse is null, for example
         // while a new request is loading.
-        requestOtpResponse.value!!.let { item ->
+        requestOtpResponse.value?.let { item ->
             viewModel.verifyOTP(otp, item.challenge)
         }
     }
