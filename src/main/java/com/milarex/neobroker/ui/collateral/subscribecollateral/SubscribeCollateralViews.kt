@@ -121,6 +121,7 @@ fun SubscribeCollateralScreen(
     // with a null message stores "" and so shows no toast.
     if (errorMessage.isNotEmpty()) {
         showToast(errorMessage)
+        errorMessage = ""
     }
     // Keyed on the outcome object, so this reruns each time userState emits. Empty starts the user
     // fetch, and success records the number the verify sheet needs.
@@ -779,6 +780,7 @@ fun BottomSheetVerifySubscribeCollateral(
     var otpResponse by remember { mutableStateOf<ImportantLoginResponse?>(null) }
     if (errorMessage.isNotEmpty()) {
         showToast(errorMessage)
+        errorMessage = ""
     }
     // This is the last step of the chain. A verify success starts subscribe, and a subscribe
     // success reports true. onVerified is never called with false here. The answer has no body,
