@@ -81,9 +81,10 @@ fun DepositScreen(
         viewModel.depositRialInfo(status)
     }
     if (toastMessage.isNotEmpty()) {
-        // This is called during composition rather than inside an effect, so it runs again on
-        // every recomposition while the message is non-empty.
+        // This is called during composition rather than inside an effect; the effect below clears
+        // the message once shown, so later recompositions do not show it again.
         showToast(toastMessage)
+        LaunchedEffect(toastMessage) { toastMessage = "" }
     }
     // Remembered without keys, yet it still sends the latest amount, because the captured delegate
     // is read at call time. The error is cleared first so an earlier message does not show beside
@@ -203,6 +204,7 @@ fun SampleSpinner(
                         onClick = {
                             selectedId = item
                             expanded = false
+                            onSelectionChanged(item)
                         }
                     )
                 }
