@@ -1,5 +1,6 @@
 package com.milarex.neobroker.ui.depositwithdraw.history
 
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -18,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.qualavia.bcclient.model.RialHistoryItem
@@ -46,6 +48,14 @@ fun DepositOrWithdrawHistoryScreen(
     val isShowEmptyList = remember { mutableStateOf(false) }
     val rialHistoryList = remember { mutableStateOf<List<RialHistoryItem>>(emptyList()) }
     val toastMessage = remember { mutableStateOf<String?>(null) }
+    val context = LocalContext.current
+
+    LaunchedEffect(toastMessage.value) {
+        toastMessage.value?.let {
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+            toastMessage.value = null
+        }
+    }
 
     // React to every new history state delivered by the caller
     LaunchedEffect(rialHistoryState) {
