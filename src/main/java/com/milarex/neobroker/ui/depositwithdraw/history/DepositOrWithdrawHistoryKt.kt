@@ -48,7 +48,10 @@ fun DepositOrWithdrawHistoryScreen(
     // Recomputed on every composition from the current outcome, not from the effect.
     loading = rialHistoryState is OutcomeLoading
 
-    if(errorMessage.isNotEmpty()) errorMessage.showToast()
+    if(errorMessage.isNotEmpty()) {
+        errorMessage.showToast()
+        errorMessage = ""
+    }
 
     // Keyed on the outcome object, so the effect runs again each time a new state arrives, not on
     // every recomposition.
