@@ -69,6 +69,7 @@ fun WithdrawScreen(
     // Handle messages
     if (toastState.value.isNotEmpty()) {
         toastState.value.showToast()
+        toastState.value = ""
     }
 
     LaunchedEffect(key1 = maskBalance.value) {
@@ -138,6 +139,10 @@ fun WithdrawScreen(
         when (balanceOutcome) {
             is OutcomeLoading -> {
                 withdrawSumErrorState.value = null
+            }
+
+            is OutcomeSuccess -> {
+                pairCoinPortfolioState.value = balanceOutcome.data
             }
 
             is OutcomeFailure -> {
