@@ -150,7 +150,7 @@ fun WithdrawScreen(
 
             is OutcomeError -> {
                 toastMessage = withdrawState.exception
-                showBottomSheetReceipt = true
+                showBottomSheetReceipt = false
             }
 
             OutcomeLoading -> {}
