@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -89,8 +90,12 @@ fun ForceUpdateScreen(
             if (openUpdateLink.isNotEmpty()) {
                 // ACTION_VIEW lets the system choose which installed app handles the parsed
                 // address.
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(openUpdateLink))
-                LocalContext.current.startActivity(intent)
+                val context = LocalContext.current
+                LaunchedEffect(openUpdateLink) {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(openUpdateLink))
+                    context.startActivity(intent)
+                    openUpdateLink = ""
+                }
             }
         }
     }
