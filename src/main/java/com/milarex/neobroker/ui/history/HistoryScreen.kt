@@ -8,6 +8,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -61,12 +62,13 @@ fun HistoryScreen(navController: NavController) {
                 selectedItem = { }
             )
 
-            // Each page writes its own index into tabSelectedIndex as it composes.
+            // The pager's current page is written into tabSelectedIndex when it changes.
+            LaunchedEffect(pagerState.currentPage) {
+                tabSelectedIndex = pagerState.currentPage
+            }
             HorizontalPager(
                 state = pagerState
             ) { pageIndex ->
-                // The page being composed becomes the selected tab
-                tabSelectedIndex = pageIndex
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -74,9 +76,9 @@ fun HistoryScreen(navController: NavController) {
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    // The content is chosen by comparing the selected tab's label with the
-                    // positions string, not by pageIndex. Only index 0 matches that string.
-                    if (tabData[tabSelectedIndex] == stringResource(R.string.txt_positions)) {
+                    // The content is chosen by comparing this page's label with the
+                    // positions string. Only index 0 matches that string.
+                    if (tabData[pageIndex] == stringResource(R.string.txt_positions)) {
                         BuySellHistoryScreen()
                     } else {
                         WithdrawDepositHistoryScreen()
