@@ -75,6 +75,7 @@ fun BuySellHistoryScreen(viewModel: OpenOrdersViewModel = hiltViewModel()) {
 
     if (snackbarMessage.value.isNotEmpty()) {
         showToast(snackbarMessage.value)
+        snackbarMessage.value = ""
     }
 
     // This is recomputed on every composition from the current outcome.
@@ -306,16 +307,15 @@ fun OpenOrderItem(
                         )
                         Spacer(Modifier.height(4.dp))
                         val amount = item.getTotalAmount()
-                        // This always passes OperationType.BUY, whatever the order side. It also
-                        // needs symbolInfo to be non-null, so expanding an item without symbolInfo
-                        // throws.
-                        val totalAmount = calculateFee(
-                            item.symbolInfo!!, OperationType.BUY, item.amount, item.price
-                        )
+                        // This always passes OperationType.BUY, whatever the order side. Without
+                        // symbolInfo no fee is computed.
+                        val totalAmount = item.symbolInfo?.let {
+                            calculateFee(it, OperationType.BUY, item.amount, item.price)
+                        }
                         // The shown total is the order's totalAmount plus the fee from
                         // calculateFee. It is formatted to the quote precision, or 2 decimals when
                         // symbolInfo is missing.
-                        val total = amount + totalAmount.parseLocalizedDouble()
+                        val total = amount + (totalAmount?.parseLocalizedDouble() ?: 0.0)
                         MilarexSmallText(
                             modifier = Modifier,
                             text = "${
@@ -361,12 +361,14 @@ fun OpenOrderItem(
                                 )
                             )
                         } ?: run {
-                            val totalFee = calculateFee(
-                                item.symbolInfo!!,
-                                item.side,
-                                item.amount,
-                                item.price
-                            )
+                            val totalFee = item.symbolInfo?.let {
+                                calculateFee(
+                                    it,
+                                    item.side,
+                                    item.amount,
+                                    item.price
+                                )
+                            } ?: ""
                             MilarexSmallText(
                                 modifier = Modifier,
                                 text = "$totalFee ${item.symbolInfo?.quoteAssetTranslate}"
