@@ -22,6 +22,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -130,10 +131,11 @@ fun HomeScreen(
     var hasSlideshow by remember { mutableStateOf(false) }
     val toastMessageState = remember { mutableStateOf("") }
     var toastMessage by toastMessageState
-    // This runs during composition, so the toast is shown again on every recomposition while the
-    // message stays non-empty.
+    // This runs during composition; the message is cleared once the composition is applied, so the
+    // toast is shown once.
     if (toastMessage.isNotEmpty()) {
         showToast(toastMessage)
+        SideEffect { toastMessage = "" }
     }
     // Read once when first remembered, so a later change to "mask_email" is not seen until this
     // screen leaves composition.
