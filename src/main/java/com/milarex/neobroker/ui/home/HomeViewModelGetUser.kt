@@ -12,8 +12,8 @@ internal suspend fun HomeViewModel.getUser() {
             )
         }
         else -> {
-            // Logged out: no request is made; savingItemsState receives Success(null).
-            savingItemsState.value = Success(null)
+            // Logged out: no request is made; userState receives Success(null).
+            userState.value = Success(null)
         }
     }
 
