@@ -228,10 +228,9 @@ fun MilarexGlideImage(
 ) {
     var requestOptions = RequestOptions()
     requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
-        .centerCrop()
         .placeholder(R.drawable.gray_circle)
-    // centerCrop is added to the shared defaults here, so later loads through this manager can
-    // crop as well.
+    // centerCrop is applied to this load only, so other loads through this manager are not
+    // cropped.
     synchronized(requestManager) {
         requestManager.applyDefaultRequestOptions(requestOptions)
     }
@@ -240,7 +239,7 @@ fun MilarexGlideImage(
         model = url,
         contentDescription = url,
         modifier = modifier,
-        requestBuilderTransform = { requestManager.load(url) }
+        requestBuilderTransform = { requestManager.load(url).centerCrop() }
     )
 }
 
@@ -256,7 +255,6 @@ fun MilarexAssetImage(
 ) {
     var requestOptions = RequestOptions()
     requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
-        .centerCrop()
         .placeholder(R.drawable.gray_circle)
     synchronized(requestManager) {
         requestManager.applyDefaultRequestOptions(requestOptions)
@@ -266,7 +264,7 @@ fun MilarexAssetImage(
         model = buildAssetUrl(asset),
         contentDescription = buildAssetUrl(asset),
         modifier = modifier,
-        requestBuilderTransform = { requestManager.load(buildAssetUrl(asset)) }
+        requestBuilderTransform = { requestManager.load(buildAssetUrl(asset)).centerCrop() }
     )
 }
 
