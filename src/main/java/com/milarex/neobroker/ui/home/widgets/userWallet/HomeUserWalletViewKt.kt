@@ -186,8 +186,7 @@ fun HomeUserWalletDataView(
                     MilarexSmallTextPrimary(
                         text = stringResource(id = R.string.details)
                     )
-                    // A null blockedQuantity gives an empty number inside the toman_ string, not
-                    // "0".
+                    // A null blockedQuantity is shown as "0" inside the toman_ string.
                     MilarexSmallText(
                         modifier = Modifier.padding(start = 4.dp, top = 8.dp),
                         text =if(maskBalance.value)  portfolioSummery.getShowMaskBalance() else stringResource(
@@ -195,7 +194,7 @@ fun HomeUserWalletDataView(
                             portfolio.blockedQuantity?.let {
                                 RectFUtils.formatDecimal(0, 14, it)
                             }
-                                ?: ""
+                                ?: "0"
                         )
                     )
                 }
@@ -264,13 +263,15 @@ fun HomeUserWalletView(
     // Both effects write the same message, so a later error replaces an earlier one.
     if (errorMessage.value.isNotEmpty()) {
         showToast(errorMessage.value)
+        errorMessage.value = ""
     }
-    // These loads are requested during composition, so they repeat on each recomposition while
-    // showLoader is true. It is reset only at 267, once nothing is loading and both results are
-    // present.
-    if (showLoader.value) {
-        userViewModel.getRialPortfolio()
-        userViewModel.getUserPortfolioSummery()
+    // These loads are requested once each time showLoader turns true. It is reset only at 267,
+    // once nothing is loading and both results are present.
+    LaunchedEffect(key1 = showLoader.value) {
+        if (showLoader.value) {
+            userViewModel.getRialPortfolio()
+            userViewModel.getUserPortfolioSummery()
+        }
     }
 
     // Loading wins over existing data. During a refresh the wallet card is replaced by the
