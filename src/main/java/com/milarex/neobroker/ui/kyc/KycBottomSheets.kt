@@ -266,6 +266,7 @@ fun BottomSheetVerifyKyc(
     val res = remember { mutableStateOf("") }
     if (res.value.isNotEmpty()) {
         showToast(res.value)
+        res.value = ""
     }
 
     // A successful resend swaps in the new challenge, so verifyOtp pairs the code with the latest
@@ -341,6 +342,7 @@ fun BottomSheetKyc(
 
     val kycRepo = viewModel
     val request = kycRepo.requestOtpState.value
+    val initialRequest = remember { request }
     val phoneNumber = remember {
         mutableStateOf("")
     }
@@ -355,14 +357,13 @@ fun BottomSheetKyc(
     }
 
     val focusManager = LocalFocusManager.current
-    if (phoneNumber.value.isValidIsbn10()) {
-        enabled.value = true
-    }
+    enabled.value = phoneNumber.value.isValidIsbn10()
 
     // On success, the entered value and the challenge go to the caller, which closes this sheet
     // and opens the verify sheet. The challenge is the one the request answered with. An error
     // message is shown as a toast through res1.
     LaunchedEffect(request) {
+        if (request === initialRequest) return@LaunchedEffect
         if (request is OutcomeSuccess) {
             res.value = (request.data as SejamRequestOtpResponse).challenge
             isShowVerificationDialog(phoneNumber.value, res.value)
