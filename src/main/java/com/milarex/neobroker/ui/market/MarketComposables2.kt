@@ -186,16 +186,12 @@ fun MarketSliderBackground(
     val requestOptions =
         RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.bg_default_image_holder_market_item)
-    // The options are applied to the manager itself, so they stay for every later load through it.
-    // The lock serialises that change between callers that share the manager.
-    synchronized(requestManager) {
-        requestManager.applyDefaultRequestOptions(requestOptions)
-    }
+    // The options are applied to this request only, so the shared manager keeps its own defaults.
     GlideImage(
         model = url,
         contentDescription = url,
         modifier = modifier,
         contentScale = ContentScale.Inside,
-        requestBuilderTransform = { requestManager.load(url) }
+        requestBuilderTransform = { requestManager.load(url).apply(requestOptions) }
     )
 }
