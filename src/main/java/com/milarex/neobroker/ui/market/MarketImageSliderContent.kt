@@ -41,9 +41,9 @@ fun MarketImageSlider(
     pageCount = MarketImageSliderPageCount(imageSliderContent)
   )
 
-  // Remembered without a key, so this size is read only on first composition and feeds the dots
-  // indicator.
-  val pageCount by remember {
+  // Keyed on the list size, so this size is read again whenever the list size changes and feeds
+  // the dots indicator.
+  val pageCount by remember(imageSliderContent.size) {
     mutableStateOf(imageSliderContent.size)
   }
 
