@@ -155,7 +155,7 @@ fun AuthStepScreen(
         { index: Int ->
             restartFromStep(
                 viewModel,
-                steps,
+                steps ?: (uiState as? OutcomeSuccess)?.let { (it.data as LoginFlow).stages[0].steps },
                 SectionType.DEFAULT,
                 index,
                 false,
@@ -167,9 +167,8 @@ fun AuthStepScreen(
         }
     }
 
-    // This is a fresh empty list on every composition pass, so fields collected in one pass never
-    // carry over to the next.
-    val verifyOauthFieldList by lazy { arrayListOf<VerifyOauthField>() }
+    // Remembered, so fields collected in one composition pass carry over to the next.
+    val verifyOauthFieldList = remember { arrayListOf<VerifyOauthField>() }
 
     when (val outcome = uiState) {
         is OutcomeLoading -> {
@@ -177,7 +176,7 @@ fun AuthStepScreen(
         }
 
         is OutcomeSuccess -> {
-            isLoadingState.value = false
+            isLoadingState.value = verifyState.value is OutcomeLoading || importantLoginState.value is OutcomeLoading
             // Only the first stage is used. An empty stages list throws here.
             steps = (outcome.data as LoginFlow).stages[0].steps
             InitUIBySteps(
@@ -202,7 +201,7 @@ fun AuthStepScreen(
         is OutcomeEmpty -> {}
 
         is OutcomeIdle -> {
-            isLoadingState.value = false
+            isLoadingState.value = verifyState.value is OutcomeLoading || importantLoginState.value is OutcomeLoading
         }
 
         else -> {}
@@ -225,7 +224,7 @@ fun AuthStepScreen(
         }
     }
 
-    // Runs during composition on every pass, not as an effect. On success the payload is a Pair of
+    // Runs in an effect each time the login state changes. On success the payload is a Pair of
     // (step index, response).
     fun handleLoginState(it: Outcome) {
         when (it) {
@@ -263,7 +262,7 @@ fun AuthStepScreen(
                                     showErrorFieldMessage,
                                     viewModel,
                                     verifyOauthFieldList,
-                                    map?.steps!!,
+                                    currentSteps,
                                     firstInputEditText.value,
                                     secondInputEditText.value,
                                     thirdInputEditText.value,
@@ -306,9 +305,10 @@ fun AuthStepScreen(
         }
     }
 
-    // Called on each composition pass, so the same Success value is handled again on every
-    // recomposition.
-    handleLoginState(importantLoginState.value)
+    // Called from an effect keyed on the login state, so each value is handled once.
+    LaunchedEffect(importantLoginState.value) {
+        handleLoginState(importantLoginState.value)
+    }
 
     if (errMessage.isNotEmpty()) {
         showToast(errMessage)
@@ -371,7 +371,7 @@ fun AuthStepScreen(
         }
 
         // With steps from stepData, one field is drawn per step. Without them, getFlow is
-        // called on each composition pass that reaches this branch.
+        // called once for each stepType and flowType that reaches this branch.
         if (map?.steps?.isNotEmpty() == true) {
             InitUIBySteps(
                 importantLoginResponse = importantLoginResponseData,
@@ -390,7 +390,9 @@ fun AuthStepScreen(
             val stepType = map?.loginType ?: type ?: LoginType.IMPORTANT
             val flowType = map?.sectionType ?: sectionType ?: SectionType.CHANGE_PASSWORD
 
-            viewModel.getFlow(stepType, flowType)
+            LaunchedEffect(stepType, flowType) {
+                viewModel.getFlow(stepType, flowType)
+            }
         }
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -413,7 +415,7 @@ fun AuthStepScreen(
                         showErrorFieldMessage,
                         viewModel,
                         verifyOauthFieldList,
-                        map?.steps.orEmpty(),
+                        steps.orEmpty(),
                         firstInputEditText.value,
                         secondInputEditText.value,
                         thirdInputEditText.value,
@@ -427,12 +429,12 @@ fun AuthStepScreen(
             )
         }
 
-        // Reached after a successful verify. A password-reset scope completes immediately;
+        // Reached after a successful verify. A password-reset scope is completed by the verify effect above;
         // otherwise loginScreenNavigate decides, calling onStepCompleted on success or showing the
         // message and stopping the spinner on failure.
         if (state && importantLoginResponse != null) {
             if (importantLoginResponse?.session?.detail?.scopes?.contains("api.oauth.password.reset") == true) {
-                onStepCompleted(importantLoginResponse!!)
+                // Completed by the verify effect above.
             } else {
                 loginScreenNavigate(
                     importantLoginResponse!!,
@@ -917,9 +919,9 @@ fun startVerification(
     if (steps.isEmpty()) {
         showErrorFieldMessage(true)
     } else {
-        // The list is filled only when empty. Each step count from 1 to 3 needs every matching
-        // input non-empty, otherwise the error is shown and nothing is sent. More than three steps
-        // always fails.
+        // The list is filled only when empty; later calls recheck the inputs. Each step count from
+        // 1 to 3 needs every matching input non-empty, otherwise the error is shown and nothing is
+        // sent. More than three steps always fails.
         if (steps.isNotEmpty() && verifyOauthFieldList.isEmpty()) {
             when (steps.size) {
                 1 -> {
@@ -1000,6 +1002,9 @@ fun startVerification(
                     return
                 }
             }
+        } else if (listOf(firstInputValue, secondInputValue, thirdInputValue).take(steps.size).any { it.isEmpty() }) {
+            showErrorFieldMessage(true)
+            return
         }
 
         // Reached only with all required inputs present, so the field error is cleared before
