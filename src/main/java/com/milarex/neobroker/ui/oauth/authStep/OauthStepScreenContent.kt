@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -52,10 +53,13 @@ class OauthStepScreenContent(
         }
 
         Column(modifier = mergeModifier) {
-            if (isShowErrorFieldMessage.value) {
-                // While the flag is set, the message is written on every composition.
+            val errorFieldMessage = stringResource(2131886761)
+            LaunchedEffect(isShowErrorFieldMessage.value) {
+                // The message is written once each time the flag becomes set.
                 // StartVerificationHandler clears the flag once the inputs pass.
-                toastMessage.value = stringResource(2131886761)
+                if (isShowErrorFieldMessage.value) {
+                    toastMessage.value = errorFieldMessage
+                }
             }
 
             Spacer(modifier = Modifier.height(32.dp))
