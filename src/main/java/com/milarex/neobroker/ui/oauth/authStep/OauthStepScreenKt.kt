@@ -222,6 +222,7 @@ fun OauthStepScreen(
                     onStepCompleted(state.data as ImportantLoginResponse)
                 } else {
                     updateLastChallenge(challenge)
+                    isVerifying = false
                     updateFirstInputIsEnable(Pair(true, null))
                     updateSecondInputIsEnable(Pair(true, null))
                     updateThirdInputIsEnable(Pair(true, null))
