@@ -33,8 +33,8 @@ class StartVerificationHandler(
 
         // An empty step list shows the field error message.
         if (currentSteps.isNotEmpty()) {
-            // The list is built only while it is empty. Later calls go straight to the update
-            // loop.
+            // The list is built only while it is empty. Later calls recheck the inputs and then
+            // go to the update loop.
             if (verifyOauthFieldList.size <= 0) {
                 // Every input that the step count needs must be filled. A step count outside 1 to
                 // 3 is rejected.
@@ -123,6 +123,9 @@ class StartVerificationHandler(
                     }
                 }
 
+            } else if (listOf(firstField, secondField, thirdField).take(currentSteps.size).any { it.isNullOrEmpty() }) {
+                isShowErrorFieldMessage.value = true
+                return
             }
 
             // Reaching this point means the inputs passed, so the error flag is cleared.
