@@ -38,7 +38,7 @@ internal fun ImportantLoginEffect(
             // Only the first entry of next is read; a null phase, next or steps, or an empty next,
             // gives null and finishes the login instead.
             val steps = response.phase?.next?.getOrNull(0)?.steps
-            if (steps != null) {
+            if (!steps.isNullOrEmpty()) {
                 val stepTitle = steps[0].getStepTypeTitle(context)
                 val stepDescription = steps[0].getStepTypeDescription(context)
 
