@@ -92,13 +92,15 @@ private fun SetPasswordContent(
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        // The validator is composed only once something is typed. Nothing here updates the pattern
-        // flag while the field is empty.
+        // The validator is composed only once something is typed. While the field is empty the
+        // pattern flag is cleared here.
         if (newPassword.value.isNotEmpty())
             MilarexTextPatternValidatorView(
                 text = newPassword.value,
                 patternCheckIsValid = remember { SetPasswordPasswordPatternIsOKChange(passwordPatternIsOK) }
             )
+        else if (passwordPatternIsOK.value)
+            passwordPatternIsOK.value = false
 
         Spacer(modifier = Modifier.height(16.dp))
 
