@@ -11,6 +11,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -188,6 +189,7 @@ fun SetPasswordScreen(
             // Skipped in preview and inspection mode, which cannot show a real toast.
             if (LocalInspectionMode.current.not())
                 showToast(stringResource(R.string.setPasswordSuccessfully))
+            SideEffect { toastMessage.value = false }
         }
     }
 }
