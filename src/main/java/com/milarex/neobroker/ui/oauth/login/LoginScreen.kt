@@ -208,7 +208,7 @@ fun LoginScreen(
 
             ObserveLoginResponse(
                 importantLoginResponse = loginWithMobile.value,
-                loginProcessIsLoading = isLoading,
+                loginProcessIsLoading = getFCMIDisLoading,
                 onNavigateToNextStep = onNavigateToNextStep,
                 onNavigateToMain = onNavigateToMain
             )
@@ -265,8 +265,8 @@ private fun ObserveLoginResponse(
     onNavigateToMain: () -> Unit,
 ) {
     // Runs during composition with the latest outcome. Success composes NavigateToNextStep, whose
-    // effects run once while it stays in composition. The error branch runs again on every
-    // recomposition that still sees the error.
+    // effects run once while it stays in composition. The error branch acts once per error outcome,
+    // inside an effect keyed on it.
     when (importantLoginResponse) {
         is OutcomeSuccess -> NavigateToNextStep(
             authorization = importantLoginResponse.value,
@@ -274,7 +274,7 @@ private fun ObserveLoginResponse(
             onNavigateToMain = onNavigateToMain
         )
 
-        is OutcomeError -> {
+        is OutcomeError -> LaunchedEffect(importantLoginResponse) {
             loginProcessIsLoading.value = false
             onNavigateToNextStep(importantLoginResponse)
         }
