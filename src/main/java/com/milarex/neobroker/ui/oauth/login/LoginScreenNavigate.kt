@@ -1,7 +1,7 @@
 package com.milarex.neobroker.ui.oauth.login
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.milarex.neobroker.ui.splash.UserViewModel
 import com.qualavia.auth.model.ImportantLoginResponse
@@ -18,7 +18,7 @@ fun loginScreenNavigate(
     onError: (String) -> Unit,
     userViewModel: UserViewModel = hiltViewModel(),
 ) {
-    SideEffect {
+    LaunchedEffect(importantLoginResponse) {
         when {
             importantLoginResponse.session != null -> {
                 userViewModel.saveLoginResponse(importantLoginResponse)
