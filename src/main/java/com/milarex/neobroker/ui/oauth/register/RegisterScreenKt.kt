@@ -26,7 +26,9 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -294,11 +296,11 @@ fun RegisterScreen(
                             // Tab and Enter both submit. Returning true consumes the key, so Tab does
                             // not move focus.
                             if (it.key == Key.Tab) {
-                                coroutineScope.launch { onRegisterButtonClicked() }
+                                if (it.type == KeyEventType.KeyDown) coroutineScope.launch { onRegisterButtonClicked() }
                                 return@onKeyEvent true
                             }
                             if (it.key == Key.Enter) {
-                                coroutineScope.launch { onRegisterButtonClicked() }
+                                if (it.type == KeyEventType.KeyDown) coroutineScope.launch { onRegisterButtonClicked() }
                                 return@onKeyEvent true
                             }
                             false
