@@ -100,10 +100,11 @@ fun ProfileScreen(
     var isLogged by remember { mutableStateOf(false) }
     var userCredit: User? by remember { mutableStateOf<User?>(null) }
     var userToken by remember { mutableStateOf("") }
-    // userToken holds messages to show, not a token. Any non-empty value is toasted on every
-    // composition that reaches this line.
+    // userToken holds messages to show, not a token. A non-empty value is toasted once and then
+    // cleared.
     if (userToken.isNotEmpty()) {
         showToast(message = userToken)
+        userToken = ""
     }
     var isPassword by remember { mutableStateOf(false) }
     var isLoading by remember { mutableStateOf(false) }
@@ -140,6 +141,7 @@ fun ProfileScreen(
 
             is OutcomeError -> {
                 userToken = userLogoutState.exception
+                isLoading = false
             }
 
             else -> Unit
