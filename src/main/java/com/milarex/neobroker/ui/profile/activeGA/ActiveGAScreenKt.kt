@@ -73,6 +73,7 @@ fun ActiveGAScreen(
         ) {
             HorizontalPager(
                 state = pagerState,
+                userScrollEnabled = false,
             ) { page ->
                 Column(
                     modifier = Modifier
@@ -81,8 +82,8 @@ fun ActiveGAScreen(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.End
                 ) {
-                    // Content is chosen by `currentPage`, not by the `page` argument.
-                    when (pagerState.currentPage) {
+                    // Content is chosen by the `page` argument, not by `currentPage`.
+                    when (page) {
                         0 -> DownloadGAScreen(
                             navigateToNextStep = navigateToNextStep,
                             navigateToHowToActiveGALink = { navigateToWebViewScreen(it) }
