@@ -10,7 +10,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -21,6 +23,7 @@ import com.qualavia.auth.model.SectionType
 import com.qualavia.network.model.LoginType
 import com.milarex.neobroker.R
 import com.milarex.neobroker.components.MilarexMediumText
+import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.oauth.authStep.OauthStepScreen
 import com.milarex.neobroker.ui.profile.activeGA.copyGACode.CopyGACodeScreen
 import app.state.OutcomeEmpty
@@ -45,25 +48,33 @@ fun ActiveGAAuthStepsScreen(
         }
     }
 
-    // The success flag is ignored, so every finished outcome navigates forward. Because it is
+    // Only a successful outcome navigates forward. Because it is
     // remembered without keys, a later navigateToNextStep is not picked up.
     val onActiveGACompleted = remember {
         { success: Boolean ->
-            navigateToNextStep()
+            if (success) navigateToNextStep()
         }
     }
 
-    // Runs again only when the outcome changes. Success, Empty and Error all navigate, while
-    // Loading and Idle wait.
+    var errorMessage by remember { mutableStateOf("") }
+    // Runs again only when the outcome changes. Success and Empty navigate, Error stays on this
+    // screen and shows its message once, while Loading and Idle wait.
     LaunchedEffect(activeGA) {
 
-        when (activeGA) {
+        when (val outcome = activeGA) {
             is OutcomeLoading -> Unit
             is OutcomeSuccess -> onActiveGACompleted.invoke(true)
             is OutcomeEmpty -> onActiveGACompleted.invoke(true)
-            is OutcomeError -> onActiveGACompleted.invoke(false)
+            is OutcomeError -> {
+                errorMessage = outcome.exception
+                onActiveGACompleted.invoke(false)
+            }
             is OutcomeIdle -> Unit
         }
+    }
+    if (errorMessage.isNotEmpty()) {
+        showToast(errorMessage)
+        errorMessage = ""
     }
 
     // Only the top inset is applied; bottom padding is dropped.
