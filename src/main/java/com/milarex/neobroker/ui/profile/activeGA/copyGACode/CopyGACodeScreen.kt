@@ -48,7 +48,7 @@ fun CopyGACodeScreen(navigateToNextStep: () -> Unit = {}) {
 
     // for copy
     var copyText by remember {
-        // An empty string means nothing has been copied yet, and the clipboard effect skips it.
+        // An empty string means nothing is waiting to be copied, and the clipboard effect skips it.
         mutableStateOf("")
     }
 
@@ -70,11 +70,12 @@ fun CopyGACodeScreen(navigateToNextStep: () -> Unit = {}) {
 
     Scaffold { innerPadding ->
         val clipboardManager = LocalClipboardManager.current
-        // Keyed on copyText, so copying the same code twice in a row leaves the key unchanged and
-        // does not rewrite the clipboard.
+        // Keyed on copyText, which is cleared after each copy so copying the same code again
+        // changes the key and rewrites the clipboard.
         LaunchedEffect(copyText) {
             if (copyText.isNotEmpty()) {
                 clipboardManager.setText(AnnotatedString(copyText))
+                copyText = ""
             }
         }
 
