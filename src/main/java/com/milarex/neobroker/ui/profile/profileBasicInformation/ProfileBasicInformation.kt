@@ -44,8 +44,7 @@ fun ProfileBasicInformation(
     navigateToActiveGAScreen: () -> Unit,
     navigateToDeActiveGAScreen: () -> Unit,
 ) {
-    // Starts on the first tab and is overwritten from the pager content whenever a page is
-    // composed.
+    // Starts on the first tab and follows the pager's current page.
     var tabSelectedIndex by remember { mutableIntStateOf(0) }
     val tabData =
         stringArrayResource(R.array.profile_basic_information_tab).toMutableList()
@@ -57,6 +56,11 @@ fun ProfileBasicInformation(
     // recomposition.
     LaunchedEffect(Unit) {
         userViewModel.loadUser()
+    }
+
+    // Keep the selected tab in sync with the visible page
+    LaunchedEffect(pagerState.currentPage) {
+        tabSelectedIndex = pagerState.currentPage
     }
 
     Scaffold(modifier = Modifier.fillMaxSize()) { innerPadding ->
@@ -75,8 +79,6 @@ fun ProfileBasicInformation(
             ) {
             }
             HorizontalPager(state = pagerState) { page ->
-                // Keep the selected tab in sync with the visible page
-                tabSelectedIndex = page
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
