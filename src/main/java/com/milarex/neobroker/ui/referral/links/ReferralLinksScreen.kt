@@ -140,8 +140,8 @@ fun ReferralListItem(
     onQRButtonClicked: (String) -> Unit,
     onInviteFriendClicked: (String) -> Unit
 ) {
-    // the item is captured on first composition
-    val info = remember { item }
+    // the item is remembered until a different item is passed in
+    val info = remember(item) { item }
     Column(
         modifier = Modifier
             .fillMaxWidth(1.0f)
@@ -162,8 +162,8 @@ fun ReferralListItem(
             MilarexMediumText(
                 text = MessageFormat.format("{0} {1}", stringResource(R.string.referral), (index + 1).toString())
             )
-            // The label and copied code come from info, which is remembered from the first
-            // composition. The QR and invite buttons read the current item instead.
+            // The label and copied code come from info, which follows the current item. The QR
+            // and invite buttons read the current item directly.
             RowWithIconText(
                 iconId = LocalCustomIcons.current.icAcmeCopy,
                 text = info.code
