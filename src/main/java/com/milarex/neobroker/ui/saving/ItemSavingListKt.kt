@@ -255,10 +255,9 @@ fun ItemLockedSavingList(
             containerColor = if (itemClicked.value.isFull()) LocalCustomColors.current.unselectedItemColor else MaterialTheme.colorScheme.primary,
             modifier = Modifier.fillMaxWidth().padding(top = 20.dp)
         ) {
-            // A full duration is silently ignored. The asset info must be non-null, or this
-            // throws.
+            // A full duration is silently ignored, as is a missing asset info.
             if (!itemClicked.value.isFull()) {
-                subscribeClicked(data.assetInfo!!, itemClicked.value)
+                data.assetInfo?.let { subscribeClicked(it, itemClicked.value) }
             }
         }
 
@@ -319,12 +318,15 @@ fun SavingActivitiesHistoryScreen(
     var isRefreshing by remember {
         mutableStateOf(false)
     }
-    // A pull only raises the flag and sends no event. The flag is lowered by the delay below or
+    val statusState = remember { mutableStateOf(SavingStatusType.DONE) }
+    // A pull raises the flag and asks again for the current status's items. The flag is lowered by the delay below or
     // when a state leaves loading.
-    val pullRefreshState = rememberPullRefreshState(isRefreshing, onRefresh = { isRefreshing = true })
+    val pullRefreshState = rememberPullRefreshState(isRefreshing, onRefresh = {
+        isRefreshing = true
+        mySavingActivitiesUIEvent(GetMySavingActivitiesUIEvent(statusState.value))
+    })
     var textSearch = remember { mutableStateOf("") }
     val selectedId = remember { mutableStateOf<Long?>(null) }
-    val statusState = remember { mutableStateOf(SavingStatusType.DONE) }
     val activities = remember { mutableStateOf(listOf<SavingActivityItem>()) }
     if (textSearch.value.isNotEmpty()) {
         showToast(textSearch.value)
