@@ -131,7 +131,7 @@ fun BottomSheetRedemptionMySavingActivities(
             } else null,
             trailingIcon = { AssetImageRow(asset = asset) },
             onValueChanged = { s: String ->
-                amountDirty = (s == amount) == !amountDirty
+                amountDirty = amountDirty || s != amount
                 amount = s
             },
             decimalPlaces = asset.precision,
