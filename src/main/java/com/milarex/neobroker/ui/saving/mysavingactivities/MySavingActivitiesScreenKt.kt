@@ -29,6 +29,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -110,7 +111,10 @@ fun MySavingActivitiesScreen(
     var currentStatusType by remember { mutableStateOf(SavingStatusType.ACTIVE) }
     var showRedemptionSheet by remember { mutableStateOf(false) }
     var isRedemptionRequested by remember { mutableStateOf(false) }
-    if (popupAvailabilityErrors.isNotEmpty()) showToast(popupAvailabilityErrors)
+    if (popupAvailabilityErrors.isNotEmpty()) {
+        showToast(popupAvailabilityErrors)
+        SideEffect { popupAvailabilityErrors = "" }
+    }
     val redeemViewModel: RedeemMySavingViewModel = hiltViewModel()
 
     var isLoading by remember { mutableStateOf(false) }
@@ -203,7 +207,7 @@ fun MySavingActivitiesScreen(
         // The sheet needs both the flag and a selected item. The click handler sets selectedItem
         // before the flag, so the item is already present when the sheet opens.
         if (showRedemptionSheet) {
-            selectedItem?.let { item ->
+            selectedItem?.takeIf { it.assetInfo != null }?.let { item ->
                 ModalBottomSheet(
                     onDismissRequest = { showRedemptionSheet = false },
                     sheetState = sheetState
@@ -250,7 +254,10 @@ fun MySavingCardData(
     val isRefreshRequested = remember { mutableStateOf(false) }
     val popupErrors = remember { mutableStateOf("") }
 
-    if (popupErrors.value.isNotEmpty()) showToast(popupErrors.value)
+    if (popupErrors.value.isNotEmpty()) {
+        showToast(popupErrors.value)
+        SideEffect { popupErrors.value = "" }
+    }
 
     // request update
     if (isRefreshRequested.value) {
