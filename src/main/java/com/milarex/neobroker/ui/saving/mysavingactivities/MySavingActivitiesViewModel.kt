@@ -11,7 +11,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import app.state.Error
 import app.state.Loading
 import app.state.Outcome
@@ -55,9 +54,9 @@ class MySavingActivitiesViewModel @Inject constructor(private val savingReposito
                                 // assetInfo filled in on each item is therefore visible to Search
                                 // as well.
                                 savingItems.value = items
-                                // fetch asset info for each item, blocking until its flow completes
+                                // fetch asset info for each item, suspending until its flow completes
                                 items.forEach { savingItem ->
-                                    runBlocking {
+                                    run {
                                         exchangeRepository.getAssetInfo(savingItem.asset).collect {
                                             when (it) {
                                                 is Error -> {}
