@@ -152,13 +152,13 @@ fun SavingCalculatorScreen(
                 val lastPeriodIndex = if (durations.size - 1 >= 1) durations.size - 1 else 0
                 // The slider moves over list indices and shows durations[index]. From four
                 // durations on, steps = size - 2 puts a stop on every index, e.g. 5 durations →
-                // range 0..4 with 3 steps. Shorter lists use 1 step.
+                // range 0..4 with 3 steps. Two durations use no steps; other shorter lists use 1.
                 SavingCalculatorInputItem(
                     title = stringResource(id = R.string.saving_period),
                     currency = stringResource(id = R.string.saving_month),
                     onValueChanged = remember { periodValueChanged(selectedPeriod) },
                     closedFloatingPointRange = 0F..lastPeriodIndex.toFloat(),
-                    steps = if (durations.size - 2 > 1) durations.size - 2 else 1,
+                    steps = if (durations.size == 2) 0 else if (durations.size - 2 > 1) durations.size - 2 else 1,
                     defaultValue = periodSliderDefaultValue.intValue.toFloat(),
                     customList = durations
                 )
