@@ -15,7 +15,7 @@ internal suspend fun emitCalculateProfit(
     // missing asset sends precision 0.
     savingCalculatorUIEvent(
         CalculateProfitForLockedSaving(
-            currentLockedSavingItem.value?.savingList?.get(0)?.estimatedRate ?: 0.0,
+            currentLockedSavingItem.value?.savingList?.firstOrNull()?.estimatedRate ?: 0.0,
             selectedPeriod.intValue.toDouble(),
             selectedPrice.floatValue.toDouble(),
             currentLockedSavingItem.value?.assetInfo?.precision ?: 0
