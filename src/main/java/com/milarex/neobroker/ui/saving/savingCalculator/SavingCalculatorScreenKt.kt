@@ -184,10 +184,10 @@ fun SavingCalculatorScreen(
         }
     } )
 
-    // selectedSavingItem is not a key. Selecting an item alone does not relaunch this effect; it
-    // runs only when the amount or lock duration changes. It sends nothing until the amount slider
+    // selectedSavingItem is also a key, so selecting an item relaunches this effect, as do changes
+    // of the amount or lock duration. It sends nothing until the amount slider
     // has selected an item.
-    LaunchedEffect(key1 = buyNOwValue.floatValue, key2 = lockDuration.intValue, block ={
+    LaunchedEffect(key1 = buyNOwValue.floatValue, key2 = lockDuration.intValue, key3 = selectedSavingItem.value, block ={
         selectedSavingItem.value?.let { item ->
             savingCalculatorUIEvent.invoke(
                 CalculateProfitForLockedSaving(
@@ -267,6 +267,7 @@ fun SavingCalculatorScreen(
                 ) {
                     item {
                         AnimatedVisibility(visible = savingItems.isNotEmpty()) {
+                            if (!savingItems.isNotEmpty()) return@AnimatedVisibility
                             // Each reported amount also selects the first item, which the profit
                             // effect and calculatePeriods depend on. The slider starts at the
                             // lower end of the item's range.
