@@ -81,16 +81,20 @@ fun BottomSheetSubscribePromotionLockedSaving(
     // Validation runs during composition, and only after the first edit, so an untouched field
     // shows no error. The typed amount goes in as minValue and the loaded balance as inputValue.
     if (isPromotionInputDirty.value) {
+        var latestMessage = ""
+        var latestIsJp = false
         handleErrorOfInputValue(
             asset = asset,
             item = promotionItem,
             inputValue = maxPromotionInputValue.value,
             minValue = bottomSheetInputValue.value,
             onError = { displayedMessage, isJp ->
-                errorMessage.value = displayedMessage
-                displayJpInput.value = isJp
+                latestMessage = displayedMessage
+                latestIsJp = isJp
             }
         )
+        errorMessage.value = latestMessage
+        displayJpInput.value = latestIsJp
     }
 
     // Keyed on the state object, so onConfirmed fires once per new success, with the
