@@ -198,8 +198,10 @@ internal fun SavingMainScreen(
     val pullRefreshState = rememberPullRefreshState(isRefreshingState.value, PullRefreshAction(isRefreshingState))
     val messageState = remember { mutableStateOf<String?>(null) }
     /** show message **/
-    if (!messageState.value.isNullOrEmpty()) {
-        showToast(messageState.value!!)
+    val message = messageState.value
+    if (!message.isNullOrEmpty()) {
+        showToast(message)
+        LaunchedEffect(message) { messageState.value = null }
     }
 
     /** components parameters **/
