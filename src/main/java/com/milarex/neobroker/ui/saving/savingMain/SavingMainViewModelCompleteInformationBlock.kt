@@ -17,11 +17,12 @@ internal class SavingMainViewModelCompleteInformationBlock(
     @Suppress("UNCHECKED_CAST")
     suspend fun execute() {
         // مدل دهی داده‌ها و بدست آوردن قیمت
-        val assetItemForSavingList = mutableListOf<AssetItemForSaving>()
+        var assetItemForSavingList = mutableListOf<AssetItemForSaving>()
         val rollingPriceFlow = viewModel.marketRepository.getRollingPriceFlow("IRR")
         val pair = (viewModel.exchangeRepository as ExchangeRepositoryImp).getAssets()
         val combine = combine(pair, rollingPriceFlow) { assets, rollingPrices ->
             if (rollingPrices is Success && assets is Success) {
+                assetItemForSavingList = mutableListOf()
                 bargainsByAsset.forEach { (key, value) ->
                     val assetItem = (assets.data as List<Asset>?)?.firstOrNull { s -> s.asset == key }
                     // Prices are keyed by asset plus the quote currency, so key BTC reads BTCIRR;
