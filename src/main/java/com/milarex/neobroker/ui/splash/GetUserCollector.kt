@@ -17,14 +17,15 @@ class GetUserCollector(
     override suspend fun emit(value: Outcome<UserResponse?>) = handleResult(value)
 
     /**
-     * The when is an expression with no else, so a new Outcome subtype will not compile until it
-     * gets a branch here.
+     * The when is an expression with an else branch, so any other Outcome subtype, such as idle,
+     * is ignored here.
      */
     private fun handleResult(value: Outcome<UserResponse?>) = when (value) {
         is OutcomeLoading -> Unit
         is OutcomeError -> Unit
         is OutcomeEmpty -> Unit
         is OutcomeSuccess -> Unit
+        else -> Unit
     }
 
 }
