@@ -17,7 +17,7 @@ class GetUserInfoCollector(
     override suspend fun emit(value: Outcome<UserResponse?>) = handleResult(value)
 
     /**
-     * The when is an expression with no else, so every Outcome subtype needs its own branch here
+     * The when is an expression, so every Outcome subtype needs a branch here, or the else branch,
      * to compile.
      */
     private fun handleResult(value: Outcome<UserResponse?>) = when (value) {
@@ -25,6 +25,7 @@ class GetUserInfoCollector(
         is OutcomeError -> Unit
         is OutcomeEmpty -> Unit
         is OutcomeSuccess -> Unit
+        else -> Unit
     }
 
 }
