@@ -39,12 +39,12 @@ class MarkerLabel(
         var bottom = 7.6f * context.density
         when (position) {
             LabelPosition.Top, LabelPosition.AbovePoint -> {
-                // A label above the point adds its width plus the tick size to the top inset.
-                top += component.getWidth(context) + tickSizeDp.times(context.density)
+                // A label above the point adds its height plus the tick size to the top inset.
+                top += component.getHeight(context) + tickSizeDp.times(context.density)
             }
 
             LabelPosition.Bottom -> {
-                bottom += component.getWidth(context) + tickSizeDp.times(context.density)
+                bottom += component.getHeight(context) + tickSizeDp.times(context.density)
             }
 
             // AroundPoint adds nothing beyond the fixed padding.
