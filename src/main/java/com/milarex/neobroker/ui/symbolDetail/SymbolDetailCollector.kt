@@ -67,34 +67,34 @@ class SymbolDetailChartCollector(
                     // An empty candle list shows as idle, the same as missing data.
                     if (it.Candles.isNotEmpty()) {
                         it.Candles.sortedWith(CandleCloseTimeComparator()).forEachIndexed { index, count ->
-                            val closeTime = it.Candles[index].closeTime
+                            val closeTime = count.closeTime
 
                             // Suffix checks are case-sensitive, so "M" is month and "m" is minute.
                             // Day, week, month and year use month-day, minute and hour use
                             // hour:minute, and any other suffix gives an empty string.
                             val formatedCloseTime = when {
                                 interval.endsWith("d") -> {
-                                    DateUtils.convertToIsoString(closeTime, "MM-dd")
+                                    DateUtils.formatDateString(closeTime, "MM-dd")
                                 }
 
                                 interval.endsWith("w") -> {
-                                    DateUtils.convertToIsoString(closeTime, "MM-dd")
+                                    DateUtils.formatDateString(closeTime, "MM-dd")
                                 }
 
                                 interval.endsWith("M") -> {
-                                    DateUtils.convertToIsoString(closeTime, "MM-dd")
+                                    DateUtils.formatDateString(closeTime, "MM-dd")
                                 }
 
                                 interval.endsWith("Y") -> {
-                                    DateUtils.convertToIsoString(closeTime, "MM-dd")
+                                    DateUtils.formatDateString(closeTime, "MM-dd")
                                 }
 
                                 interval.endsWith("m") -> {
-                                    DateUtils.convertToIsoString(closeTime, "HH:mm")
+                                    DateUtils.formatDateString(closeTime, "HH:mm")
                                 }
 
                                 interval.endsWith("h") -> {
-                                    DateUtils.convertToIsoString(closeTime, "HH:mm")
+                                    DateUtils.formatDateString(closeTime, "HH:mm")
                                 }
 
                                 else -> ""
@@ -102,7 +102,7 @@ class SymbolDetailChartCollector(
 
                             // Float keeps about seven significant digits, so long prices are
                             // rounded.
-                            list.add(Pair(count.closePrice.toFloat(), count.closeTime))
+                            list.add(Pair(count.closePrice.toFloat(), formatedCloseTime))
                         }
 
                         viewModel.chartState.value = OutcomeSuccess(list)
