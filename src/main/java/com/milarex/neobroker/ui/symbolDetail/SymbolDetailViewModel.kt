@@ -11,6 +11,8 @@ import com.qualavia.socket.repository.SocketRepository
 import com.qualavia.user.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -39,6 +41,8 @@ class SymbolDetailViewModel @Inject constructor(
     val chartState = mutableStateOf<Outcome>(OutcomeEmpty)
     val portfolioState = mutableStateOf<Outcome>(OutcomeEmpty)
 
+    private var candleChartJob: Job? = null
+
     init {
         handleEvent(IsUserLoggedIn)
     }
@@ -61,7 +65,8 @@ class SymbolDetailViewModel @Inject constructor(
             }
 
             is GetCandleChart -> {
-                viewModelScope.launch {
+                candleChartJob?.cancel()
+                candleChartJob = viewModelScope.launch {
                     getCandleChart(event.interval, event.symbol, event.limit)
                 }
             }
@@ -91,9 +96,11 @@ class SymbolDetailViewModel @Inject constructor(
 
     private suspend fun getCandleChart(interval: String, symbol: String, limit: String) {
         // stateIn keeps only the latest candle result and never completes. This coroutine stays
-        // suspended until the scope ends.
-        marketRepository.getCandleFlow(interval, symbol, limit).stateIn(viewModelScope)
-            .collect(SymbolDetailChartCollector(this@SymbolDetailViewModel, interval))
+        // suspended until a new chart request replaces it or the scope ends.
+        coroutineScope {
+            marketRepository.getCandleFlow(interval, symbol, limit).stateIn(this)
+                .collect(SymbolDetailChartCollector(this@SymbolDetailViewModel, interval))
+        }
     }
 
     private suspend fun getPairCoinPortfolio(asset: String, market: String) {
