@@ -1,11 +1,9 @@
 package com.milarex.neobroker.ui.trade
 
-import functions.ActionCallback
-
 import androidx.compose.runtime.State
 
 internal class BidsAsksProgressFraction(private val currentProgress: State<Int>) :
-    ActionCallback {
+    () -> Float {
     /**
      * Progress is a percentage, so 45 gives 0.45; the state is read on each call.
      */
