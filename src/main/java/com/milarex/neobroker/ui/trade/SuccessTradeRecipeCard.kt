@@ -49,21 +49,21 @@ internal class SuccessTradeRecipeCard(
                     modifier = Modifier
                         .fillMaxWidth(1f),
                     title = stringResource(id = R.string.labelPrice),
-                    value = "$total ${symbolsItem?.getQuoteAssetTranslate()}"
+                    value = "$total ${symbolsItem?.getQuoteAssetTranslate().orEmpty()}"
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 MilarexWidget(
                     modifier = Modifier
                         .fillMaxWidth(1f),
                     title = stringResource(id = R.string.labelAmount),
-                    value = "$quantity ${symbolsItem?.getBaseAssetTranslate()}"
+                    value = "$quantity ${symbolsItem?.getBaseAssetTranslate().orEmpty()}"
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 MilarexWidget(
                     modifier = Modifier
                         .fillMaxWidth(1f),
                     title = stringResource(id = R.string.labelFilledPrice),
-                    value = "$price ${symbolsItem?.getQuoteAssetTranslate()}"
+                    value = "$price ${symbolsItem?.getQuoteAssetTranslate().orEmpty()}"
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 MilarexWidget(
