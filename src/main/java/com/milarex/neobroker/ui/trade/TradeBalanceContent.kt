@@ -50,7 +50,7 @@ internal fun TradeBalanceContent(
                     14,
                     realQuantity
                 )
-                val qty = "$realQtyFormatted ${symbolsItem.value?.quoteAssetTranslate}"
+                val qty = "$realQtyFormatted ${symbolsItem.value?.quoteAssetTranslate ?: ""}"
                 MilarexSmallText(text = qty)
             }
         }
