@@ -18,8 +18,8 @@ internal fun tradeCountChangeLambda(
             total.value = "0"
         } else {
             var tmp = count
-            // Drops a leading zero from two characters: "05" becomes "5", "00" becomes "".
-            if (tmp[0] == '0' && tmp.length == 2) {
+            // Drops a leading zero from two digits: "05" becomes "5", "00" becomes "".
+            if (tmp[0] == '0' && tmp.length == 2 && tmp[1].isDigit()) {
                 tmp = tmp.replace("0", "")
             }
             tradeCount.value = tmp
