@@ -30,13 +30,12 @@ internal class TradeRecipeContent(
                 it.parseLocalizedDouble().asRawString(symbolsItem.value?.baseAssetPrecision ?: 0)
             } ?: "",
             tradePrice = tradePrice.value?.let {
-                // Unlike the count, a null price or total becomes the text "null" through
-                // toString().
+                // Like the count, a null price or total becomes an empty string.
                 it.parseLocalizedDouble().asRawString(symbolsItem.value?.quoteAssetPrecision ?: 0)
-            }.toString(),
+            } ?: "",
             total = total.value?.let {
                 it.parseLocalizedDouble().asRawString(symbolsItem.value?.quoteAssetPrecision ?: 0)
-            }.toString(),
+            } ?: "",
             composer,
             0,
         )
