@@ -100,7 +100,7 @@ fun MilarexBidsAsksItem(
         if (isBid) LocalCustomColors.current.green
         else LocalCustomColors.current.secondaryTextColor
     // A null percentage draws an empty depth bar.
-    val percentCompareToMax = remember {
+    val percentCompareToMax = remember(milarexMarketOrder) {
         mutableStateOf(
             milarexMarketOrder.percentCompareToMax ?: 0f
         )
@@ -123,10 +123,10 @@ fun MilarexBidsAsksItem(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            // Price and amount both use quoteAssetPrecision. A null item formats them with 0
-            // decimals.
+            // Price uses quoteAssetPrecision and amount uses baseAssetPrecision. A null item formats
+            // them with 0 decimals.
             val price = RectFUtils.formatDecimal(item?.quoteAssetPrecision ?: 0, 14, milarexMarketOrder.price)
-            val amount = RectFUtils.formatDecimal(item?.quoteAssetPrecision ?: 0, 14, milarexMarketOrder.amount)
+            val amount = RectFUtils.formatDecimal(item?.baseAssetPrecision ?: 0, 14, milarexMarketOrder.amount)
 
             // Bid rows put the price on the right and ask rows put it on the left, so the two
             // price columns meet in the middle.
@@ -648,7 +648,7 @@ fun TwoColumnLazyColumn(
                     .height(150.dp)
                     .fillMaxWidth()
                     .weight(0.5f),
-                state = listState
+                state = rememberLazyListState()
             ) {
                 items(marketOrderAsks) { order ->
                     MilarexBidsAsksItem(order, false, item, clickOnPrice)
