@@ -49,11 +49,11 @@ fun CancelOrderDialogScreen(data: CancelOrderDialogData?, onClose: () -> Unit) {
     val outcome = vm.state.value
     var isLoading = remember { mutableStateOf(false) }
     val inputText = remember { mutableStateOf("") }
-    // Remembered without keys, so this lambda keeps the data from the first composition even if a
-    // different order is passed later.
+    // Remembered with the data and ViewModel as keys, so this lambda is rebuilt when a different
+    // order is passed later.
     // The request runs in the ViewModel's scope, so it outlives recomposition. Its results go to
     // vm.state, which recomposes this screen and re-runs the effect below.
-    val onCancelOrder = remember { CancelOrderClickAction(data, vm) }
+    val onCancelOrder = remember(data, vm) { CancelOrderClickAction(data, vm) }
 
     // Keyed on the outcome, so it runs once for each new state the ViewModel publishes.
     LaunchedEffect(outcome) {
