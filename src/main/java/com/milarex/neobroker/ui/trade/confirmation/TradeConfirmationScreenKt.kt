@@ -87,8 +87,8 @@ fun TradeConfirmationScreen(
         when (val outcome = resultOutcome.value) {
             is OutcomeSuccess -> {
                 isLoading.value = false
-                // Once set, the next composition calls onCloseButtonClicked(true) in place of
-                // drawing the button.
+                // Once set, the next composition calls onCloseButtonClicked(true) once, from an
+                // effect, in place of drawing the button.
                 isCloseCard.value = true
             }
             is OutcomeLoading -> {
@@ -161,7 +161,7 @@ fun TradeConfirmationScreen(
             // Close takes priority over loading, and loading replaces the button with a spinner.
             // Only one of the three is drawn.
             if (isCloseCard.value) {
-                onCloseButtonClicked(true)
+                LaunchedEffect(Unit) { onCloseButtonClicked(true) }
             } else if (resultOutcome.value is OutcomeLoading) {
                 MilarexCircularProgressBar()
             } else {
@@ -202,7 +202,10 @@ fun TradeConfirmationScreen(
                 showToast(
                     message = toastContentText.value,
                 )
-                onCloseButtonClicked(false)
+                LaunchedEffect(Unit) {
+                    isShowToast.value = false
+                    onCloseButtonClicked(false)
+                }
             }
         }
     }
