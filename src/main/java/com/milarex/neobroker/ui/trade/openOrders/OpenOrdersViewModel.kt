@@ -54,7 +54,8 @@ class OpenOrdersViewModel @Inject constructor(
     var uiState by mutableStateOf<Outcome>(OutcomeEmpty)
     private var exchangeOverview: ExchangeOverview? = null
 
-    // Drops the first order with the same id and publishes the re-sorted list
+    // Replaces the first order with the same id, or adds it, while the order is still open (a
+    // filled or cancelled one leaves the list), and publishes the re-sorted list
     private fun updateOrderHistory(updatedItem: OrderHistory) {
         // Only a published success list is patched. An empty list, or one still loading, is left as
         // it is (a cast failure here would end the order subscription).
@@ -65,6 +66,11 @@ class OpenOrdersViewModel @Inject constructor(
         val index = updatedList.indexOfFirst {  it.id == updatedItem.id  }
         if (index != -1) {
             updatedList.removeAt(index)
+        }
+        if (updatedItem.status in OrderStatus.STATUS_OPEN_ORDERS.toArray()) {
+            // The socket record has no symbol information; the cancel button needs it.
+            updatedItem.symbolInfo = exchangeOverview?.symbols?.find { it.symbol == updatedItem.symbol }
+            updatedList.add(updatedItem)
         }
         uiState = OutcomeSuccess(
             updatedList.sortedWith(OrderHistoryDateSorter()).toImmutableList()
@@ -142,7 +148,7 @@ class OpenOrdersViewModel @Inject constructor(
             // December of the year before.
             val today = Calendar.getInstance().apply {
                 set(Calendar.MONTH, get(Calendar.MONTH) - 1) // One month back
-                set(Calendar.HOUR, 0)
+                set(Calendar.HOUR_OF_DAY, 0)
                 set(Calendar.MINUTE, 0)
                 set(Calendar.SECOND, 0)
             }
