@@ -245,10 +245,10 @@ fun MyWalletListItem(
     // This falls back to an empty string when assetInfo or its translation is null, so the title
     // text is never null.
     val assetTranslate = portfolio.assetInfo?.assetTranslate ?: ""
-    val expanded = remember { mutableStateOf(false) }
-    // This is computed once per item slot. remember has no key, so a different portfolio composed
-    // at the same position keeps the old IRR flag and expanded state.
-    val isIrr = remember { mutableStateOf(portfolio.asset == "IRR") }
+    val expanded = remember(portfolio.asset) { mutableStateOf(false) }
+    // This is computed once per asset. remember is keyed on the asset, so a different portfolio
+    // composed at the same position gets its own IRR flag and expanded state.
+    val isIrr = remember(portfolio.asset) { mutableStateOf(portfolio.asset == "IRR") }
     Box(
         Modifier
             .fillMaxWidth()
