@@ -99,6 +99,7 @@ fun  MilarexTextPatternValidatorView(password: String?, passwordIsReadyForSettle
         hasUppercase.value = false
         hasMinCharacters.value =  false
         hasSpecialSymbol.value = false
+        passwordIsReadyForSettle(false)
 
     } else {
         // check the password against each rule
@@ -113,7 +114,7 @@ fun  MilarexTextPatternValidatorView(password: String?, passwordIsReadyForSettle
         hasSpecialSymbol.value = "[!@#$%&*()_+=|<>?{}\\[\\]~-]".toRegex().containsMatchIn(password)
 
         // Runs during composition, so the callback fires on every recomposition with a non-empty
-        // password. An empty or null password never calls it.
+        // password. An empty or null password is reported as false in the branch above.
         if (hasNumber.value && hasUppercase.value && hasMinCharacters.value && hasSpecialSymbol.value) {
             passwordIsReadyForSettle(true)
         } else {
