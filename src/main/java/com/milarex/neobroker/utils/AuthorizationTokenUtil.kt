@@ -19,6 +19,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
 
 class AuthorizationTokenUtil {
     companion object {
@@ -49,24 +50,25 @@ class AuthorizationTokenUtil {
                 // second.
                 val startTime = System.currentTimeMillis() / 1000
                 var job: Job? = null
+                val request = Job(coroutineContext[Job])
                 try {
                     job = cs.launch {
                         while (isActive) {
                             val currentTime = System.currentTimeMillis() / 1000
                             val elapsedTime = currentTime - startTime
                             if (elapsedTime >= timeoutInSeconds) {
-                                cancel()
-                                send(app.state.Success(null))
-                                job?.cancelAndJoin()
+                                request.cancel()
                                 break
                             }
                             delay(1000L)
                         }
                     }
 
-                    FirebaseMessaging.getInstance().deleteToken().await()
+                    val token = withContext(request) {
+                        FirebaseMessaging.getInstance().deleteToken().await()
 
-                    val token = FirebaseMessaging.getInstance().token.await()
+                        FirebaseMessaging.getInstance().token.await()
+                    }
 
                     send(app.state.Success(token))
                 } catch (e: CancellationException) {
@@ -96,9 +98,10 @@ class AuthorizationTokenUtil {
                         send(app.state.Success(null))
                         awaitCancellation()
                     }
-                    cancel()
+                    throw CancellationException()
                 }
             }
+            awaitClose { job.cancel() }
         }
 
         private fun CoroutineScope.launchPeriodicAsync(
