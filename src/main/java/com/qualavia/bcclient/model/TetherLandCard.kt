@@ -184,7 +184,7 @@ data class TetherLandCard(
     val bankLogoURLWithCardNumber: String?
         get() = bankCDNStringWithCardNumber?.let {
             MessageFormat.format(
-                "{0}/static/images/bank-icons/{1}.png",
+                "{0}static/images/bank-icons/{1}.png",
                 "https://content.bankassets.example/",
                 bankCDNStringWithCardNumber
             )
@@ -193,7 +193,7 @@ data class TetherLandCard(
     val bankLogoURLWithIbanNumber: String?
         get() = bankCDNStringWithIbanNumber?.let {
             MessageFormat.format(
-                "{0}/static/images/bank-icons/{1}.png",
+                "{0}static/images/bank-icons/{1}.png",
                 "https://content.bankassets.example/",
                 bankCDNStringWithIbanNumber
             )
