@@ -61,7 +61,7 @@ data class User(
     var shownSecondMaskName: String
         get() {
             return if (mobile != null) maskEmail
-            else maskEmail
+            else maskMobile
         }
         set(value) {}
 
