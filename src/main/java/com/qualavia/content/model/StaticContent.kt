@@ -12,7 +12,7 @@ import java.io.Serializable
 @JsonClass(generateAdapter = true)
 data class StaticContent(
     val bannerType: StaticImageSliderType,
-    val bannerIcon: Drawable?,
+    @Transient val bannerIcon: Drawable? = null,
     val bannerTitle: String,
     val bannerSubTitle: String
 ) :
