@@ -32,9 +32,8 @@ data class RollingPrice(
 ) : Serializable, Comparable<RollingPrice> {
 
     override fun compareTo(other: RollingPrice): Int {
-        // Returns 1 only when this lastPrice is higher. A lower or equal price both give 0, and -1
-        // never occurs.
-        return if (lastPrice > other.lastPrice) 1 else 0
+        // Orders by lastPrice, ascending.
+        return lastPrice.compareTo(other.lastPrice)
     }
 
     fun getPercentChangeDouble(): Double {
