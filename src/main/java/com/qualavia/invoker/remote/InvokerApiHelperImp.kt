@@ -10,6 +10,7 @@ import com.qualavia.invoker.model.PropertiesX
 import com.qualavia.network.RemoteModule
 import com.qualavia.network.base.BaseApiHelper
 import com.google.gson.Gson
+import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -27,12 +28,12 @@ class InvokerApiHelperImp(private val invokerApiService: InvokerApiService, remo
         val askPrice = if (threshold == floor(threshold)) {
             // Fixed English symbols keep the output independent of the device locale.
             val dfs = DecimalFormatSymbols(Locale.ENGLISH)
-            // Whole values lose the fraction: 5.0 gives "5". Other values go through toString:
+            // Whole values lose the fraction: 5.0 gives "5". Other values are written in plain notation:
             // 5.25 gives "5.25".
             val df = DecimalFormat("0.###", dfs)
             df.format(threshold)
         } else {
-            threshold.toString()
+            BigDecimal.valueOf(threshold).toPlainString()
         }
 
 
