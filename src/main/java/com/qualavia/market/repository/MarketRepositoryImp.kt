@@ -36,10 +36,10 @@ class MarketRepositoryImp @Inject constructor(
         getCandleFlowBlock("binance", null, null, interval, symbol, limit).flowOn(Dispatchers.IO)
 
     companion object {
-        // Rows are [price, amount]; this sorts by amount (index 1), not by price.
+        // Rows are [price, amount]; this sorts by price (index 0).
         private fun sortAscendingDataSet(list: List<List<Number>>): List<List<Number>> {
             val list1 = list.sortedBy {
-                it[1].toDouble()
+                it[0].toDouble()
             }
 
             return list1
@@ -48,7 +48,7 @@ class MarketRepositoryImp @Inject constructor(
         private fun sortDescendingDataSet(list: List<List<Number>>): List<List<Number>> {
 
             val list1 = list.sortedByDescending {
-                it[1].toDouble()
+                it[0].toDouble()
             }
 
             return list1
