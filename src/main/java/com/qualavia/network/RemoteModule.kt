@@ -103,26 +103,26 @@ class RemoteModule @Inject constructor(
                     tokenExpired()
                     // logout
                     var message: String?
+                    var errorResponse: String? = null
                     try {
-                        val errorResponse = response.errorBody()?.string()
+                        errorResponse = response.errorBody()?.string()
                         val myType: Type = object : TypeToken<DericoinError?>() {}.type
-                        val dericoinError: DericoinError =
+                        val dericoinError: DericoinError? =
                             Gson().fromJson(errorResponse, myType)
-                        message = dericoinError.message
+                        message = dericoinError?.message
 
-                        dericoinError.extraInfo?.errors?.run {
+                        dericoinError?.extraInfo?.errors?.run {
                             // Appends each extra error on its own line, e.g. "Invalid" with errors
                             // ["a", "b"] becomes "Invalid\na\nb".
                             if (isNotEmpty()) forEach { message += "\n$it" }
                         }
-                        tokenExpired()
                         Error(
                             exception = "",
                             errorCode = -900
                         )
 
                     } catch (e: JsonSyntaxException) {
-                        message = response.errorBody()?.string()
+                        message = errorResponse
                     }
                     Error(
                         exception = message ?: "Should Be Logout",
@@ -145,11 +145,11 @@ class RemoteModule @Inject constructor(
             500 -> {
                 val errorResponse = response.errorBody()?.string()
                 val myType: Type = object : TypeToken<DericoinError?>() {}.type
-                val dericoinError: DericoinError =
+                val dericoinError: DericoinError? =
                     Gson().fromJson(errorResponse, myType)
 
                     return Error(
-                        exception = dericoinError.message ?: context.getString(R.string.axelar_api_error),
+                        exception = dericoinError?.message ?: context.getString(R.string.axelar_api_error),
                         errorCode = response.code()
                     )
                 }
@@ -165,19 +165,20 @@ class RemoteModule @Inject constructor(
                 // The error body's own code goes into innerResponseCode, while errorCode keeps the HTTP status.
                 var code: Int? = null
                 var message: String?
+                var errorResponse: String? = null
 
                 try {
-                    val errorResponse = response.errorBody()?.string()
+                    errorResponse = response.errorBody()?.string()?.ifEmpty { null }
                     val myType: Type = object : TypeToken<DericoinError?>() {}.type
-                    val dericoinError: DericoinError =
+                    val dericoinError: DericoinError? =
                         Gson().fromJson(errorResponse, myType)
-                    code = dericoinError.code
+                    code = dericoinError?.code
                     message = dericoinError?.message
                     if (message == null) {
-                        message = response.errorBody()?.string()
+                        message = errorResponse
                     }
 
-                    dericoinError.extraInfo?.errors?.run {
+                    dericoinError?.extraInfo?.errors?.run {
                         if (isNotEmpty()){
                             forEach{
                                 message += "\n$it"
@@ -186,12 +187,12 @@ class RemoteModule @Inject constructor(
                     }
                 } catch (e: JsonSyntaxException) {
 
-                    message = response.errorBody()?.string()
+                    message = errorResponse
                 }
-                // Message fallback order: parsed message, then raw error body, then the default
-                // error string.
+                // Message fallback order: parsed message, then raw error body unless empty, then the
+                // default error string.
                 if (message == null)
-                    message = response.errorBody()?.string()
+                    message = errorResponse
                         ?: context.getString(R.string.api_err_default)
                 return Error(
                     exception = message ?: "",
@@ -273,9 +274,9 @@ class RemoteModule @Inject constructor(
     }
 
     private suspend fun refreshTokenInBackground() {
-        // Requires a stored session with a refresh token; if either is missing, the !! throws a
-        // NullPointerException.
-        val refreshToken = loginResponse!!.session!!.refreshToken!!
+        // Requires a stored session with a refresh token; if either is missing, no refresh is
+        // attempted.
+        val refreshToken = loginResponse?.session?.refreshToken ?: return
         val requestBody = JsonObject()
         requestBody.addProperty("token", refreshToken)
         val body = requestBody.toRequestBody()
