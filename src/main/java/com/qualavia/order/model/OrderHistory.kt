@@ -41,8 +41,8 @@ data class OrderHistory(
     fun getStatusText(context: Context):String{
         return when(status){
             3 -> context.getString(R.string.completed_order)
-            // Shows completed only when the executed percent is exactly 100.0.
-            7 -> if (getExecutedPercent()==100.0) context.getString(R.string.completed_order) else context.getString(
+            // Shows completed only when the executed quantity equals the amount.
+            7 -> if (executedQty==amount) context.getString(R.string.completed_order) else context.getString(
                 R.string.partially_filled_order)
             5 -> context.getString(R.string.canceled_order)
             4 -> context.getString(R.string.fail_order)
