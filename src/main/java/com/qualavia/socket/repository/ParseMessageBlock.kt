@@ -8,10 +8,11 @@ import com.qualavia.market.model.MarketTrade
 import com.qualavia.order.model.OrderHistory
 import com.qualavia.socket.model.MilarexWebSocketData
 import com.google.gson.Gson
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Parses one text frame and emits its typed value to the owner's flows; any failure clears the
- * owner's connection flags.
+ * Parses one text frame and emits its typed value to the owner's flows; a frame that fails is
+ * skipped and the owner's connection flags are left as they are.
  */
 internal class ParseMessageBlock(
     private val message: String,
@@ -145,12 +146,13 @@ internal class ParseMessageBlock(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
 
             // The exception stops here and does not reach the frame loop, so later frames are
-            // still read while both flags read as down.
-            owner.connected = false
-            owner.restarting = false
+            // still read on the same connection, whose flags stay as they are.
+            e.printStackTrace()
         }
     }
 }
