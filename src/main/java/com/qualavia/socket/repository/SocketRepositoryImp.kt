@@ -44,6 +44,7 @@ class SocketRepositoryImp @Inject constructor(
      */
     @JvmField var restarting = false
     var registrationId: String? = null
+    private var networkObserverJob: Job? = null
 
     override val incomingMessages = MutableSharedFlow<Map<String, RollingPrice>>()
     override val outgoingMessages = MutableSharedFlow<BidsAsks>()
@@ -83,7 +84,9 @@ class SocketRepositoryImp @Inject constructor(
             )
 
             // Runs only after webSocket() returns, which is once the session block has finished.
-            initNetowrkStateObserver()
+            if (networkObserverJob?.isActive != true) {
+                networkObserverJob = CoroutineScope(Job()).launch { initNetowrkStateObserver() }
+            }
 
         } catch (e: Exception) {
             // Clearing this lets a later subscribe() launch a reload again.
@@ -95,12 +98,12 @@ class SocketRepositoryImp @Inject constructor(
     }
 
     override fun subscribe(topic: String, clear: Boolean) {
-        // With clear, the topic is appended unless contains() already finds it; a found topic
-        // returns without sending or reconnecting.
+        // With clear, the topic is appended unless each of its comma-separated topics is already
+        // listed; a found topic returns without sending or reconnecting.
         if (clear) {
             if (this.subscribedTopics.isNullOrEmpty()) {
                 this.subscribedTopics = topic
-            } else if (!this.subscribedTopics !!.contains(topic)) {
+            } else if (!this.subscribedTopics !!.split(",").containsAll(topic.split(","))) {
                 this.subscribedTopics = this.subscribedTopics + "," + topic
             } else {
                 return
