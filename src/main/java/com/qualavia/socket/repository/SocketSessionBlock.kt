@@ -5,6 +5,7 @@ import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readBytes
 import io.ktor.websocket.readText
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ClosedReceiveChannelException
 import kotlinx.coroutines.isActive
@@ -62,10 +63,11 @@ internal class SocketSessionBlock(
             // no longer active.
             clientWebSocketSession.closeReason.await().toString()
         } catch (e: Throwable) {
-            clientWebSocketSession.closeReason.await()?.message
+            clientWebSocketSession.closeReason.toString()
             owner.connected = false
             owner.restarting = false
-            clientWebSocketSession.closeReason.await().toString()
+            if (e is CancellationException) throw e
+            e.printStackTrace()
         } catch (e: Exception) {
             clientWebSocketSession.closeReason.await()?.message
             owner.connected = false
