@@ -409,16 +409,16 @@ class UserRepositoryImp @Inject constructor(
 
 
     /**
-     * Default configuration: a late collector never receives a signal that was emitted before it
+     * No replay: a late collector never receives a signal that was emitted before it
      * started collecting.
      */
-    val refreshSignal = MutableSharedFlow<Boolean>()
+    val refreshSignal = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     // Signals collectors that the token is about to be refreshed.
     override fun beforeTokenRefresh() {
         // tryEmit is used because this override is not a suspend function. It never waits, and its
-        // Boolean result is not checked. The flow has no replay and no extra buffer, so a signal
-        // that cannot be taken at once is dropped.
+        // Boolean result is not checked. The flow has no replay and a one-slot buffer, so a signal
+        // that finds the buffer full is dropped.
         refreshSignal.tryEmit(true)
     }
 
