@@ -9,7 +9,7 @@ abstract class EventType {
     abstract val time: m_2
     abstract val sendPriority: g_2
 
-    override fun equals(other: Any?) = other is StoredEvent && name == other.id
+    override fun equals(other: Any?) = other is EventType && name == other.name
 
     /**
      * The hash depends only on name. Time and priority are ignored.
