@@ -21,9 +21,9 @@ internal class WifiMacProvider(private val holder: TelephonyInfoHelper) : () -> 
                 return Collections.list(NetworkInterface.getNetworkInterfaces()).find {
                     it.name.equals("wlan0", ignoreCase = true)
                 }?.run {
-                    // Each byte goes through HexByteFormatter and is joined with the default ", "
+                    // Each byte goes through HexByteFormatter and is joined with no extra
                     // separator. An empty or absent address gives null.
-                    hardwareAddress?.joinToString(transform = HexByteFormatter)
+                    hardwareAddress?.joinToString(separator = "", transform = HexByteFormatter)
                 }?.takeIf { it.isNotEmpty() }
                     ?.dropLast(1)
             } catch (ignored: Throwable) {
