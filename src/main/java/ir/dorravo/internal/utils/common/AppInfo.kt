@@ -9,5 +9,5 @@ internal class AppInfo(
     val installer: String? = null,
     val firstInstallTime: Long? = null,
     val lastUpdateTime: Long? = null,
-    appLabel: String? = null
+    val appLabel: String? = null
 )
