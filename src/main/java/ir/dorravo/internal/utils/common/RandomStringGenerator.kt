@@ -16,7 +16,7 @@ internal object RandomStringGenerator {
         // 0 or less gives an empty string.
         for (index in (1..length)) {
             try {
-                val randomStringPool = "abcdefghijklmnopqrstuvxyz0123456789"
+                val randomStringPool = "abcdefghijklmnopqrstuvwxyz0123456789"
 
                 generatedString += randomStringPool[random.nextInt(randomStringPool.length)]
             } catch (e: Exception) {
