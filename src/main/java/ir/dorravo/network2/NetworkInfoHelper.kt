@@ -252,11 +252,10 @@ internal class NetworkInfoHelper(private val context: Context) {
                 var cid: Int? = null
                 var lac: Int? = null
 
-                // If no GSM cell is listed, get(0) throws and the catch below returns (null,
-                // null).
+                // If no GSM cell is listed, cid and lac stay null and the fallback below is used.
                 telephonyManager?.allCellInfo
                     ?.filterIsInstance<CellInfoGsm>()
-                    ?.get(0)?.let {
+                    ?.firstOrNull()?.let {
                         (it.cellIdentity)
                     }?.run {
                         cid = this.cid
