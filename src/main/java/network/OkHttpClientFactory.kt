@@ -1,6 +1,5 @@
 package network
 
-import android.os.Environment
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import dagger.internal.Factory
 import logging.LoggingInterceptor
@@ -36,7 +35,7 @@ public class OkHttpClientFactory(
       builder.addNetworkInterceptor(StethoInterceptor())
       builder.connectTimeout(1L, TimeUnit.MINUTES)
       builder.readTimeout(1L, TimeUnit.MINUTES)
-      val cacheDir: File = Environment.getDownloadCacheDirectory()
+      val cacheDir: File = File(System.getProperty("java.io.tmpdir"), "http-cache")
       // 10485760 bytes is 10 × 1024 × 1024, a 10 MiB response cache.
       builder.cache(Cache(cacheDir, 10485760L))
       return builder.build()
