@@ -1,5 +1,6 @@
 package com.milarex.neobroker.navigation.main
 
+import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
@@ -19,7 +20,7 @@ internal fun changePasswordDestination(
                     SetPasswordNavArgs(loginStep, false).toJson()
                 jsonString?.let {
                     // When toJson2 returns null, nothing is navigated to.
-                    navController.navigate(MainSetPasswordScreen.buildRoute(it)) {
+                    navController.navigate(MainSetPasswordScreen.buildRoute(Uri.encode(it))) {
                         // Pops every entry above ProfileBasicInformationScreen but keeps that
                         // screen, so back from set-password returns to profile information, not
                         // the change-password steps.
