@@ -27,9 +27,9 @@ internal fun authStepContent(navController: NavController, entry: NavBackStackEn
                     data?.let { navController.navigate(route = SetPasswordRoute.buildRoute(data)) }
                 } else {
                     navController.navigate("main_graph") {
-                        // Removes this auth step entry and anything above it before entering
-                        // the main graph.
-                        popUpTo(AuthStepRoute.route) {
+                        // Removes the authentication graph's entries, this auth step among them,
+                        // before entering the main graph.
+                        popUpTo("authentication_graph") {
                             inclusive = true
                         }
                     }

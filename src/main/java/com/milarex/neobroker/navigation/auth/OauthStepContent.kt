@@ -35,8 +35,8 @@ internal fun oauthStepContent(navController: NavController, entry: NavBackStackE
                     data?.let { navController.navigate(route = SetPasswordRoute.buildRoute(data)) }
                 } else {
                     navController.navigate("main_graph") {
-                        // Removes the auth step entry and everything above it.
-                        popUpTo(AuthStepRoute.route) {
+                        // Removes the authentication graph's entries, the auth step among them.
+                        popUpTo("authentication_graph") {
                             inclusive = true
                         }
                     }

@@ -24,9 +24,9 @@ internal fun setPasswordContent(navController: NavController, entry: NavBackStac
                     when (response?.phase?.step?.type) {
                         "NEW_PASSWORD" -> {
                             navController.navigate("main_graph") {
-                                // Drops the auth step entry so the main graph does not sit on
-                                // top of it.
-                                popUpTo(AuthStepRoute.route) {
+                                // Drops the authentication graph's entries so the main graph
+                                // does not sit on top of them.
+                                popUpTo("authentication_graph") {
                                     inclusive = true
                                 }
                             }
