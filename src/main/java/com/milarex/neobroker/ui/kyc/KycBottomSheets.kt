@@ -101,6 +101,7 @@ fun BottomSheetSejamConfirmInformation(
     val res = remember { mutableStateOf("") }
     if (res.value.isNotEmpty()) {
         showToast(res.value)
+        res.value = ""
     }
     // Keyed on the approval outcome, so onConfirm runs once per new success and does not fire
     // again on plain recomposition. An error outcome puts its message into res, which is shown as
@@ -354,6 +355,7 @@ fun BottomSheetKyc(
     val res1 = remember { mutableStateOf("") }
     if (res1.value.isNotEmpty()) {
         showToast(res1.value)
+        res1.value = ""
     }
 
     val focusManager = LocalFocusManager.current

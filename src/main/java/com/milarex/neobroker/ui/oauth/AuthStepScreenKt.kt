@@ -312,6 +312,7 @@ fun AuthStepScreen(
 
     if (errMessage.isNotEmpty()) {
         showToast(errMessage)
+        errMessage = ""
     }
 
     val focusManager = LocalFocusManager.current

@@ -53,6 +53,7 @@ fun BankCardAccountsScreen(
     val isDeleting = remember { mutableStateOf(false) }
     if (toastMessage.value.isNotEmpty()) {
         showToast(toastMessage.value)
+        toastMessage.value = ""
     }
     // Recomputed on every composition, so a load in either request hides the list.
     loading.value = cardAccountsState is OutcomeLoading ||

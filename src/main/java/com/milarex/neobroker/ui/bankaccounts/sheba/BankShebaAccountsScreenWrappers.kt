@@ -21,12 +21,13 @@ import com.milarex.neobroker.ui.theme.custom.LocalCustomIcons
 import com.milarex.neobroker.ui.widgets.MilarexIcon
 
 /**
- * Shows the message while an error is stored in toastMessage.
+ * Shows the message once when an error is stored in toastMessage, then clears it.
  */
 @Composable
 internal fun toastRecomposeWrapper(toastMessage: MutableState<Any?>, message: String) {
     if (toastMessage.value != null) {
         showToast(message)
+        toastMessage.value = null
     }
 }
 

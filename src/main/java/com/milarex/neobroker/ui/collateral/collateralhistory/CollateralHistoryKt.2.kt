@@ -97,10 +97,11 @@ fun BottomSheetVerifyRedeemCollateral(
     val errorMessage = remember { mutableStateOf("") }
     val submitVerifyResponse =
         remember { mutableStateOf<ImportantLoginResponse?>(null) }
-    // showToast is called from composition itself, not from an effect, so it runs on every
-    // recomposition while the message is non-empty. Nothing in this function clears the message.
+    // showToast is called from composition itself, not from an effect, so the message is cleared
+    // once shown.
     if (errorMessage.value.isNotEmpty()) {
         showToast(errorMessage.value)
+        errorMessage.value = ""
     }
     // Keyed on the redeem result, so every new result runs this block again. A Failure still calls
     // onVerified(false), so the caller closes this sheet and shows the failed-result sheet. An
@@ -221,6 +222,7 @@ fun CollateralHistoryScreen(
     historyLoading.value = historyResult is Loading
     if (errorMessage.value.isNotEmpty()) {
         showToast(errorMessage.value)
+        errorMessage.value = ""
     }
     // Runs during composition, so the fetch is requested again on every recomposition while the
     // flag is set. Only a history Success or Failure clears the flag. The current filter is

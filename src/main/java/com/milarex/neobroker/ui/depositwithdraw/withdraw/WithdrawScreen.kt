@@ -54,6 +54,7 @@ import com.milarex.neobroker.components.MilarexToolbarState
 import com.milarex.neobroker.components.milarexHelpBox.MilarexHelpBox
 import com.milarex.neobroker.components.milarexHelpBox.MilarexHelpBoxType
 import com.milarex.neobroker.components.MilarexToolbar
+import com.milarex.neobroker.showToast
 import com.milarex.neobroker.ui.bankaccounts.AccountTypes
 import com.milarex.neobroker.ui.depositwithdraw.AccountSpinner
 import com.milarex.neobroker.ui.depositwithdraw.states.BottomSheetReceipt
@@ -97,6 +98,10 @@ fun WithdrawScreen(
         mutableStateOf<WithdrawalRialResponse?>(null)
     }
     var toastMessage by remember { mutableStateOf<String?>(null) }
+    toastMessage?.let {
+        showToast(it)
+        toastMessage = null
+    }
     // Comes from the view model and is shared by both sheets. The verify and receipt sheets use
     // the same state object.
     val sheetState: SheetState = rememberModalBottomSheetState()

@@ -46,7 +46,10 @@ fun WithdrawDepositHistoryScreen(viewModel: WithdrawDepositHistoryViewModel = hi
     LaunchedEffect(rialHistoryState) {
         updateWithdrawDepositHistoryState(rialHistoryState, isShowEmptyList, rialHistoryList, toastMessage)
     }
-    toastMessage.value?.let { showToast(it) }
+    toastMessage.value?.let {
+        showToast(it)
+        toastMessage.value = null
+    }
 
     if (isShowEmptyList.value) {
         MilarexEmptyListItem(modifier = Modifier.padding(top = 64.dp))

@@ -56,6 +56,7 @@ fun BottomSheetRedemptionMySavingActivities(
 
     if (!toastMessage.value.isNullOrEmpty()) {
         showToast(toastMessage.value!!)
+        toastMessage.value = ""
     }
 
     val success = remember { mutableStateOf<ConfirmRedemption?>(null) }

@@ -62,6 +62,7 @@ fun BottomSheetSubscribePromotionLockedSaving(
 
     if (!toastMessage.value.isNullOrEmpty()) {
         showToast(toastMessage.value!!)
+        toastMessage.value = ""
     }
 
     // loadingState carries the asset balance; refreshState carries the result of the subscribe

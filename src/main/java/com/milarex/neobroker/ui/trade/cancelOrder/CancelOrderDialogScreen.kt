@@ -181,5 +181,8 @@ fun CancelOrderDialogScreen(data: CancelOrderDialogData?, onClose: () -> Unit) {
     }
 
     // Empty text means nothing to report.
-    if (inputText.value.isNotEmpty()) showToast(inputText.value)
+    if (inputText.value.isNotEmpty()) {
+        showToast(inputText.value)
+        inputText.value = ""
+    }
 }

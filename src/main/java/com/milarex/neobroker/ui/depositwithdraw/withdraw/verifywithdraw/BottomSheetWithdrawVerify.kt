@@ -50,6 +50,7 @@ internal fun BottomSheetWithdrawVerify(
 	
 	if (verifyError.isNotEmpty()) {
 		showToast(verifyError)
+		verifyError = ""
 	}
 	
 	// Requests a code while the state is empty and keeps the received verification data
