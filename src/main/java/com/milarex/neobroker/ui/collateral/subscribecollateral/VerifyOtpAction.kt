@@ -5,12 +5,12 @@ import action.ActionCallback
 import com.qualavia.auth.model.ImportantLoginResponse
 
 /**
- * Both states are read at call time. requestOtpResponse must be non-null then, or the !! throws.
+ * Both states are read at call time. A null requestOtpResponse makes the call do nothing.
  */
 internal fun verifyOtpAction(
     viewModel: SubscribeCollateralViewModel,
     otpCode: MutableState<String>,
     requestOtpResponse: MutableState<ImportantLoginResponse?>,
 ): ActionCallback = {
-    viewModel.verifyOTP(otpCode.value, requestOtpResponse.value!!.challenge)
+    requestOtpResponse.value?.let { viewModel.verifyOTP(otpCode.value, it.challenge) }
 }

@@ -4,16 +4,18 @@ import androidx.compose.runtime.MutableState
 import com.qualavia.auth.model.ImportantLoginResponse
 
 /**
- * Reads both states at click time. A request response carrying the challenge must already be
- * stored.
+ * Reads both states at click time. Without a stored request response carrying the challenge, the
+ * click does nothing.
  */
 fun verifyOtpClickAction(
     viewModel: WithdrawVerifyViewModel,
     otpCode: MutableState<String>,
     requestOtpResponse: MutableState<ImportantLoginResponse?>
 ) = {
-    viewModel.verifyOTP(
-        otp = otpCode.value,
-        challenge = requestOtpResponse.value!!.challenge
-    )
+    requestOtpResponse.value?.let {
+        viewModel.verifyOTP(
+            otp = otpCode.value,
+            challenge = it.challenge
+        )
+    }
 }
