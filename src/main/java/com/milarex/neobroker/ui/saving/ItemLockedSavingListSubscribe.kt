@@ -11,13 +11,15 @@ private class ItemLockedSavingListSubscribe(
     private val itemDurationClicked: MutableState<SavingBargainItem?>
 ): () -> Unit {
     override fun invoke() {
-        // A full duration is silently ignored. The selection and the asset info must be non-null,
-        // or this throws.
+        // A full duration is silently ignored, as is a missing asset info. The selection must be
+        // non-null, or this throws.
         if (!itemDurationClicked.value!!.isFull()) {
-            subscribeClicked.invoke(
-                data.getAssetInfo()!!,
-                itemDurationClicked.value!!
-            )
+            data.getAssetInfo()?.let {
+                subscribeClicked.invoke(
+                    it,
+                    itemDurationClicked.value!!
+                )
+            }
         }
     }
 }

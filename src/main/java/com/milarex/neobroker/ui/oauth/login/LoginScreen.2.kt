@@ -29,7 +29,7 @@ fun NavigateToNextStep(
     // Only the first entry of `next` is used. A null phase, a null or empty `next`, or null steps
     // all lead to finishLogin.
     val nextStep = authorization.phase?.next?.getOrNull(0)?.steps
-    if (nextStep != null) {
+    if (!nextStep.isNullOrEmpty()) {
         // Expects a non-empty steps list. The first step supplies the title and description, and
         // the whole list travels in LoginStep.
         val model = nextStep[0]
