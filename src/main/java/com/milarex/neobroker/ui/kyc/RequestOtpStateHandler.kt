@@ -33,5 +33,6 @@ internal fun handleRequestOtpState(
         is OutcomeError<*> -> {
             toastMessage.value = requestOtpState.exception
         }
+        else -> {}
     }
 }

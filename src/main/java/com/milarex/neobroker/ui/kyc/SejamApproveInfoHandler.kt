@@ -25,5 +25,7 @@ fun handleSejamApproveInfo(
         is OutcomeError -> {
             toastMessage.value = sejamApproveInfoState.exception
         }
+
+        else -> {}
     }
 }

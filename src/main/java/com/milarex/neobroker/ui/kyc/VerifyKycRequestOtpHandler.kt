@@ -30,5 +30,7 @@ fun handleRequestOtpState(
             val error = requestOtpState.exception
             toastMessage.value = error
         }
+
+        else -> {}
     }
 }

@@ -27,5 +27,6 @@ fun handleVerifyOtpState(
             toastMessage.value = verifyOtpState.exception
         }
 
+        else -> {}
     }
 }

@@ -16,14 +16,15 @@ class LogOutUserCollector(
     override suspend fun emit(value: Outcome<Nothing?>) = handleResult(value)
 
     /**
-     * Since the payload type is Nothing?, a success can carry only null; each new Outcome subtype
-     * needs a branch.
+     * Since the payload type is Nothing?, a success can carry only null; any other Outcome subtype,
+     * such as idle, is ignored.
      */
     private fun handleResult(value: Outcome<Nothing?>) = when (value) {
         is OutcomeLoading -> Unit
         is OutcomeSuccess -> Unit
         is OutcomeEmpty -> Unit
         is OutcomeError -> Unit
+        else -> Unit
     }
 
 }

@@ -21,5 +21,6 @@ fun handlePortfolioState(
         is OutcomeSuccess -> portfolio.value = portfolioState.data as Portfolio
         is OutcomeError -> toastMessage.value = portfolioState.exception
         is OutcomeEmpty -> viewModel.getRialPortfolio()
+        else -> {}
     }
 }

@@ -21,5 +21,6 @@ fun handlePortfolioSummeryState(
         is OutcomeSuccess -> portfolioSummery.value = portfolioSummeryState.data as PortfolioSummery
         is OutcomeError -> toastMessage.value = portfolioSummeryState.exception
         is OutcomeEmpty -> viewModel.getUserPortfolioSummery()
+        else -> {}
     }
 }
