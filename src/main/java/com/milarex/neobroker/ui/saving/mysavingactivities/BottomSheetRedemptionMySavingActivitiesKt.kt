@@ -65,17 +65,16 @@ fun BottomSheetRedemptionMySavingActivities(
 
     var isLoading by remember { mutableStateOf(false) }
     var amountDirty by remember { mutableStateOf(false) }
-    // The check reruns on every recomposition while the amount is dirty. The error is cleared
-    // first so that a corrected amount removes an earlier mismatch message. Both sides are
-    // compared as doubles, so "1.50" and "1.5" count as equal.
+    // The check reruns on every recomposition while the amount is dirty. The error is written
+    // once, empty for a matching amount, so that a corrected amount removes an earlier mismatch
+    // message. Both sides are compared as doubles, so "1.50" and "1.5" count as equal.
     if (amountDirty) {
         // Only the full saved amount can be redeemed
         val amountTypeString = (amount).toDoubleOrNull() ?: 0.0
-        errorMessage = ""
-        if (amountTypeString != formatDecimal(asset.precision, 14,
+        errorMessage = if (amountTypeString != formatDecimal(asset.precision, 14,
                 mySavingItem.amount).toDoubleOrNull()) {
-            errorMessage = stringResource(R.string.insert_correct_amount)
-        }
+            stringResource(R.string.insert_correct_amount)
+        } else ""
     }
 
     // This is derived from the collected state on each recomposition rather than stored, so it
