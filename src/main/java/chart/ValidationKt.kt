@@ -7,7 +7,7 @@ import kotlin.math.abs
  * True only for exactly 10 characters whose last digit matches the mod-11 check over the first
  * nine; ten repeated digits are rejected.
  */
-internal fun String.isValidIsbn10(): Boolean {
+internal fun String.isValidNationalCode(): Boolean {
     val blackList = arrayOf(
         "0000000000",
         "1111111111",
@@ -20,24 +20,24 @@ internal fun String.isValidIsbn10(): Boolean {
         "8888888888",
         "9999999999"
     )
-    var isbn = this
-    val l = isbn.length
+    var nationalCode = this
+    val l = nationalCode.length
     var sum = 0
     var tenth: Int
     var lastDigit: Int
     var i = 0
-    if (isbn.trim { it <= ' ' }.isEmpty() || !(l == 10) || isbn in blackList) {
+    if (nationalCode.trim { it <= ' ' }.isEmpty() || !(l == 10) || nationalCode in blackList) {
         return false
     } else {
         // Weights run from 10 down to 2 over the first nine digits.
         while (i < 9) {
-            sum += (10 - i) * Character.getNumericValue(isbn[i])
+            sum += (10 - i) * Character.getNumericValue(nationalCode[i])
             i++
         }
         tenth = sum % 11
         // A remainder of 0 or 1 is used as-is, otherwise 11 minus it.
         lastDigit = if (tenth < 2) tenth else 11 - tenth
-        if (Character.getNumericValue(isbn[9]) != lastDigit) {
+        if (Character.getNumericValue(nationalCode[9]) != lastDigit) {
             return false
         }
 

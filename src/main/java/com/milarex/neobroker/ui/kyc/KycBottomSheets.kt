@@ -65,7 +65,7 @@ import app.state.OutcomeError
 import app.state.OutcomeIdle
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
-import chart.isValidIsbn10
+import chart.isValidNationalCode
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -92,8 +92,7 @@ fun BottomSheetSejamConfirmInformation(
     notCorrectInfo: () -> Unit,
     onConfirm: () -> Unit
 ) {
-    val kycRepo = viewModel
-    val isApproved = kycRepo.approveState
+    val isApproved = viewModel.approveState
     var isSent by remember {
         mutableStateOf(false)
     }
@@ -227,7 +226,7 @@ fun BottomSheetSejamConfirmInformation(
         MilarexButton(
             text = stringResource(id = R.string.confirm),
             onClick = {
-                kycRepo.kycSejamApproveInfo(data.challenge)
+                viewModel.kycSejamApproveInfo(data.challenge)
             }
         )
         MilarexMediumText(
@@ -249,12 +248,11 @@ fun BottomSheetVerifyKyc(
     onVerified: Function1<SejamVerifyOtpResponse, Unit>,
     navigateToNotHaveSejamUrl: () -> Unit
 ) {
-    val kycRepo = viewModel
     val code = remember { mutableStateOf("") }
     // Reading .value here subscribes this composable to the state. Each new outcome recomposes it
     // and restarts the keyed effects below.
-    val request = kycRepo.requestOtpState.value
-    val otp = kycRepo.verifyOtpState.value
+    val request = viewModel.requestOtpState.value
+    val otp = viewModel.verifyOtpState.value
 
     val buttonEnabled = remember {
         mutableStateOf(false)
@@ -313,7 +311,7 @@ fun BottomSheetVerifyKyc(
             label = stringResource(id = R.string.confirm_code_label),
             countDownMillis = 120_000L,
             suffixText = stringResource(R.string.resend_code),
-            suffixAction = { kycRepo.kycSejamRequestOtp(nationalCode) },
+            suffixAction = { viewModel.kycSejamRequestOtp(nationalCode) },
             onValueChange = { code.value = it }
         )
         Spacer(modifier = Modifier.height(122.dp))
@@ -321,7 +319,7 @@ fun BottomSheetVerifyKyc(
             text = stringResource(R.string.confirm),
             enabled = challengeState.value != null && code.value.isNotEmpty(),
             onClick = {
-                kycRepo.kycSejamVerifyOtp(code.value, challengeState.value!!)
+                viewModel.kycSejamVerifyOtp(code.value, challengeState.value!!)
             }
         )
         MilarexMediumText(
@@ -341,10 +339,9 @@ fun BottomSheetKyc(
     navigateToNotHaveSejamUrl: () -> Unit
 ) {
 
-    val kycRepo = viewModel
-    val request = kycRepo.requestOtpState.value
+    val request = viewModel.requestOtpState.value
     val initialRequest = remember { request }
-    val phoneNumber = remember {
+    val nationalCode = remember {
         mutableStateOf("")
     }
     val res = remember { mutableStateOf<String?>(null) }
@@ -359,7 +356,7 @@ fun BottomSheetKyc(
     }
 
     val focusManager = LocalFocusManager.current
-    enabled.value = phoneNumber.value.isValidIsbn10()
+    enabled.value = nationalCode.value.isValidNationalCode()
 
     // On success, the entered value and the challenge go to the caller, which closes this sheet
     // and opens the verify sheet. The challenge is the one the request answered with. An error
@@ -368,7 +365,7 @@ fun BottomSheetKyc(
         if (request === initialRequest) return@LaunchedEffect
         if (request is OutcomeSuccess) {
             res.value = (request.data as SejamRequestOtpResponse).challenge
-            isShowVerificationDialog(phoneNumber.value, res.value)
+            isShowVerificationDialog(nationalCode.value, res.value)
         } else if (request is OutcomeError) {
             res1.value = request.exception
         }
@@ -393,12 +390,12 @@ fun BottomSheetKyc(
             text = stringResource(id = R.string.mobile_number_desc)
         )
 
-        // The text turns the primary colour only once the value passes isValidIsbn10, the same
+        // The text turns the primary colour only once the value passes isValidNationalCode, the same
         // check that enables the confirm button.
         MilarexOutlineTextField(
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-            textColor = if (phoneNumber.value.isNotEmpty() && phoneNumber.value.isValidIsbn10()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-            onValueChange = { phoneNumber.value = it },
+            textColor = if (nationalCode.value.isNotEmpty() && nationalCode.value.isValidNationalCode()) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+            onValueChange = { nationalCode.value = it },
         )
 
         Spacer(modifier = Modifier.height(36.dp))
@@ -416,7 +413,7 @@ fun BottomSheetKyc(
             text = stringResource(R.string.confirm),
             enabled = enabled.value,
             onClick = {
-                kycRepo.kycSejamRequestOtp(phoneNumber.value)
+                viewModel.kycSejamRequestOtp(nationalCode.value)
             }
         )
 

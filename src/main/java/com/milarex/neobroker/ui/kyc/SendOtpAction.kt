@@ -1,7 +1,7 @@
 package com.milarex.neobroker.ui.kyc
 
 import androidx.compose.runtime.MutableState
-import chart.isValidIsbn10
+import chart.isValidNationalCode
 
 /** Requests a Sejam OTP once the entered national code is valid. */
 internal class SendOtpAction(
@@ -10,7 +10,7 @@ internal class SendOtpAction(
 ) : () -> Unit {
     override fun invoke() {
         // Invalid input is dropped silently, with no request sent and no message shown.
-        if (nationalCode.value.isValidIsbn10()) {
+        if (nationalCode.value.isValidNationalCode()) {
             val code = nationalCode.value
             viewModel.kycSejamRequestOtp(code)
         }
