@@ -27,9 +27,9 @@ class ActivityMessagesLazyColumnContent(
     private val activityMessagesStatePaging: LazyPagingItems<Notification>,
     private val toastMessageDelegate: MutableState<String>,
 ) : (LazyListScope) -> Unit {
-    override fun invoke(activityMessagesPagingItems: LazyListScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
         // Rows are read by index, which lets paging load further pages as the list scrolls.
-        activityMessagesPagingItems.items(activityMessagesStatePaging.itemCount) { index ->
+        lazyListScope.items(activityMessagesStatePaging.itemCount) { index ->
             val notification = activityMessagesStatePaging[index]
             if (notification != null) {
                 Column(
@@ -63,7 +63,7 @@ class ActivityMessagesLazyColumnContent(
             }
         }
         // Footer: shows progress while loading and forwards load errors to the toast message
-        activityMessagesPagingItems.item {
+        lazyListScope.item {
             // Refresh is checked before append, so a refresh that is loading or failed hides the
             // append state; only the first match applies.
             when {
