@@ -100,4 +100,17 @@ class RemoteModuleTest {
         val anonymous = user.getUserInfo() as Error
         assertEquals(401, anonymous.errorCode)
     }
+
+    @Test
+    fun errorAnswersWithoutABodyBecomeErrors() = runBlocking {
+        backend.failNextCall(500)
+        val failed = user.loginWithMobile("09120000000", "Passw0rd!", null) as Error
+        assertEquals(500, failed.errorCode)
+        assertEquals("Axelar api error", failed.exception) // the default text
+
+        backend.failNextCall(429)
+        val refused = user.loginWithMobile("09120000000", "Passw0rd!", null) as Error
+        assertEquals(429, refused.errorCode)
+        assertEquals("Api err default", refused.exception)
+    }
 }

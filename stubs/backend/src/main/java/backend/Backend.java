@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -50,6 +51,7 @@ public final class Backend {
     private volatile long minVersion = Long.getLong("backend.minVersion", 2000000L);
     private volatile long latestVersion = Long.getLong("backend.latestVersion", 2002000L);
     private volatile String latestVersionName = System.getProperty("backend.latestVersionName", "2.2.0");
+    private final AtomicInteger failNext = new AtomicInteger();
 
     public static void main(String[] args) throws Exception {
         int port = 8480;
@@ -122,6 +124,9 @@ public final class Backend {
 
     public int socketConnections() { return markets.connectionCount(); }
 
+    /** Answers the next REST call with this status and no body, as a failing server or a proxy in front of it does. */
+    public void failNextCall(int status) { failNext.set(status); }
+
     /** Sets whether the user with this mobile or email has passed KYC (status bit 32). */
     public void setKycVerified(String mobileOrEmail, boolean verified) { kyc.setVerified(mobileOrEmail, verified); }
     /** Turns on Google Authenticator for the user with this mobile or email, as its activation does. */
@@ -141,6 +146,8 @@ public final class Backend {
             if (path.equals("/i")) return json(200, analytics(req)); // Countly's request endpoint
             if (path.startsWith("/gateway/")) return banking.gateway(req, path); // the deposit's payment page (form posts)
             if (path.startsWith("/sdk/")) return json(200, sdk.handle(req, method, path)); // the analytics SDK's servers
+            int fail = failNext.getAndSet(0);
+            if (fail != 0) return new MockResponse().setResponseCode(fail);
             JsonObject body = body(req);
             if (method.equals("GET") && path.startsWith("/misc/referral/items/")) return json(200, referrals.item(bearer(req), path.substring(21))); // referral
             if (path.startsWith("/saving/") && !path.equals("/saving/bargain/items")) // saving: subscriptions, profits (Saving)
