@@ -50,4 +50,15 @@ class SocketRepositoryTest {
             assertTrue(depth.await().asks.isNotEmpty())
         }
     }
+
+    @Test
+    fun aTopicWhoseNameIsPartOfASubscribedOneIsStillSent() = runBlocking {
+        val socket = SocketRepositoryImp(BuildConfig.SOCKET_URL, MutableSharedFlow(1))
+        scope.launch { socket.start(null) }
+        withTimeout(10_000) { while (!socket.connected) delay(20) }
+
+        socket.subscribe("ticker.BTCUSDT", clear = true)
+        socket.subscribe("ticker.BTCUSD", clear = true)
+        withTimeout(10_000) { while (backend.socketTopics().none { "ticker.BTCUSD" in it }) delay(20) }
+    }
 }

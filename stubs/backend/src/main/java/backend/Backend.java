@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -123,6 +124,9 @@ public final class Backend {
     public void expireAccessTokens() { accounts.expireAccessTokens(); }
 
     public int socketConnections() { return markets.connectionCount(); }
+
+    /** The topics each open socket last asked for. */
+    public List<Set<String>> socketTopics() { return markets.topics(); }
 
     /** Answers the next REST call with this status and no body, as a failing server or a proxy in front of it does. */
     public void failNextCall(int status) { failNext.set(status); }

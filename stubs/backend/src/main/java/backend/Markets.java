@@ -377,4 +377,6 @@ final class Markets {
     }
 
     int connectionCount() { return connections.size(); }
+
+    List<Set<String>> topics() { return connections.stream().map(c -> c.topics).toList(); }
 }
