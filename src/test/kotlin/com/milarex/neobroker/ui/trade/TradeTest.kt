@@ -1,5 +1,6 @@
 package com.milarex.neobroker.ui.trade
 
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -113,6 +114,15 @@ class TradeTest {
         .fetchSemanticsNodes().flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
         .filter { (it.number() ?: 0.0) in 1e3..1e6 }
 
+    /** The order book's prices from the top row down: bids (the left half) and asks (the right half). */
+    private fun bookPrices(): Pair<List<Double>, List<Double>> {
+        fun SemanticsNode.price() = config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text?.number() ?: 0.0
+        val rows = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.price() in 1e3..1e6 }.sortedBy { it.boundsInRoot.top }
+        val middle = rows.map { it.boundsInRoot.center.x }.let { (it.min() + it.max()) / 2 }
+        val (bids, asks) = rows.partition { it.boundsInRoot.center.x < middle }
+        return bids.map { it.price() } to asks.map { it.price() }
+    }
+
     /** The user's asset (Tether by default) as the stand-in holds it, read through the app's portfolio API. */
     private fun portfolio(asset: String = "USDT"): Portfolio {
         val api = PortfoliosApiHelperImp(component.provideRetrofit().create(PortfoliosApiService::class.java), component.provideRemoteModule())
@@ -127,6 +137,9 @@ class TradeTest {
             compose.waitUntil(30_000) { prices().size >= 11 }
             val first = prices()
             compose.waitUntil(30_000) { prices() != first } // the socket's depth and ticker
+            val (bids, asks) = bookPrices()
+            assertEquals("bids, best first", bids.sortedDescending(), bids)
+            assertEquals("asks, best first", asks.sorted(), asks)
         }
     }
 
