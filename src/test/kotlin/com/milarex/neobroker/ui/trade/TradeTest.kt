@@ -27,7 +27,10 @@ import com.milarex.neobroker.awaitTheApp
 import com.milarex.neobroker.app.NeoBrokerApp
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
+import com.milarex.neobroker.ui.trade.confirmation.CreateOrderRequestModel
+import com.milarex.neobroker.ui.trade.confirmation.SignatureHandler
 import com.milarex.neobroker.waitForText
+import com.google.gson.Gson
 import com.qualavia.exchange.model.Portfolio
 import com.qualavia.order.model.OperationType
 import com.qualavia.order.model.OrderType
@@ -207,6 +210,25 @@ class TradeTest {
             val open = runBlocking { (orders.getOrderHistory(null, null, null, null, null, null, null, 1, null, null) as Success).data as List<*> }
             runBlocking { orders.cancelOrder((open.single() as OrderHistory).id) }
             compose.waitUntil(30_000) { compose.onAllNodesWithText("Strategy status pending").fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test
+    fun anOrderPlacedElsewhereJoinsTheOpenListLive() {
+        signInTheSeededUser(backend) // before the start, so the socket registers with the user's token
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openTrade(signedIn = true)
+            placeTheLimitOrder()
+            runBlocking { // a signed limit buy of 0.001 at 59,000, as the confirmation sheet of another device sends it
+                val order = CreateOrderRequestModel("BTCUSDT", OperationType.BUY, OrderType.LIMIT, 0.001, 59000.0)
+                val timestamp = (System.currentTimeMillis() / 1000).toString()
+                val sign = SignatureHandler.generateSignature(timestamp, "", order.toString(), BuildConfig.LIMIT_SALT)
+                orders.createLimitOrder(sign, timestamp, "", Gson().toJson(order)) as Success
+            }
+            compose.waitUntil(30_000) {
+                runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Strategy status pending")) }
+                compose.onAllNodesWithText("Strategy status pending").fetchSemanticsNodes().size == 2
+            }
         }
     }
 
