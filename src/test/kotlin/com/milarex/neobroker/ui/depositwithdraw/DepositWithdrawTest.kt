@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
@@ -50,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import session.runSdkJob
 import session.startTestWorkManager
 import session.waitForSdk
@@ -132,21 +134,44 @@ class DepositWithdrawTest : AppTest() {
         compose.clickText("IR050170000000123456789012")
     }
 
+    /** Withdraws the typed amount, passing the verify sheet with the SMS code, and waits for the receipt. */
+    private fun withdrawWithTheSmsCode() {
+        compose.clickText("Withdraw button")
+        compose.waitForText("Verification code")
+        compose.awaitTheApp { runCatching { backend.lastOtp() }.getOrNull() != null }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(backend.lastOtp())
+        compose.onAllNodesWithText("Submit").onLast().performClick()
+        compose.waitForText("Withdraw receipt title")
+    }
+
     @Test
     fun aWithdrawToAShebaNumberIsVerifiedByCodeAndLowersTheBalance() {
         ActivityScenario.launch(MainActivity::class.java).use {
             openWithdraw("IR050170000000123456789012")
             chooseTheShebaAndType("1000000")
-            compose.clickText("Withdraw button")
-            compose.waitForText("Verification code")
-            compose.awaitTheApp { runCatching { backend.lastOtp() }.getOrNull() != null }
-            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(backend.lastOtp())
-            compose.onAllNodesWithText("Submit").onLast().performClick()
-            compose.waitForText("Withdraw receipt title")
+            withdrawWithTheSmsCode()
             assertEquals(249_000_000.0, rials(), 0.0)
             // The withdrawal's analytics event reaches the SDK's server.
             runSdkJob("metrix_events_sender_task")
             waitForSdk { backend.sdk.events().any { "xshfa" in it } }
+        }
+    }
+
+    @Test
+    fun aSecondWithdrawThatIsRefusedShowsNoReceipt() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openWithdraw("IR050170000000123456789012")
+            chooseTheShebaAndType("1000000")
+            withdrawWithTheSmsCode()
+            compose.clickText("Close txt")
+            compose.onAllNodes(hasSetTextAction())[0].performTextClearance()
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput("2000000")
+            // The verify sheet passes at once with its earlier check, whose token the stand-in takes only once: refused.
+            compose.clickText("Withdraw button")
+            // The refusal's toast is shown from the composition, so the wait lets it recompose.
+            compose.waitUntil(30_000) { compose.waitForIdle(); ShadowToast.getTextOfLatestToast() == "X-Access-Token of a REQUEST_WITHDRAW_PAYMENT check is needed\nX-Access-Token" }
+            assertTrue("a receipt came up for the refused withdrawal", compose.onAllNodesWithText("Withdraw receipt title").fetchSemanticsNodes().isEmpty())
+            assertEquals(249_000_000.0, rials(), 0.0)
         }
     }
 
