@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +17,7 @@ import app.state.Success
 import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
 import com.milarex.neobroker.app.NeoBrokerApp
+import com.milarex.neobroker.awaitTheApp
 import com.milarex.neobroker.clickTheIconBeside
 import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
@@ -27,9 +29,11 @@ import di.AppComponentImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Bank cards and Sheba numbers from the profile's bank accounts, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +89,27 @@ class BankAccountsTest : AppTest() {
             compose.clickText("Submission confirmation")
             compose.waitForText("There is no sheba number")
             assertEquals(emptyList<String>(), numbers("iban"))
+        }
+    }
+
+    @Test
+    fun aShebaNumberRefusedStaysOnTheFormWhenCleared() {
+        signInTheSeededUser(backend)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openBankAccounts()
+            compose.waitForText("There is no sheba number")
+            compose.clickTheIconBeside("Bank account account") // the plus below the tabs
+            val sheba = compose.onAllNodes(hasSetTextAction()).onFirst()
+            sheba.performTextInput("050170000000123456789013") // its check digits do not match
+            compose.clickText("Submit")
+            compose.awaitTheApp { ShadowToast.showedToast("TxtSomethingWentWrong") }
+            sheba.performTextClearance()
+            compose.waitForIdle()
+            assertTrue("back on the accounts, as if it had been added", compose.onAllNodesWithText("There is no sheba number").fetchSemanticsNodes().isEmpty())
+            sheba.performTextInput("050170000000123456789012") // typed again, right this time
+            compose.clickText("Submit")
+            compose.waitForText("IR050170000000123456789012")
+            assertEquals(listOf("050170000000123456789012"), numbers("iban"))
         }
     }
 
