@@ -1,8 +1,12 @@
 package com.milarex.neobroker.ui.activityMessages
 
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
@@ -10,9 +14,12 @@ import com.milarex.neobroker.clickText
 import com.milarex.neobroker.signInTheSeededUser
 import com.milarex.neobroker.storedSession
 import com.milarex.neobroker.waitForText
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +39,11 @@ class ActivityMessagesTest : AppTest() {
 
     private fun unreadOnTheServer() = OkHttpClient().newCall(Request.Builder().url(backend.url() + "activity/count?is_seen=0")
         .header("Authorization", "Bearer " + storedSession()!!.accessToken).build()).execute().use { it.body!!.string() }
+
+    /** Sets the password again, as the change-password screen does; the stand-in adds a "Password changed" message. */
+    private fun changeThePassword() = OkHttpClient().newCall(Request.Builder().url(backend.url() + "oauth/user/password")
+        .header("Authorization", "Bearer " + storedSession()!!.accessToken)
+        .post("""{"password":"Passw0rd!"}""".toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.isSuccessful) }
 
     @Test
     fun theSheetShowsTheMessagesThenTheFullListOpens() = signInTheSeededUser(backend).let { ActivityScenario.launch(MainActivity::class.java).use {
@@ -53,5 +65,15 @@ class ActivityMessagesTest : AppTest() {
             compose.onAllNodesWithText("Bottom sheet activity messages read all").fetchSemanticsNodes().isEmpty()
         }
         assertEquals("0", unreadOnTheServer())
+    } }
+
+    @Test
+    fun theFullListLoadsTheMessagesBeyondTheFirstPage() = signInTheSeededUser(backend).let { ActivityScenario.launch(MainActivity::class.java).use {
+        openTheSheet()
+        repeat(9) { changeThePassword() } // nine newer messages: "Welcome", the oldest, moves to the second page of ten
+        compose.clickText("Bottom sheet activity messages close")
+        compose.waitForText("Activity messages")
+        val list = compose.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Password changed")))
+        compose.waitUntil(30_000) { runCatching { list.performScrollToNode(hasText("Welcome")) }.isSuccess }
     } }
 }
