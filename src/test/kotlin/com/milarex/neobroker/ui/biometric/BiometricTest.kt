@@ -1,6 +1,7 @@
 package com.milarex.neobroker.ui.biometric
 
 import android.app.Application
+import android.hardware.biometrics.BiometricPrompt
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.isToggleable
@@ -28,12 +29,15 @@ class BiometricTest : AppTest() {
         compose.waitForText("Fingerprint info text")
     }
 
-    @Test
-    fun theLockTurnsOnWithAFingerprintAndOffWithout() {
+    private fun aFingerprintReader() =
         Shadow.extract<ShadowBiometricManager>(ApplicationProvider.getApplicationContext<Application>().getSystemService("biometric")).apply {
             setCanAuthenticate(true)
             setAuthenticatorType(0xff) // BIOMETRIC_WEAK
         }
+
+    @Test
+    fun theLockTurnsOnWithAFingerprintAndOffWithout() {
+        aFingerprintReader()
         signInTheSeededUser(backend)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.clickText("09120000000")
@@ -51,6 +55,25 @@ class BiometricTest : AppTest() {
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             openTheSetting()
             compose.onNode(isToggleable()).assertIsOff()
+        }
+    }
+
+    @Test
+    fun afterACancelledPromptTurningTheLockOnAsksForTheFingerprintAgain() {
+        aFingerprintReader()
+        signInTheSeededUser(backend)
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.clickText("09120000000")
+            openTheSetting()
+            val switch = compose.onNode(isToggleable())
+            switch.performClick()
+            compose.awaitTheApp { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled") // the user cancels
+            compose.waitForIdle()
+            switch.assertIsOff().performClick()
+            compose.awaitTheApp { ShadowBiometricPrompt.getCurrentPrompt() != null }
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            compose.waitUntil(30_000) { runCatching { switch.assertIsOn() }.isSuccess }
         }
     }
 }
