@@ -4,15 +4,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.percentOffset
 import androidx.test.core.app.ActivityScenario
 import com.milarex.neobroker.AppTest
 import com.milarex.neobroker.MainActivity
@@ -138,6 +142,20 @@ class KycTest : AppTest() {
         compose.waitUntil(30_000) { compose.waitForIdle(); ShadowToast.showedToast("The code is not correct") }
         compose.waitForText("Enter confirm code")
         assertEquals(0, compose.onAllNodesWithText("Sample Bank").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun theSheetOpenedAgainAfterACodeWasSentAsksForTheNationalCodeAgain() = launch {
+        openKyc()
+        typeNationalCode(VALID)
+        clickConfirm()
+        compose.waitForText("Enter confirm code")
+        compose.onNodeWithContentDescription("Close sheet").performTouchInput { click(percentOffset(0.5f, 0.1f)) } // a tap above the sheet closes it
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Enter confirm code").fetchSemanticsNodes().isEmpty() }
+        compose.clickText("Verify mobile")
+        compose.waitForText("Mobile number desc") // the national code is asked for again, not the code of the earlier request
+        compose.waitForIdle()
+        assertEquals(0, compose.onAllNodesWithText("Enter confirm code").fetchSemanticsNodes().size)
     }
 
     private fun webView(view: View): WebView? = when (view) {
