@@ -183,6 +183,20 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun confirmingThePasswordBeforeAskingForTheCodeSendsTheCodeAndTheStepsGoOn() = launch {
+        openSecurity(0)
+        val before = backend.lastOtp()
+        compose.waitUntilReady("MOBILE_OTP")
+        type(0, "Passw0rd!")
+        compose.confirm() // no code asked for yet: the app asks for one
+        compose.awaitTheApp { backend.lastOtp() != before }
+        compose.waitUntilReady("MOBILE_OTP")
+        type(1, backend.lastOtp())
+        compose.confirm()
+        compose.waitForText("PleaseEnterNewPassword")
+    }
+
+    @Test
     fun activateGoogleAuthenticatorThenDeactivateIt() = launch {
         openSecurity(1)
         val secret = readTheSecret()
