@@ -13,9 +13,9 @@ public final class CardBankCatalog {
         List listOf;
         List listOf2;
         companion = new CardCatalogCompanion();
-        // Prefixes mix three- and six-digit strings and pair by index with bankNames. An edit must
+        // Prefixes are the three-digit bank codes of an IBAN and pair by index with bankNames. An edit must
         // keep both lists at 25 entries in step.
-        listOf = CollectionsKt.listOf(new String[]{"017", "015", "011", "016", "014", "021", "051", "055", "054", "057", "053", "056", "639346", "639607", "502806", "502938", "019", "012", "018", "013", "627381", "639370", "639599", "070", "062"});
+        listOf = CollectionsKt.listOf(new String[]{"017", "015", "011", "016", "014", "021", "051", "055", "054", "057", "053", "056", "059", "058", "061", "066", "019", "012", "018", "013", "063", "079", "052", "070", "062"});
         prefixes = listOf;
         listOf2 = CollectionsKt.listOf(new String[]{"melli", "sepah", "sanatmadan", "keshavarsi", "maskan", "postbank", "tosehe", "eghtesad", "parsian", "pasargad", "karafarin", "saman", "sina", "sarmaye", "shahr", "day", "saderat", "mellat", "tejarat", "refah", "ansar", "mehreqtesad", "ghavamin", "resalat", "ayandeh"});
         bankNames = listOf2;

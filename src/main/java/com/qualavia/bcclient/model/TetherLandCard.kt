@@ -82,12 +82,12 @@ data class TetherLandCard(
                 "051" -> "tosehe"
                 "062" -> "ayandeh"
                 "070" -> "resalat"
-                "502806" -> "shahr"
-                "502938" -> "day"
-                "639346" -> "sina"
-                "639370" -> "mehreqtesad"
-                "639599" -> "ghavamin"
-                "627381" -> "ansar"
+                "061" -> "shahr"
+                "066" -> "day"
+                "059" -> "sina"
+                "079" -> "mehreqtesad"
+                "052" -> "ghavamin"
+                "063" -> "ansar"
                 "053" -> "karafarin"
                 "054" -> "parsian"
                 "055" -> "eghtesad"
@@ -161,12 +161,12 @@ data class TetherLandCard(
                 "051" -> R.string.tosehe
                 "062" -> R.string.ayandeh
                 "070" -> R.string.resalat
-                "502806" -> R.string.shahr
-                "502938" -> R.string.day
-                "627381" -> R.string.ansar
-                "639346" -> R.string.sina
-                "639370" -> R.string.mehreqtesad
-                "639599" -> R.string.ghavamin
+                "061" -> R.string.shahr
+                "066" -> R.string.day
+                "063" -> R.string.ansar
+                "059" -> R.string.sina
+                "079" -> R.string.mehreqtesad
+                "052" -> R.string.ghavamin
                 "053" -> R.string.karafarin
                 "054" -> R.string.parsian
                 "055" -> R.string.eghtesad

@@ -148,6 +148,8 @@ class BankAccountsTest : AppTest() {
         assertNull(TetherLandCard(1, "61043").getBankNameWithCardNumber(context))
         assertEquals("Melli", TetherLandCard(1, "050170000000123456789012").getBankNameWithIbanNumber(context))
         assertEquals("Saman", TetherLandCard(1, "900560000000987654321098").getBankNameWithIbanNumber(context))
+        assertEquals("Shahr", TetherLandCard(1, "120610000000123456789012").getBankNameWithIbanNumber(context))
+        assertTrue(TetherLandCard(1, "120610000000123456789012").bankLogoURLWithIbanNumber!!.endsWith("/shahr.png"))
         assertNull(TetherLandCard(1, "909990000000987654321098").getBankNameWithIbanNumber(context))
     }
 }
