@@ -36,7 +36,7 @@ object DateUtils {
             val targetDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US)
             if (APP_LANGUAGE == "fa") {
                 val miladianDate = originalDateFormat.parse(isoDate)
-                val miladianNewDate = targetDateFormat.format(miladianDate)
+                val miladianNewDate = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(miladianDate)
                 toPersianDateString(miladianNewDate)
             } else {
                 val date = originalDateFormat.parse(isoDate)
@@ -128,7 +128,7 @@ object DateUtils {
                 jalaliDate.year,
                 jalaliDate.month + 1,
                 jalaliDate.day,
-                gregorianCalendar.get(Calendar.HOUR),
+                gregorianCalendar.get(Calendar.HOUR_OF_DAY),
                 gregorianCalendar.get(Calendar.MINUTE),
                 gregorianCalendar.get(Calendar.SECOND),
                 "",
@@ -140,7 +140,7 @@ object DateUtils {
             // Calendar.MONTH is zero-based, so January (0) is stored as 1.
             val month = gregorianCalendar.get(Calendar.MONTH) + 1
             val dayOfMonth = gregorianCalendar.get(Calendar.DAY_OF_MONTH)
-            val hour = gregorianCalendar.get(Calendar.HOUR)
+            val hour = gregorianCalendar.get(Calendar.HOUR_OF_DAY)
             val minute = gregorianCalendar.get(Calendar.MINUTE)
             val second = gregorianCalendar.get(Calendar.SECOND)
             MilarexDate(year, month, dayOfMonth, hour, minute, second, "", dateString)
@@ -200,7 +200,7 @@ object DateUtils {
                 val year = calendarInstance[Calendar.YEAR]
                 val month = calendarInstance[Calendar.MONTH] + 1
                 val dayOfMonth = calendarInstance[Calendar.DAY_OF_MONTH]
-                val hour = calendarInstance[Calendar.HOUR]
+                val hour = calendarInstance[Calendar.HOUR_OF_DAY]
                 val minute = calendarInstance[Calendar.MINUTE]
                 val second = calendarInstance[Calendar.SECOND]
                 MilarexDate(year, month, dayOfMonth, hour, minute, second, "", dateString)
@@ -220,7 +220,7 @@ object DateUtils {
                     jalaliDate.year,
                     jalaliDate.month + 1,
                     jalaliDate.day,
-                    calendarInstance[Calendar.HOUR],
+                    calendarInstance[Calendar.HOUR_OF_DAY],
                     calendarInstance[Calendar.MINUTE],
                     calendarInstance[Calendar.SECOND],
                     "",
@@ -232,7 +232,7 @@ object DateUtils {
                 val year = calendarInstance[Calendar.YEAR]
                 val month = calendarInstance[Calendar.MONTH] + 1
                 val dayOfMonth = calendarInstance[Calendar.DAY_OF_MONTH]
-                val hour = calendarInstance[Calendar.HOUR]
+                val hour = calendarInstance[Calendar.HOUR_OF_DAY]
                 val minute = calendarInstance[Calendar.MINUTE]
                 val second = calendarInstance[Calendar.SECOND]
                 MilarexDate(year, month, dayOfMonth, hour, minute, second, "", dateString)
