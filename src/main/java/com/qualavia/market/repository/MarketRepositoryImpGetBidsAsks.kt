@@ -25,10 +25,12 @@ internal suspend fun MarketRepositoryImp.getBidsAsks(from: String, symbol: Strin
                     val maxBids = bids.maxByOrNull { it[1] }
                     val maxAsks = asks.maxByOrNull { it[1] }
 
-                    // These are sorted copies. The unequal-size branches still read the original,
-                    // unsorted lists for price and amount.
+                    // These are sorted copies. bids and asks are replaced by them, so every branch
+                    // reads price and amount in price order.
                     val sortedBids = bids.sortedWith(HighestPriceFirstComparator())
                     val sortedAsks = asks.sortedWith(LowestPriceFirstComparator())
+                    bids = sortedBids
+                    asks = sortedAsks
                     // With equal sizes, the third value is the running total as a percentage of
                     // that side's total. For example, amounts 2, 3, 5 give 20, 50, 100.
                     if (bids.size == asks.size) {
@@ -127,21 +129,22 @@ internal suspend fun MarketRepositoryImp.getBidsAsks(from: String, symbol: Strin
                         }
 
                     } else if (bids.size > asks.size) { // bids size > asks size
+                        val totalBidsAmounts = bids.sumOf { it[1] }
+                        val totalAsksAmounts = asks.sumOf { it[1] }
                         var bidSum = 0.0
                         var askSum = 0.0
                         // Walks the longer bid side. Rows past the last ask get null ask fields.
                         for (i in bids.indices) {
                             bidSum += bids[i][1]
-                            // With no asks, the bid value is the running bid total against the
-                            // largest bid. For example, totals 2 and 6 with a max of 4 give 50 and
-                            // 150.
+                            // With no asks, each bid's third value is its own amount against the
+                            // largest bid. For example, 2 against a max of 8 gives 25.
                             if (asks.isEmpty()) {
                                 askSum = 0.0
                                 newBids.add(
                                     BidAsk(
                                         bids[i][0],
                                         bids[i][1],
-                                        (bidSum * 100 / maxBids!![1]).toFloat(),
+                                        (bids[i][1] * 100 / maxBids!![1]).toFloat(),
 
                                         null,
                                         null,
@@ -150,14 +153,14 @@ internal suspend fun MarketRepositoryImp.getBidsAsks(from: String, symbol: Strin
                                     )
                                 )
                             } else {
-                                // In this branch the bid's third value is the raw running total,
-                                // not a percentage.
+                                // As in the other branches, each third value is the running total
+                                // as a percentage of that side's total.
                                 if (i >= asks.size) {
                                     newBids.add(
                                         BidAsk(
                                             bids[i][0],
                                             bids[i][1],
-                                            bidSum.toFloat(),
+                                            (bidSum * 100 / totalBidsAmounts).toFloat(),
 
                                             null,
                                             null,
@@ -165,18 +168,18 @@ internal suspend fun MarketRepositoryImp.getBidsAsks(from: String, symbol: Strin
                                         )
                                     )
                                 } else {
-                                    // maxAsks is non-null here because asks has entries.
+                                    // The running ask total grows only on rows that still have an ask.
                                     askSum += asks[i][1]
 
                                     newBids.add(
                                         BidAsk(
                                             bids[i][0],
                                             bids[i][1],
-                                            bidSum.toFloat(),
+                                            (bidSum * 100 / totalBidsAmounts).toFloat(),
 
                                             asks[i][0],
                                             asks[i][1],
-                                            (asks[i][1] * 100 / maxAsks!![1]).toFloat()
+                                            (askSum * 100 / totalAsksAmounts).toFloat()
                                         )
                                     )
                                 }
