@@ -23,15 +23,16 @@ final class Collateral {
     static final String SCOPE = "api.section.request_collateral";
     static final Duration TERM = Duration.ofDays(180);
 
-    /** A provider and the IRR amounts it lends. */
-    record Provider(String name, String iban, List<Long> limits) {}
+    /** A provider and the IRR amounts it lends; an inactive one is listed but not to be offered. */
+    record Provider(String name, String iban, List<Long> limits, boolean active) {}
 
     /** An asset taken as collateral: it covers percentage % of its IRR worth. */
     record Model(String asset, double percentage) {}
 
     static final List<Provider> PROVIDERS = List.of(
-            new Provider("Baran", "IR820540102680020817909002", List.of(20_000_000L, 50_000_000L, 100_000_000L)),
-            new Provider("Sahand", "IR062960000000100324200001", List.of(30_000_000L, 200_000_000L)));
+            new Provider("Baran", "IR820540102680020817909002", List.of(20_000_000L, 50_000_000L, 100_000_000L), true),
+            new Provider("Sahand", "IR062960000000100324200001", List.of(30_000_000L, 200_000_000L), true),
+            new Provider("Kavir", "IR600120000000004321000001", List.of(10_000_000L), false));
     static final List<Model> MODELS = List.of(new Model("USDT", 80), new Model("BTC", 70));
     static final Map<String, String> STATUSES = Map.of(
             "unconfirmed", "Unconfirmed", "inProgress", "In progress", "finished", "Finished", "canceled", "Canceled");
@@ -80,7 +81,7 @@ final class Collateral {
     /** GET /wallet/collateral/provider → [CollateralProviderResponseItem]. */
     Object providers() {
         List<Object> out = new ArrayList<>();
-        for (Provider p : PROVIDERS) out.add(Map.of("active", true, "credits", Map.of("limits", p.limits()), "iban", p.iban(), "name", p.name()));
+        for (Provider p : PROVIDERS) out.add(Map.of("active", p.active(), "credits", Map.of("limits", p.limits()), "iban", p.iban(), "name", p.name()));
         return out;
     }
 
@@ -141,7 +142,7 @@ final class Collateral {
     synchronized Object template(Session s, JsonObject b) {
         String asset = Backend.str(b, "asset"), name = Backend.str(b, "provider");
         long irr = b.get("amountIRR") == null ? 0 : b.get("amountIRR").getAsLong();
-        Provider p = PROVIDERS.stream().filter(x -> x.name().equals(name)).findFirst()
+        Provider p = PROVIDERS.stream().filter(x -> x.name().equals(name) && x.active()).findFirst()
                 .orElseThrow(() -> new Refusal(400, Accounts.INVALID, "No provider " + name, "provider"));
         if (!p.limits().contains(irr)) throw new Refusal(400, Accounts.INVALID, name + " does not lend " + irr + " IRR", "amountIRR");
         long amount = required(asset, irr);

@@ -5,6 +5,7 @@ import com.qualavia.collateral.remote.CollateralApiHelperImp
 import com.qualavia.network.base.BaseRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -34,7 +35,7 @@ class CollateralRepositoryImp @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     override fun collateralProviders() = flow {
-        emit(collateralApiHelper.collateralProviders())
+        emitAll(collateralProvidersFlow())
     }.flowOn(Dispatchers.IO)
 
     override fun collateralTemplate(collateralTemplateBody: CollateralTemplateBody) = flow {

@@ -142,6 +142,10 @@ internal fun choose(compose: ComposeTestRule, provider: String, amount: String, 
         SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)
     listOf(provider, "$amount Toman", asset).forEachIndexed { i, item ->
         compose.onAllNodes(overlays, useUnmergedTree = true)[i + 1].performClick()
+        if (i == 0) { // the stand-in's inactive provider, Kavir, is not offered
+            compose.waitForText("Sahand")
+            assertEquals(0, compose.shown("Kavir"))
+        }
         compose.clickLast(item)
     }
 }
