@@ -16,12 +16,12 @@ public abstract class ImportantLoginHelperKt {
         return userApiService.importantLoginWithBody(str, LoginType.IMPORTANT.toString(), num, str2, body, continuation);
     }
 
-    public static Object importantLogin(UserApiHelperImp userApiHelperImp, SectionType sectionType, Continuation continuation) {
+    public static Object importantLogin(UserApiHelperImp userApiHelperImp, SectionType sectionType, Double amount, String toAddress, String asset, Continuation continuation) {
         JsonObject jsonObject = new JsonObject();
         if (sectionType == SectionType.REQUEST_WITHDRAW) {
-            jsonObject.addProperty("amount", sectionType.toString());
-            jsonObject.addProperty("toAddress", sectionType.toString());
-            jsonObject.addProperty("asset", sectionType.toString());
+            jsonObject.addProperty("amount", amount);
+            jsonObject.addProperty("toAddress", toAddress);
+            jsonObject.addProperty("asset", asset);
         }
         // Section is sent for every type, after any withdrawal-only fields.
         jsonObject.addProperty("section", sectionType.toString());
