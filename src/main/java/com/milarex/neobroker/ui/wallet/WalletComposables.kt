@@ -58,10 +58,8 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import app.state.OutcomeEmpty
 import app.state.OutcomeSuccess
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ExperimentalMaterial3Api
 import com.milarex.neobroker.R
-import com.milarex.neobroker.components.MilarexButton
 import com.milarex.neobroker.components.MilarexMediumTextSecondary
 import com.qualavia.common.model.user.User
 import com.qualavia.market.model.USDTPrice
@@ -193,15 +191,6 @@ fun WalletScreen(
                         itemClicked = navigateToTrade,
                         assetClicked = navigateToSymbolDetail
                     )
-                }
-            }
-
-            if (showKycDialog.value) {
-                ModalBottomSheet(onDismissRequest = { showKycDialog.value = false }) {
-                    MilarexButton(text = stringResource(R.string.kyc), onClick = {
-                        showKycDialog.value = false
-                        navigateToKyc()
-                    })
                 }
             }
 

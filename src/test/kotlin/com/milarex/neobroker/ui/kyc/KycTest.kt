@@ -127,6 +127,16 @@ class KycTest : AppTest() {
     }
 
     @Test
+    fun anUnverifiedUsersDepositOpensOneKycSheet() = launch {
+        compose.waitForText("09120000000")
+        compose.clickText("Wallet title")
+        compose.waitForText("150")
+        compose.clickText("Deposit")
+        compose.waitForText("Identification request")
+        assertEquals("a second KYC sheet opened with it", 0, compose.onAllNodesWithText("Kyc").fetchSemanticsNodes().size)
+    }
+
+    @Test
     fun aMalformedNationalCodeCannotBeSent() = launch {
         val signInCode = backend.lastOtp()
         openKyc()
