@@ -35,7 +35,7 @@ internal fun ProfileNavContent(
         navigateToBankAccount = ::BankAccountsNavAction.invoke(navController),
         navigateToKyc = ::KycNavAction.invoke(navController),
         navigateToWebView = ::WebViewNavAction.invoke(navController),
-        navigateToReferral = ::WebViewNavAction.invoke(navController),
+        navigateToReferral = { title, _ -> ReferralNavAction(navController)(title, true) },
         navigateToBasicInformation = ::ProfileBasicInformationNavAction.invoke(navController),
         onBackButtonClicked = ::ProfileNavigateUpAction.invoke(navController),
         navigateToFingerprint = { navController.navigate(BiometricScreen.route) },

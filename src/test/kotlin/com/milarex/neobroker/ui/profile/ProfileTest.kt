@@ -97,6 +97,9 @@ class ProfileTest : AppTest() {
             compose.awaitTheApp { shadowOf(webView(scenario)).lastLoadedUrl == url }
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         }
+        compose.clickText("Referral")
+        compose.waitForText("Referral toobbar title") // the app's own referral screen
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.clickText("Instagram")
         val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
