@@ -222,6 +222,19 @@ class ProfileTest : AppTest() {
         compose.waitForText("Download ga link desc")
     }
 
+    @Test
+    fun aRefusedDeactivationIsNotShownAsDone() = launch {
+        backend.activateAuthenticator("09120000000")
+        openSecurity(0, "DisableIt")
+        compose.waitForText("Deactivate google auth")
+        type(0, compose.askForTheSmsCode(backend))
+        type(1, backend.authenticatorCode("09120000000"))
+        backend.setAccessTokenTtlSeconds(0) // the steps' check token has expired when /deactivate reads it: refused
+        compose.confirm()
+        assertTrue("the refused deactivation was reported done",
+            runCatching { compose.waitUntil(5_000) { compose.waitForIdle(); texts().contains("DeactivateGADesc") } }.isFailure)
+    }
+
     /** On the activation's first pages: goes to the code page and reads the secret, then on to the steps. */
     private fun readTheSecret(): String {
         compose.clickText("Download ga link desc")

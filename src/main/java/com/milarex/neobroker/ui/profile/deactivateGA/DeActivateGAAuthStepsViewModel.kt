@@ -13,7 +13,7 @@ class DeActivateGAAuthStepsViewModel @Inject constructor(
     val userRepository: UserRepository
 ) : ViewModel() {
     /**
-     * Starts idle; the screen treats any other value as the request's result and advances.
+     * Starts idle; the screen advances on a success only.
      */
     val uiState = mutableStateOf<UiState<Any?>>(IdleState)
 

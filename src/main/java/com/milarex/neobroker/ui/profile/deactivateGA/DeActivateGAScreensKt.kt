@@ -38,11 +38,11 @@ fun DeActivateGAAuthStepsScreen(
     val onActiveGACompleted: (UiState<Any?>) -> Unit = remember {
         { _ -> navigateToNextStep() }
     }
-    // Leaves the auth steps once the deactivation request reports a result
+    // Leaves the auth steps once the deactivation request reports success
     LaunchedEffect(key1 = deactivateGA) {
         // Skips the initial IdleState so the pager does not advance before any request was sent;
-        // every other state moves on, whatever it holds.
-        if (deactivateGA !is IdleState) {
+        // an error stays on the auth steps too.
+        if (deactivateGA is UiState.Success) {
             onActiveGACompleted(deactivateGA)
         }
     }

@@ -19,7 +19,7 @@ suspend fun DeActivateGAAuthStepsViewModel.`deActiveGoogleAuthenticator`(
 ).collect(handleEventCollector(this))
 
 /**
- * Writes only the request's outcome: the screen moves on from any state other than Idle.
+ * Writes only the request's outcome: the screen moves on from a success only.
  */
 internal fun handleEventCollector(viewModel: DeActivateGAAuthStepsViewModel) = FlowCollector<Result> { result ->
     when (result) {

@@ -4,9 +4,9 @@ class OnActiveGACompletedHandler(
     private val navigateToNextStep: () -> Unit,
 ): (Boolean) -> Unit{
     /**
-     * The flag is ignored, so success and failure both move to the next step.
+     * Only a success moves to the next step; a failure stays.
      */
     override fun invoke(p1: Boolean) {
-        navigateToNextStep()
+        if (p1) navigateToNextStep()
     }
 }
