@@ -172,6 +172,13 @@ class SignInTest : AppTest() {
             compose.confirm()
             compose.waitForText("PleaseEnterNewPassword")
             gone("MOBILE_OTP")
+            if (!byEmail) { // a password the server refuses is shown, and another can be set
+                type(0, "password")
+                type(1, "password")
+                compose.clickText("Next")
+                compose.waitForText("Password is not acceptable", substring = true)
+                compose.onAllNodes(hasSetTextAction()).apply { get(0).performTextReplacement(""); get(1).performTextReplacement("") }
+            }
             type(0, password)
             type(1, password)
             compose.clickText("Next")

@@ -32,6 +32,7 @@ import com.milarex.neobroker.ui.splash.UserViewModel
 import app.state.OutcomeLoading
 import app.state.OutcomeSuccess
 import app.state.OutcomeIdle
+import app.state.OutcomeError
 import androidx.compose.foundation.layout.fillMaxWidth
 import com.milarex.neobroker.showToast
 import com.milarex.neobroker.components.MilarexButton
@@ -81,8 +82,9 @@ fun SetPasswordScreen(
     }
     // This is recomputed on every recomposition from the latest outcome.
     isLoading = uiState is OutcomeLoading
-    // Loading, the starting Empty and errors are ignored. A success navigates: with data (a
-    // response with a session logs the user in), or Idle for a success without a body.
+    // Loading and the starting Empty are ignored, and an error is shown in the snackbar. A success
+    // navigates: with data (a response with a session logs the user in), or Idle for a success
+    // without a body.
     LaunchedEffect(uiState, context) {
         if (uiState is OutcomeLoading) {
             return@LaunchedEffect
@@ -91,6 +93,10 @@ fun SetPasswordScreen(
         val loginResponse = when (val state = uiState) {
             is OutcomeSuccess -> state.data
             is OutcomeIdle -> null
+            is OutcomeError -> {
+                snackbarHostState.showSnackbar(state.exception)
+                return@LaunchedEffect
+            }
             else -> return@LaunchedEffect
         }
         // Set before navigating so the success toast shows only after registration, never on
