@@ -3,6 +3,8 @@ package ir.dorravo
 import android.content.Context
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import com.milarex.neobroker.BuildConfig
 import com.milarex.neobroker.MainActivity
 import com.qualavia.analytic.model.MetrixAnalyticsEvents
@@ -53,9 +55,15 @@ class EventApiTest : SdkTest() {
         ActivityScenario.launch(MainActivity::class.java).use {
             val sdk = MetrixInternalComponent.instance
             backend.shutdown()
-            runSdkJob("metrix_events_sender_task")
-            waitForSdk { sdk.poster.parcelPostRetryCount == 1 }
+            repeat(5) { n ->
+                runSdkJob("metrix_events_sender_task")
+                waitForSdk { sdk.poster.parcelPostRetryCount == n + 1 }
+            }
             assertEquals(listOf("sessionStart"), sdk.eventStore.readEvents().map { it.name })
+            // After five failures in a row the next try still comes within WorkManager's longest backoff.
+            val next = WorkManager.getInstance(ApplicationProvider.getApplicationContext<Context>())
+                .getWorkInfosForUniqueWork("metrix_events_sender_task").get().single { !it.state.isFinished }
+            assertTrue(next.initialDelayMillis <= WorkRequest.MAX_BACKOFF_MILLIS)
             backend.start(URI(BuildConfig.API_URL).port)
             runSdkJob("metrix_events_sender_task")
             waitForSdk { sdk.poster.parcelPostRetryCount == 0 }

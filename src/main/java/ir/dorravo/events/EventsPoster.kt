@@ -7,6 +7,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import app.metrix.UserInfoHolder
 import events.EventStore
 import events.ParcelStamper
@@ -97,8 +98,8 @@ internal class EventsPoster(
      */
     fun scheduleSender() {
         // Delay is 10^count seconds: count 0 gives 1 s, 1 gives 10 s, 2 gives 100 s, 3 gives 1000
-        // s.
-        val nextRetryDelay = TimeSpan(10.0.pow(parcelPostRetryCount).toLong(), TimeUnit.SECONDS)
+        // s, up to WorkManager's longest backoff, 5 h, from count 5 on.
+        val nextRetryDelay = TimeSpan(minOf(10.0.pow(parcelPostRetryCount).toLong(), WorkRequest.MAX_BACKOFF_MILLIS / 1000), TimeUnit.SECONDS)
         val request = OneTimeWorkRequest.Builder(EventsPosterTask::class.java)
             .setInitialDelay(nextRetryDelay.toSeconds(), TimeUnit.SECONDS)
             .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
