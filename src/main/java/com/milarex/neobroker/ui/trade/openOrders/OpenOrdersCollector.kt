@@ -65,7 +65,8 @@ class OpenOrdersCollector(
             }
             else -> {
                 // Type 0 is applied only after a successful list exists. Type 1 is an update, and
-                // type 3 is an order that gets appended.
+                // type 3 is an order that gets appended; both leave a list that is still loading,
+                // empty or failed as it is.
                 when ((value as OrderHistory).type) {
                     0 -> {
                         if (parent.state is OutcomeSuccess<*>) {
@@ -78,8 +79,8 @@ class OpenOrdersCollector(
                             parent.handleNewOrder(value)
                         } else {
                             val currentData =
-                                (parent.state as OutcomeSuccess<List<OrderHistory>>).data
-                            if (currentData.isNotEmpty()) {
+                                (parent.state as? OutcomeSuccess<List<OrderHistory>>)?.data
+                            if (!currentData.isNullOrEmpty()) {
                                 // This is a shallow copy, so items changed below are the same
                                 // objects held by the previous state.
                                 val list = ArrayList(currentData)
@@ -125,7 +126,7 @@ class OpenOrdersCollector(
                     }
 
                     3 -> {
-                        val currentData = (parent.state as OutcomeSuccess<List<OrderHistory>>).data
+                        val currentData = (parent.state as? OutcomeSuccess<List<OrderHistory>>)?.data ?: return
                         val list = ArrayList(currentData)
                         // The order is appended without checking for an existing id.
                         list.add(value)
