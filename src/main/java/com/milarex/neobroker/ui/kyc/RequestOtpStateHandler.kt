@@ -12,17 +12,17 @@ import app.state.OutcomeSuccess
  * new challenge. An error shows its exception text as a toast.
  */
 internal fun handleRequestOtpState(
-    requestOtpState: Outcome<*>,
+    requestOtpState: Outcome,
     isShowVerificationDialog: (String, String) -> Unit,
     challenge: MutableState<String?>,
     nationalCode: MutableState<String>,
     toastMessage: MutableState<String?>
 ) {
     when (requestOtpState) {
-        is OutcomeLoading<*> -> {
+        is OutcomeLoading -> {
             challenge.value = null
         }
-        is OutcomeSuccess<*> -> {
+        is OutcomeSuccess -> {
             // The cast throws ClassCastException unless the success data is a
             // SejamRequestOtpResponse.
             isShowVerificationDialog.invoke(
@@ -30,7 +30,7 @@ internal fun handleRequestOtpState(
                 (requestOtpState.data as SejamRequestOtpResponse).challenge
             )
         }
-        is OutcomeError<*> -> {
+        is OutcomeError -> {
             toastMessage.value = requestOtpState.exception
         }
         else -> {}

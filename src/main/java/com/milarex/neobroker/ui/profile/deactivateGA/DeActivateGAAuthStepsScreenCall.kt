@@ -2,16 +2,16 @@ package com.milarex.neobroker.ui.profile.deactivateGA
 
 import androidx.compose.runtime.Composable
 
-import app.state.Outcome
+import model.UiState
 
 /**
- * The arguments are fixed when the object is built, so a new deactivateGA outcome needs a new
+ * The arguments are fixed when the object is built, so a new deactivateGA state needs a new
  * instance.
  */
 class DeActivateGAAuthStepsScreenCall(
     private val onBackButtonClicked: () -> Unit,
     private val navigateToNextStep: () -> Unit,
-    private val deactivateGA: Outcome<Nothing?>,
+    private val deactivateGA: UiState<Any?>,
     private val deactivateUIEvent: (DeActivateGAEvent) -> Unit,
 ) {
     @Composable

@@ -20,6 +20,6 @@ private fun SetPasswordScreenWrapper(
     viewModel, importantLoginResponse, onNavigateToNextStep,
     isResetPassword = isResetPassword,
     isSetPasswordAfterRegister = isSetPasswordAfterRegister,
-    needConfirmationField = needConfirmationField,
+    isSetPassword = needConfirmationField,
     onBackButtonClicked = onBackButtonClicked
 )
