@@ -40,7 +40,7 @@ class OpenOrdersCollector(
                             }
                         }
                         // A null or empty list becomes idle rather than an empty success.
-                        parent.state = if (data?.isEmpty() != false) {
+                        parent.uiState = if (data?.isEmpty() != false) {
                             OutcomeIdle
                         } else {
                             OutcomeSuccess(
@@ -50,16 +50,16 @@ class OpenOrdersCollector(
                     }
                     // Loading on either side takes priority over an error on the other. History
                     // errors are reported before overview errors.
-                    value.first is Loading || value.second is Loading -> parent.state = OutcomeLoading
-                    value.first is Error<*> -> parent.state = OutcomeError(
+                    value.first is Loading || value.second is Loading -> parent.uiState = OutcomeLoading
+                    value.first is Error<*> -> parent.uiState = OutcomeError(
                         (value.first as Error<*>).exception,
                         (value.first as Error<*>).errorCode
                     )
-                    value.second is Error<*> -> parent.state = OutcomeError(
+                    value.second is Error<*> -> parent.uiState = OutcomeError(
                         (value.second as Error<*>).exception,
                         (value.second as Error<*>).errorCode
                     )
-                    else -> parent.state = OutcomeLoading
+                    else -> parent.uiState = OutcomeLoading
                 }
 
             }
@@ -69,7 +69,7 @@ class OpenOrdersCollector(
                 // empty or failed as it is.
                 when ((value as OrderHistory).type) {
                     0 -> {
-                        if (parent.state is OutcomeSuccess<*>) {
+                        if (parent.uiState is OutcomeSuccess<*>) {
                             parent.handleNewOrder(value)
                         }
                     }
@@ -79,7 +79,7 @@ class OpenOrdersCollector(
                             parent.handleNewOrder(value)
                         } else {
                             val currentData =
-                                (parent.state as? OutcomeSuccess<List<OrderHistory>>)?.data
+                                (parent.uiState as? OutcomeSuccess<List<OrderHistory>>)?.data
                             if (!currentData.isNullOrEmpty()) {
                                 // This is a shallow copy, so items changed below are the same
                                 // objects held by the previous state.
@@ -108,16 +108,16 @@ class OpenOrdersCollector(
                                         it.executedQty = it.executedQty - it.amount
                                     }
 
-                                    parent.state = OutcomeSuccess(
+                                    parent.uiState = OutcomeSuccess(
                                         org.slf4j.helpers.f.e0(list.sortedWith(OrderCreatedAtSorter()))
                                     )
                                 } else if (executed == amount) {
                                     existingIndex?.let { list.remove(it) }
-                                    parent.state = OutcomeSuccess(
+                                    parent.uiState = OutcomeSuccess(
                                         org.slf4j.helpers.f.e0(list.sortedWith(OrderTimestampSorter()))
                                     )
                                 } else {
-                                    parent.state = OutcomeSuccess(
+                                    parent.uiState = OutcomeSuccess(
                                         org.slf4j.helpers.f.e0(list.sortedWith(OrderRecencySorter()))
                                     )
                                 }
@@ -126,11 +126,11 @@ class OpenOrdersCollector(
                     }
 
                     3 -> {
-                        val currentData = (parent.state as? OutcomeSuccess<List<OrderHistory>>)?.data ?: return
+                        val currentData = (parent.uiState as? OutcomeSuccess<List<OrderHistory>>)?.data ?: return
                         val list = ArrayList(currentData)
                         // The order is appended without checking for an existing id.
                         list.add(value)
-                        parent.state = OutcomeSuccess(
+                        parent.uiState = OutcomeSuccess(
                             org.slf4j.helpers.f.e0(list.sortedWith(OpenOrdersCreatedAtSorter()))
                         )
                     }
