@@ -3,7 +3,7 @@ package com.milarex.neobroker.ui.collateral.subscribecollateral
 import androidx.compose.runtime.MutableState
 import com.qualavia.collateral.model.CollateralAsset
 
-private class AssetSpinnerItemClickCallback(
+internal class AssetSpinnerItemClickCallback(
     private val item: CollateralAsset,
     private val itemClicked: (CollateralAsset?) -> Unit,
     private val selected: MutableState<CollateralAsset?>,

@@ -19,7 +19,7 @@ import com.milarex.neobroker.ui.home.widgets.AssetImage
 /**
  * One dropdown row: the asset icon followed by its translated name.
  */
-private class AssetSpinnerItemLabel(
+internal class AssetSpinnerItemLabel(
     private val item: CollateralAsset,
 ) : @Composable (Composer, Int) -> Unit {
     @Composable
