@@ -14,7 +14,7 @@ class SampleSpinnerPreviewLambda(private val changed: Int) : Function2<Composer,
         val composerImpl = composer as n_2
         composerImpl.e0(-2020923056)
         if (updatedChanged == 0 && composerImpl.G()) composerImpl.W()
-        else Z1_2.a(null, null, null, SampleSpinnerSingletons.sampleSpinnerLambda3, composerImpl, 3072, 7)
+        else Z1_2.a(null, null, null, SampleSpinnerSingletons.lambda3, composerImpl, 3072, 7)
         // Register this block so the preview can restart itself on recomposition
         val scope: C0_2? = composerImpl.x()
         if (scope != null) {
