@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MarketViewModel @Inject constructor(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val marketRepository: MarketRepository,
     settingRepository: SettingRepository,
     private val exchangeRepository: ExchangeRepository,
