@@ -70,7 +70,7 @@ public final class ReferralLinkCollector implements FlowCollector {
                     Error error = (Error) result;
                     outcome = new OutcomeError(error.code, error.message, null, 4, null);
                 }
-                this.viewModel.referralInfoState.setValue(outcome);
+                this.viewModel.getReferralInfo().setValue(outcome);
                 return Unit.INSTANCE;
             }
         }
