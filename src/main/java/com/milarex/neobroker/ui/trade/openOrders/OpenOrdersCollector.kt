@@ -70,13 +70,13 @@ class OpenOrdersCollector(
                 when ((value as OrderHistory).type) {
                     0 -> {
                         if (parent.uiState is OutcomeSuccess<*>) {
-                            parent.handleNewOrder(value)
+                            parent.updateOrderHistory(value)
                         }
                     }
 
                     1 -> {
                         if (value.status == 3) {
-                            parent.handleNewOrder(value)
+                            parent.updateOrderHistory(value)
                         } else {
                             val currentData =
                                 (parent.uiState as? OutcomeSuccess<List<OrderHistory>>)?.data

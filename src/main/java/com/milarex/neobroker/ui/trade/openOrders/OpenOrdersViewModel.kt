@@ -52,11 +52,11 @@ class OpenOrdersViewModel @Inject constructor(
      * Starts as OutcomeEmpty. Being Compose state, every assignment recomposes its readers.
      */
     var uiState by mutableStateOf<Outcome>(OutcomeEmpty)
-    private var exchangeOverview: ExchangeOverview? = null
+    var exchangeOverview: ExchangeOverview? = null
 
     // Replaces the first order with the same id, or adds it, while the order is still open (a
     // filled or cancelled one leaves the list), and publishes the re-sorted list
-    private fun updateOrderHistory(updatedItem: OrderHistory) {
+    fun updateOrderHistory(updatedItem: OrderHistory) {
         // Only a published success list is patched. An empty list, or one still loading, is left as
         // it is (a cast failure here would end the order subscription).
         if (((uiState as? OutcomeSuccess)?.data as? List<OrderHistory>).isNullOrEmpty()) return
