@@ -26,7 +26,7 @@ suspend fun com.milarex.neobroker.ui.home.MarketViewModel.getFullListData() {
             exchangeState, marketState, watchListState
         ) { exchangeData, marketData, watchListData ->
             if (exchangeData is Success && marketData is Success && watchListData is Success
-                && loggedInState.value
+                && loggedInState.value == true
             ) {
                 marketItemsState.update {
                     exchangeData.data!!.configs?.getMarketTypesList()!!
@@ -83,7 +83,7 @@ suspend fun com.milarex.neobroker.ui.home.MarketViewModel.getFullListData() {
         marketDataFlow = combine(
             exchangeState, marketState
         ) { exchangeData, marketData ->
-            if (exchangeData is Success && marketData is Success && !loggedInState.value) {
+            if (exchangeData is Success && marketData is Success && loggedInState.value == false) {
                 val assetList =
                     exchangeData.data?.getSymbols()?.filter { it.isPublic }?.toMutableList() as ArrayList<SymbolsItem>?
                 val priceList = marketData.data?.toList()?.toMutableList()
