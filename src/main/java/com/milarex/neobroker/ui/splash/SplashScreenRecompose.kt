@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
  */
 @Composable
 fun splashScreenRecompose(
-    checkVersion: UiState,
-    user: StateFlow<UiState>,
+    checkVersion: UiState<*>,
+    user: StateFlow<UiState<*>>,
     onNavigateToNextSplashScreens: (route: NavRoute, version: Version?) -> Unit,
     navigateToForceUpdate: (Version) -> Unit,
     splashUIEvent: (SplashUIEvent) -> Unit,
