@@ -108,6 +108,7 @@ fun ComposeTestRule.askForTheSmsCode(backend: Backend): String {
 
 fun ComposeTestRule.clickText(text: String) {
     waitForText(text)
+    waitUntil(30_000) { runCatching { onAllNodesWithText(text, useUnmergedTree = true).onFirst().assertIsDisplayed() }.isSuccess } // a sheet may still be moving in
     onAllNodesWithText(text, useUnmergedTree = true).onFirst().assertIsDisplayed().performClick() // on screen, where a tap reaches it
     waitForIdle()
 }

@@ -143,6 +143,7 @@ class ReferralTest : AppTest() {
 
     /** Picks [progress] on the create sheet's slider and makes the link. */
     private fun makeLinkOnTheSheet(progress: Float) {
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("CreateLinkSheetDescription"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty() } // an earlier sheet has closed
         compose.clickText("CreateLinkSheetTitle")
         compose.waitForText("CreateLinkSheetDescription")
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress), useUnmergedTree = true)
